@@ -1,0 +1,50 @@
+package app.base;
+
+import e9.c0_2;
+
+import g9.o_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.text.CharDirectionality;
+
+public final class ConstantProvider extends w8.f_2 implements v8.a_2 {
+    public static final ConstantProvider DEFAULT_DISPATCHER = new ConstantProvider(0);
+    public static final ConstantProvider MAIN_DISPATCHER = new ConstantProvider(1);
+    public static final ConstantProvider EMPTY_ACTION = new ConstantProvider(2);
+    public static final ConstantProvider EMPTY_CALLBACK = new ConstantProvider(3);
+    public static final ConstantProvider DIRECTIONALITY_MAP = new ConstantProvider(4);
+    public final int kind;
+
+    public ConstantProvider(int i) {
+        super(0);
+        this.kind = i;
+    }
+
+    @Override
+    public final Object b() {
+        m8.j_2 unit = m8.j_2.a;
+        // Kinds 2 and 3 return the same shared value. Any kind outside 0 to 3 builds the
+        // directionality map.
+        switch (this.kind) {
+            case 0:
+                return c0_2.a;
+            case 1:
+                return o_2.a;
+            case 2:
+            case 3:
+                return unit;
+            default:
+                CharDirectionality[] values = CharDirectionality.values();
+                int capacity = z5.a_2.l(values.length);
+                // The capacity never drops below 16. A new map is built on every call, keyed by
+                // getValue() in enum order; a repeated key keeps the later constant.
+                Map map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+                for (CharDirectionality charDirectionality : values) {
+                    map.put(charDirectionality.getValue(), charDirectionality);
+                }
+                return map;
+        }
+    }
+}

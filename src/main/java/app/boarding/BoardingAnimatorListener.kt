@@ -1,0 +1,33 @@
+package app.boarding
+
+import android.animation.ValueAnimator
+
+import com.zenvalor.line.dots.view.BoardingView
+
+class BoardingAnimatorListener(val view: BoardingView, val animationType: Int) :
+    ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // Type 0 drives the circle radius and ring colour from the ring animator. Any other type
+        // drives the path.
+        when (animationType) {
+            0 -> {
+                view.apply {
+                    circleRadius = animation.animatedValue as Float
+                    currentRingColor = ring.animatedValue as Int
+                    invalidate()
+                }
+            }
+            else -> {
+                view.apply {
+                    isPathAnimating = true
+                    timeProgress = animation.animatedValue as Float
+                    // A null moveAnimator casts null to Float and throws, so it must be set before
+                    // this listener runs.
+                    pathProgress = moveAnimator?.animatedValue as Float
+                    invalidate()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.data.dao;
+
+import com.zenvalor.line.dots.data.db.HistoryModel;
+
+import e1.RoomDatabase;
+
+import e9.CoroutineScope;
+
+import java.util.Arrays;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import m8.UnitValue;
+
+import o8.Continuation;
+
+import app.coroutines.SuspendLambda;
+
+import v8.BinaryFunction;
+
+import z5.CoroutineUtils;
+
+/**
+ * Inserts all given history rows in one transaction.
+ */
+public final class InsertHistoryAction extends SuspendLambda implements BinaryFunction {
+
+	public final GameDao dao;
+	public final HistoryModel[] models;
+
+	public InsertHistoryAction(GameDao gameDao, HistoryModel[] historyModels, Continuation continuation) {
+		super(continuation);
+		this.dao = gameDao;
+		this.models = historyModels;
+	}
+
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		InsertHistoryAction insertHistoryAction = (InsertHistoryAction) create((CoroutineScope) scope, (Continuation) completion);
+		UnitValue unit = UnitValue.INSTANCE;
+		insertHistoryAction.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons coroutine = CoroutineSingletons.COROUTINE_SUSPENDED;
+		CoroutineUtils.throwOnFailure(result);
+		ClientDao clientDao = dao.database;
+		HistoryModel[] source = models;
+		// The copy is shallow, so the HistoryModel objects stay shared with the caller.
+		HistoryModel[] historyArr = Arrays.copyOf(source, source.length);
+		RoomDatabase db = clientDao.db;
+		db.assertNotSuspendingTransaction();
+		// A throw from insert skips setTransactionSuccessful, so endTransaction rolls back the
+		// whole batch.
+		db.beginTransaction();
+		try {
+			clientDao.historyModelAdapter.insert(historyArr);
+			db.setTransactionSuccessful();
+			return UnitValue.INSTANCE;
+		} finally {
+			db.endTransaction();
+		}
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation continuation) {
+		// Passes the same array reference on.
+		return new InsertHistoryAction(dao, models, continuation);
+	}
+
+}

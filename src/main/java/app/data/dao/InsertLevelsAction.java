@@ -1,0 +1,72 @@
+package app.data.dao;
+
+import com.zenvalor.line.dots.data.db.LevelInput;
+
+import e1.RoomDatabase;
+
+import e9.CoroutineScope;
+
+import java.util.Arrays;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import m8.UnitValue;
+
+import o8.Continuation;
+
+import app.coroutines.SuspendLambda;
+
+import v8.BinaryFunction;
+
+import z5.CoroutineUtils;
+
+/**
+ * Inserts all given levels in one transaction.
+ */
+public final class InsertLevelsAction extends SuspendLambda implements BinaryFunction {
+
+	public final GameDao dao;
+	public final LevelInput[] levels;
+
+	public InsertLevelsAction(GameDao gameDao, LevelInput[] levelInputs, Continuation continuation) {
+		super(continuation);
+		this.dao = gameDao;
+		this.levels = levelInputs;
+	}
+
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		InsertLevelsAction action = (InsertLevelsAction) create((CoroutineScope) scope, (Continuation) completion);
+		UnitValue unit = UnitValue.INSTANCE;
+		action.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		CoroutineUtils.throwOnFailure(result);
+		ClientDao clientDao = dao.database;
+		LevelInput[] source = levels;
+		// The copy is shallow, so the LevelInput objects stay shared with the caller.
+		LevelInput[] levelInputs = Arrays.copyOf(source, source.length);
+		RoomDatabase db = clientDao.db;
+		db.assertNotSuspendingTransaction();
+		// If insert throws, endTransaction runs without success and none of the rows persist.
+		db.beginTransaction();
+		try {
+			clientDao.levelInputAdapter.insert(levelInputs);
+			db.setTransactionSuccessful();
+			return UnitValue.INSTANCE;
+		} finally {
+			db.endTransaction();
+		}
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation continuation) {
+		// Reuses the same array reference for the new instance.
+		return new InsertLevelsAction(dao, levels, continuation);
+	}
+
+}

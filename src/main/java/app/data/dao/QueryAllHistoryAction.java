@@ -1,0 +1,86 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import com.zenvalor.line.dots.data.db.HistoryModel;
+
+import e1.RoomDatabase;
+import e1.RoomStatement;
+
+import e9.CoroutineScope;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import m4.CursorUtils;
+
+import m8.UnitValue;
+
+import o8.Continuation;
+
+import app.coroutines.SuspendLambda;
+
+import u4.RoomQueryHelper;
+
+import v8.BinaryFunction;
+
+import z5.CoroutineUtils;
+
+/**
+ * Reads every HistoryModel row into a new list.
+ */
+public final class QueryAllHistoryAction extends SuspendLambda implements BinaryFunction {
+
+	public final GameDao dao;
+
+	public QueryAllHistoryAction(GameDao gameDao, Continuation continuation) {
+		super(continuation);
+		this.dao = gameDao;
+	}
+
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		return ((QueryAllHistoryAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		CoroutineUtils.throwOnFailure(result);
+		ClientDao clientDao = dao.database;
+		// Throws NullPointerException if database is null.
+		clientDao.getClass();
+		RoomStatement query = RoomStatement.acquire("select * from HistoryModel", 0);
+		RoomDatabase db = clientDao.db;
+		db.assertNotSuspendingTransaction();
+		Cursor cursor = RoomQueryHelper.query(db, query);
+		try {
+			// Each lookup throws when the column is missing. Indices are resolved once, outside
+			// the row loop.
+			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
+			int stateIndex = CursorUtils.getColumnIndexOrThrow(cursor, "state");
+			// An empty table gives an empty list, never null.
+			ArrayList list = new ArrayList(cursor.getCount());
+			while (cursor.moveToNext()) {
+				HistoryModel model = new HistoryModel();
+				model.setId(cursor.getLong(idIndex));
+				model.setStageId(cursor.getLong(stageIdIndex));
+				// state is stored as an integer, and any nonzero value reads as true.
+				model.setState(cursor.getInt(stateIndex) != 0);
+				list.add(model);
+			}
+			return list;
+		} finally {
+			cursor.close();
+			query.release();
+		}
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation continuation) {
+		return new QueryAllHistoryAction(dao, continuation);
+	}
+
+}

@@ -1,0 +1,90 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import com.zenvalor.line.dots.data.db.HistoryModel;
+
+import e1.RoomDatabase;
+import e1.RoomStatement;
+
+import e9.CoroutineScope;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import m4.CursorUtils;
+
+import m8.UnitValue;
+
+import o8.Continuation;
+
+import app.coroutines.SuspendLambda;
+
+import u4.RoomQueryHelper;
+
+import v8.BinaryFunction;
+
+import z5.CoroutineUtils;
+
+/**
+ * Reads the HistoryModel rows of one stage.
+ */
+public final class QueryHistoryByStageAction extends SuspendLambda implements BinaryFunction {
+
+	public final GameDao dao;
+	public final long stageId;
+
+	public QueryHistoryByStageAction(GameDao gameDao, long stageId, Continuation continuation) {
+		super(continuation);
+		this.dao = gameDao;
+		this.stageId = stageId;
+	}
+
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		return ((QueryHistoryByStageAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		CoroutineUtils.throwOnFailure(result);
+		ClientDao clientDao = dao.database;
+		clientDao.getClass();
+		// LIKE compares text forms. The bound number has no wildcards, so 3 matches stageId 3 but
+		// not 30.
+		RoomStatement query = RoomStatement.acquire("select * from HistoryModel where stageId like ?", 1);
+		// Binding indices start at 1.
+		query.bindLong(1, stageId);
+		RoomDatabase db = clientDao.db;
+		db.assertNotSuspendingTransaction();
+		Cursor cursor = RoomQueryHelper.query(db, query);
+		try {
+			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
+			// Lookups throw if a column is missing.
+			int stateIndex = CursorUtils.getColumnIndexOrThrow(cursor, "state");
+			// With no match the result is an empty list, never null.
+			ArrayList list = new ArrayList(cursor.getCount());
+			while (cursor.moveToNext()) {
+				HistoryModel model = new HistoryModel();
+				model.setId(cursor.getLong(idIndex));
+				model.setStageId(cursor.getLong(stageIdIndex));
+				model.setState(cursor.getInt(stateIndex) != 0);
+				list.add(model);
+			}
+			return list;
+		} finally {
+			// Closed and released on every path, even when a lookup throws.
+			cursor.close();
+			query.release();
+		}
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation continuation) {
+		return new QueryHistoryByStageAction(dao, stageId, continuation);
+	}
+
+}

@@ -1,0 +1,89 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import com.google.android.gms.internal.play_billing.LevelConverters;
+import com.zenvalor.line.dots.data.db.LevelInput;
+
+import e1.RoomDatabase;
+import e1.RoomStatement;
+
+import e9.CoroutineScope;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import m4.CursorUtils;
+
+import m8.UnitValue;
+
+import o8.Continuation;
+
+import app.coroutines.SuspendLambda;
+
+import u4.RoomQueryHelper;
+
+import v8.BinaryFunction;
+
+import z5.CoroutineUtils;
+
+/**
+ * Loads one LevelInput by id, or null when none matches.
+ */
+public final class QueryLevelByIdAction extends SuspendLambda implements BinaryFunction {
+
+	public final GameDao dao;
+	public final long levelId;
+
+	public QueryLevelByIdAction(GameDao gameDao, long levelId, Continuation continuation) {
+		super(continuation);
+		this.dao = gameDao;
+		this.levelId = levelId;
+	}
+
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		return ((QueryLevelByIdAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		CoroutineUtils.throwOnFailure(result);
+		ClientDao clientDao = dao.database;
+		// LIKE on the bound number has no wildcards, so it matches the same text only.
+		RoomStatement query = RoomStatement.acquire("select * from LevelInput where id like ?", 1);
+		query.bindLong(1, levelId);
+		RoomDatabase db = clientDao.db;
+		db.assertNotSuspendingTransaction();
+		Cursor cursor = RoomQueryHelper.query(db, query);
+		try {
+			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
+			int hintsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hints");
+			int dotsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "dots");
+			int hintIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hint");
+			LevelInput found = null;
+			// Only the first row is read; any further matches are ignored.
+			if (cursor.moveToFirst()) {
+				LevelInput levelInput = new LevelInput();
+				levelInput.setId(cursor.getLong(idIndex));
+				levelInput.setStageId(cursor.getLong(stageIdIndex));
+				// NULL columns reach the converters as null instead of through getString.
+				levelInput.setHints(LevelConverters.toHints(cursor.isNull(hintsIndex) ? null : cursor.getString(hintsIndex)));
+				levelInput.setDots(LevelConverters.toDots(cursor.isNull(dotsIndex) ? null : cursor.getString(dotsIndex)));
+				levelInput.setHint(LevelConverters.toHint(cursor.isNull(hintIndex) ? null : cursor.getString(hintIndex)));
+				found = levelInput;
+			}
+			return found;
+		} finally {
+			// Closed and released on every path, including the null result.
+			cursor.close();
+			query.release();
+		}
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation continuation) {
+		return new QueryLevelByIdAction(dao, levelId, continuation);
+	}
+}

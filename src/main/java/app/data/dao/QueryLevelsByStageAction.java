@@ -1,0 +1,93 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import com.google.android.gms.internal.play_billing.LevelConverters;
+import com.zenvalor.line.dots.data.db.LevelInput;
+
+import e1.RoomDatabase;
+import e1.RoomStatement;
+
+import e9.CoroutineScope;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import m4.CursorUtils;
+
+import m8.UnitValue;
+
+import o8.Continuation;
+
+import app.coroutines.SuspendLambda;
+
+import u4.RoomQueryHelper;
+
+import v8.BinaryFunction;
+
+import z5.CoroutineUtils;
+
+/**
+ * Reads the LevelInput rows of one stage.
+ */
+public final class QueryLevelsByStageAction extends SuspendLambda implements BinaryFunction {
+
+	public final GameDao dao;
+	public final long stageId;
+
+	public QueryLevelsByStageAction(GameDao gameDao, long stageId, Continuation continuation) {
+		super(continuation);
+		this.dao = gameDao;
+		this.stageId = stageId;
+	}
+
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		return ((QueryLevelsByStageAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		CoroutineUtils.throwOnFailure(result);
+		ClientDao clientDao = dao.database;
+		// LIKE without wildcards compares the text forms, so 3 matches 3 but not 30.
+		RoomStatement query = RoomStatement.acquire("select * from LevelInput where stageId like ?", 1);
+		// Binding indices start at 1.
+		query.bindLong(1, stageId);
+		RoomDatabase db = clientDao.db;
+		db.assertNotSuspendingTransaction();
+		Cursor cursor = RoomQueryHelper.query(db, query);
+		try {
+			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
+			int hintsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hints");
+			int dotsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "dots");
+			int hintIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hint");
+			// No matching rows give an empty list, never null.
+			ArrayList list = new ArrayList(cursor.getCount());
+			while (cursor.moveToNext()) {
+				LevelInput levelInput = new LevelInput();
+				levelInput.setId(cursor.getLong(idIndex));
+				levelInput.setStageId(cursor.getLong(stageIdIndex));
+				// NULL columns reach the converters as null.
+				levelInput.setHints(LevelConverters.toHints(cursor.isNull(hintsIndex) ? null : cursor.getString(hintsIndex)));
+				levelInput.setDots(LevelConverters.toDots(cursor.isNull(dotsIndex) ? null : cursor.getString(dotsIndex)));
+				levelInput.setHint(LevelConverters.toHint(cursor.isNull(hintIndex) ? null : cursor.getString(hintIndex)));
+				list.add(levelInput);
+			}
+			return list;
+		} finally {
+			// Closed and released on every path, even when a converter throws.
+			cursor.close();
+			query.release();
+		}
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation continuation) {
+		return new QueryLevelsByStageAction(dao, stageId, continuation);
+	}
+
+}

@@ -1,0 +1,363 @@
+package app.di;
+
+import app.settings.SettingsViewModel;
+import app.skins.SkinsViewModel;
+import app.stages.StageViewModel;
+import app.game.callbacks.GameViewModel;
+import app.home.HomeViewModel;
+import levels.LevelsViewModel;
+import app.purchase.PurchaseViewModel;
+import app.ui.main.MainViewModel;
+import app.data.dao.GameDao;
+import data.LevelDao;
+import app.reflection.Reflection;
+import app.reflection.LambdaBase;
+import onboarding.BoardingViewModel;
+import ui.levels.LevelListViewModel;
+import preferences.FlagStore;
+import preferences.SettingsStore;
+import color.ThemeColorUtils;
+import config.PrefsConfigBuilder;
+import secureprefs.CryptoSetup;
+import secureprefs.Encryption;
+import secureprefs.KeyStretcher;
+import secureprefs.PrefNameHasher;
+import secureprefs.PrefsCipher;
+import secureprefs.PrefsConfig;
+import secureprefs.RandomizedEncryption;
+import secureprefs.SecurePreferences;
+import security.ShadowHolder;
+import support.ObfuscatorProvider;
+import logging.Logger;
+import http.MultiTypeHandler;
+import common.ValueChecks;
+import threading.ThreadState;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.Signature;
+import android.os.Build;
+import android.provider.Settings;
+
+import at.favre.lib.bytes.b_2;
+import at.favre.lib.bytes.l_2;
+
+import com.google.android.gms.internal.ads.ak1;
+import com.google.android.gms.internal.play_billing.e0_2;
+import com.google.firebase.crashlytics.internal.common.d_2;
+import com.zenvalor.line.dots.repo.db.AppDatabase;
+
+import room.RoomBuilder;
+
+import persistence.DatabaseBuilders;
+
+import java.io.ByteArrayOutputStream;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+
+import coroutines.CombinedContext;
+import coroutines.ContinuationInterceptor;
+import coroutines.CoroutineContext;
+import coroutines.Element;
+import coroutines.EmptyCoroutineContext;
+
+import functions.Function2;
+
+import coroutines.KotlinPreconditions;
+
+import scope.Scope;
+import parameters.ParametersHolder;
+
+import audio.MusicPlayer;
+
+/**
+ * One Function2 class holds 22 bodies, picked by index in every switch. DEF_0 to DEF_9 build view
+ * models, DEF_10 to DEF_14 build singles, and DEF_15 to DEF_21 are fold steps over coroutine
+ * context elements. Any index above 20 runs the default branch.
+ */
+public final class DefinitionFunction extends LambdaBase implements Function2 {
+    public static final DefinitionFunction DEF_0 = new DefinitionFunction(0);
+    public static final DefinitionFunction DEF_1 = new DefinitionFunction(1);
+    public static final DefinitionFunction DEF_2 = new DefinitionFunction(2);
+    public static final DefinitionFunction DEF_3 = new DefinitionFunction(3);
+    public static final DefinitionFunction DEF_4 = new DefinitionFunction(4);
+    public static final DefinitionFunction DEF_5 = new DefinitionFunction(5);
+    public static final DefinitionFunction DEF_6 = new DefinitionFunction(6);
+    public static final DefinitionFunction DEF_7 = new DefinitionFunction(7);
+    public static final DefinitionFunction DEF_8 = new DefinitionFunction(8);
+    public static final DefinitionFunction DEF_9 = new DefinitionFunction(9);
+    public static final DefinitionFunction DEF_10 = new DefinitionFunction(10);
+    public static final DefinitionFunction DEF_11 = new DefinitionFunction(11);
+    public static final DefinitionFunction DEF_12 = new DefinitionFunction(12);
+    public static final DefinitionFunction DEF_13 = new DefinitionFunction(13);
+    public static final DefinitionFunction DEF_14 = new DefinitionFunction(14);
+    public static final DefinitionFunction DEF_15 = new DefinitionFunction(15);
+    public static final DefinitionFunction DEF_16 = new DefinitionFunction(16);
+    public static final DefinitionFunction DEF_17 = new DefinitionFunction(17);
+    public static final DefinitionFunction DEF_18 = new DefinitionFunction(18);
+    public static final DefinitionFunction DEF_19 = new DefinitionFunction(19);
+    public static final DefinitionFunction DEF_20 = new DefinitionFunction(20);
+    public static final DefinitionFunction DEF_21 = new DefinitionFunction(21);
+    public final int index;
+
+    /**
+     * Only index 16 runs the interceptor-aware merge. DEF_17 also calls this method, but its index
+     * falls to the default branch and does a plain plus.
+     */
+    public final CoroutineContext combineContext(Element element, CoroutineContext coroutineContext) {
+        switch (this.index) {
+            case 16:
+                // adds the element to the accumulated context, keeping the interceptor outermost
+                KotlinPreconditions.requireParameterNotNull(coroutineContext, "acc");
+                KotlinPreconditions.requireParameterNotNull(element, "element");
+                // The element's own key is removed first, so an existing entry with the same key
+                // is replaced rather than kept twice.
+                CoroutineContext remaining = coroutineContext.minusKey(element.getKey());
+                EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
+                // When nothing else is left, the element stands alone instead of being wrapped
+                // with an empty context.
+                if (remaining == emptyCoroutineContext) {
+                    return element;
+                }
+                e0_2 interceptorKey = e0_2.A;
+                ContinuationInterceptor interceptor = (ContinuationInterceptor) remaining.get(interceptorKey);
+                if (interceptor == null) {
+                    return new CombinedContext(element, remaining);
+                }
+                // When the interceptor was the only other entry, the result is just the pair of
+                // interceptor and element.
+                CoroutineContext rest = remaining.minusKey(interceptorKey);
+                return rest == emptyCoroutineContext ? new CombinedContext(interceptor, element) : new CombinedContext(interceptor, new CombinedContext(element, rest));
+            default:
+                return coroutineContext.plus(element);
+        }
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.index) {
+            case 0:
+                Scope scope = (Scope) obj;
+                ParametersHolder parametersHolder = (ParametersHolder) obj2;
+                KotlinPreconditions.requireParameterNotNull(scope, "$this$viewModel");
+                KotlinPreconditions.requireParameterNotNull(parametersHolder, "it");
+                return new PurchaseViewModel();
+            case 1:
+                Scope scope2 = (Scope) obj;
+                ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
+                KotlinPreconditions.requireParameterNotNull(scope2, "$this$viewModel");
+                KotlinPreconditions.requireParameterNotNull(parametersHolder2, "it");
+                // The DAO comes from the scope rather than being built here, so these view models
+                // share whatever GameDao the scope provides.
+                return new LevelsViewModel((GameDao) scope2.get(null, Reflection.getKClass(GameDao.class), null));
+            case 2:
+                Scope scope3 = (Scope) obj;
+                ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
+                KotlinPreconditions.requireParameterNotNull(scope3, "$this$viewModel");
+                KotlinPreconditions.requireParameterNotNull(parametersHolder3, "it");
+                return new BoardingViewModel();
+            case 3:
+                Scope scope4 = (Scope) obj;
+                ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
+                KotlinPreconditions.requireParameterNotNull(scope4, "$this$viewModel");
+                KotlinPreconditions.requireParameterNotNull(parametersHolder4, "it");
+                return new HomeViewModel((GameDao) scope4.get(null, Reflection.getKClass(GameDao.class), null));
+            case 4:
+                Scope scope5 = (Scope) obj;
+                ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
+                KotlinPreconditions.requireParameterNotNull(scope5, "$this$viewModel");
+                KotlinPreconditions.requireParameterNotNull(parametersHolder5, "it");
+                return new LevelListViewModel((GameDao) scope5.get(null, Reflection.getKClass(GameDao.class), null));
+            case 5:
+                Scope scope6 = (Scope) obj;
+                ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
+                KotlinPreconditions.requireParameterNotNull(scope6, "$this$viewModel");
+                KotlinPreconditions.requireParameterNotNull(parametersHolder6, "it");
+                return new StageViewModel((GameDao) scope6.get(null, Reflection.getKClass(GameDao.class), null));
+            case 6:
+                Scope scope7 = (Scope) obj;
+                ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
+                KotlinPreconditions.requireParameterNotNull(scope7, "$this$viewModel");
+                KotlinPreconditions.requireParameterNotNull(parametersHolder7, "it");
+                return new GameViewModel((GameDao) scope7.get(null, Reflection.getKClass(GameDao.class), null));
+            case 7:
+                Scope scope8 = (Scope) obj;
+                ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
+                KotlinPreconditions.requireParameterNotNull(scope8, "$this$viewModel");
+                KotlinPreconditions.requireParameterNotNull(parametersHolder8, "it");
+                return new SettingsViewModel();
+            case 8:
+                Scope scope9 = (Scope) obj;
+                ParametersHolder parametersHolder9 = (ParametersHolder) obj2;
+                KotlinPreconditions.requireParameterNotNull(scope9, "$this$viewModel");
+                KotlinPreconditions.requireParameterNotNull(parametersHolder9, "it");
+                return new SkinsViewModel();
+            case 9:
+                Scope scope10 = (Scope) obj;
+                ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
+                KotlinPreconditions.requireParameterNotNull(scope10, "$this$viewModel");
+                KotlinPreconditions.requireParameterNotNull(parametersHolder10, "it");
+                return new MainViewModel();
+            case 10:
+                Scope scope11 = (Scope) obj;
+                ParametersHolder parametersHolder11 = (ParametersHolder) obj2;
+                KotlinPreconditions.requireParameterNotNull(scope11, "$this$single");
+                KotlinPreconditions.requireParameterNotNull(parametersHolder11, "it");
+                return new MusicPlayer(d_2.f(scope11), (FlagStore) scope11.get(null, Reflection.getKClass(FlagStore.class), null));
+            case 11:
+                Scope scope12 = (Scope) obj;
+                ParametersHolder parametersHolder12 = (ParametersHolder) obj2;
+                KotlinPreconditions.requireParameterNotNull(scope12, "$this$single");
+                KotlinPreconditions.requireParameterNotNull(parametersHolder12, "it");
+                // The database file is named "data-db". Renaming it opens a new, empty database.
+                RoomBuilder roomBuilder = DatabaseBuilders.databaseBuilder(d_2.f(scope12), AppDatabase.class, "data-db");
+                // With migrations not required and destructive downgrade allowed, a schema version
+                // change that has no migration path recreates the database, and its stored rows
+                // are lost.
+                roomBuilder.requireMigration = false;
+                roomBuilder.allowDestructiveMigrationOnDowngrade = true;
+                return (AppDatabase) roomBuilder.build();
+            case 12:
+                Scope scope13 = (Scope) obj;
+                ParametersHolder parametersHolder13 = (ParametersHolder) obj2;
+                KotlinPreconditions.requireParameterNotNull(scope13, "$this$single");
+                KotlinPreconditions.requireParameterNotNull(parametersHolder13, "it");
+                // The dependency chain is AppDatabase to LevelDao (here) to GameDao (case 13),
+                // which the view models above use.
+                return ((AppDatabase) scope13.get(null, Reflection.getKClass(AppDatabase.class), null)).getLevelDao();
+            case 13:
+                Scope scope14 = (Scope) obj;
+                ParametersHolder parametersHolder14 = (ParametersHolder) obj2;
+                KotlinPreconditions.requireParameterNotNull(scope14, "$this$single");
+                KotlinPreconditions.requireParameterNotNull(parametersHolder14, "it");
+                return new GameDao((LevelDao) scope14.get(null, Reflection.getKClass(LevelDao.class), null));
+            case 14:
+                Scope scope15 = (Scope) obj;
+                ParametersHolder parametersHolder15 = (ParametersHolder) obj2;
+                KotlinPreconditions.requireParameterNotNull(scope15, "$this$single");
+                KotlinPreconditions.requireParameterNotNull(parametersHolder15, "it");
+                Context context = d_2.f(scope15);
+                byte[] nameKey = ThemeColorUtils.PREF_NAME_KEY;
+                final PrefNameHasher nameHasher = new PrefNameHasher(nameKey, 20, 0);
+                final PrefsConfigBuilder configBuilder = new PrefsConfigBuilder();
+                configBuilder.version = 0;
+                configBuilder.keyStretcher = new KeyStretcher(0, null);
+                configBuilder.strength = 0;
+                configBuilder.factory = new com.google.common.reflect.f_2(21);
+                configBuilder.obfuscatorProvider = new ObfuscatorProvider(21, null);
+                final ArrayList arrayList = new ArrayList(2);
+                final SecureRandom secureRandom = new SecureRandom();
+                final CryptoSetup cryptoSetup = new CryptoSetup();
+                Context appContext = d_2.f(scope15);
+                // Fails fast before any key material is gathered.
+                Objects.requireNonNull(appContext);
+                // Six parts in a fixed order feed keyMaterial. Changing any part, or their order,
+                // gives different key material for the same device.
+                final byte[][] keyParts = new byte[6][];
+                byte[] signatureHash;
+                // hash over all signing certificates of the installed package
+                try (ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream()) {
+                    // Flag 64 asks the package manager for signatures. Their bytes are written in
+                    // array order, so a new or extra signing certificate changes keyParts[0].
+                    for (Signature signature : appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 64).signatures) {
+                        byteArrayOutputStream.write(signature.toByteArray());
+                    }
+                    signatureHash = b_2.U(byteArrayOutputStream.toByteArray()).S(new ShadowHolder()).t;
+                } catch (Exception e11) {
+                    throw new IllegalStateException("could not get apk signature hash", e11);
+                }
+                keyParts[0] = signatureHash;
+                String string = Settings.Secure.getString(appContext.getContentResolver(), "android_id");
+                // A missing android_id is logged and replaced by a fixed sixteen-character value.
+                // Every such device then shares this key part.
+                if (string == null) {
+                    Object[] logArgs = new Object[0];
+                    Logger.INSTANCE.getClass();
+                    MultiTypeHandler.logError(logArgs);
+                    string = "0000000000000000";
+                }
+                keyParts[1] = b_2.M(string).t;
+                keyParts[2] = b_2.M(String.valueOf(appContext.getApplicationContext().getPackageName())).t;
+                StringBuilder sb = new StringBuilder();
+                // The three build fields are joined with no separator, so only their concatenation
+                // matters.
+                sb.append((Object) Build.DEVICE);
+                sb.append((Object) Build.MODEL);
+                sb.append((Object) Build.MANUFACTURER);
+                keyParts[3] = b_2.M(sb.toString()).t;
+                byte[] keyEntropy = ThemeColorUtils.KEY_ENTROPY;
+                keyParts[4] = keyEntropy;
+                keyParts[5] = b_2.M("").t;
+                // Once keyMaterial is built, every part in keyParts has been read. A change in the
+                // signing certificate, android_id, package name or device fields changes it.
+                final byte[] keyMaterial = b_2.U(l_2.c(keyParts)).t;
+                ak1 keyHolder = new ak1(keyMaterial, 0);
+                Objects.requireNonNull((KeyStretcher) configBuilder.keyStretcher);
+                Objects.requireNonNull((ObfuscatorProvider) configBuilder.obfuscatorProvider);
+                PrefsConfig config = new PrefsConfig(configBuilder);
+                Encryption encryption = config.encryption;
+                // A config that has no encryption is rebuilt with all its other fields copied.
+                // RandomizedEncryption is then added, sharing the SecureRandom that the cipher
+                // also gets.
+                if (encryption == null) {
+                    PrefsConfigBuilder copyBuilder = new PrefsConfigBuilder();
+                    copyBuilder.version = config.version;
+                    copyBuilder.encryption = encryption;
+                    copyBuilder.strength = config.strength;
+                    copyBuilder.keyStretcher = config.keyStretcher;
+                    copyBuilder.obfuscatorProvider = config.obfuscatorProvider;
+                    copyBuilder.factory = config.factory;
+                    copyBuilder.encryption = new RandomizedEncryption(secureRandom);
+                    Objects.requireNonNull((KeyStretcher) copyBuilder.keyStretcher);
+                    Objects.requireNonNull((ObfuscatorProvider) copyBuilder.obfuscatorProvider);
+                    config = new PrefsConfig(copyBuilder);
+                }
+                // The list is empty and is passed read-only.
+                PrefsCipher cipher = new PrefsCipher(config, keyHolder, nameHasher, secureRandom, Collections.unmodifiableList(arrayList));
+                // The preferences file name is computed by nameHasher rather than fixed. Changing
+                // the hasher's key or settings opens a different file.
+                SharedPreferences sharedPreferences = context.getSharedPreferences(nameHasher.hash("Settings", "prefName"), 0);
+                return new SettingsStore(new SecurePreferences(sharedPreferences, cipher, cryptoSetup));
+            case 15:
+                String str2 = (String) obj;
+                Element element15 = (Element) obj2;
+                KotlinPreconditions.requireParameterNotNull(str2, "acc");
+                KotlinPreconditions.requireParameterNotNull(element15, "element");
+                // Joins element texts with ", " and puts no separator before the first one. For
+                // example, "" plus A gives "A", and "A" plus B gives "A, B".
+                return str2.length() == 0 ? element15.toString() : str2 + ", " + element15;
+            case 16:
+                return combineContext((Element) obj2, (CoroutineContext) obj);
+            case 17:
+                return combineContext((Element) obj2, (CoroutineContext) obj);
+            case 18:
+                // Cases 18 to 21 ignore the element and pass the accumulator through unchanged.
+                // Case 20 returns null after its check.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                Element element = (Element) obj2;
+                return Boolean.valueOf(booleanValue);
+            case 19:
+                Element element2 = (Element) obj2;
+                return obj;
+            case 20:
+                ValueChecks.check(obj);
+                Element element4 = (Element) obj2;
+                return null;
+            default:
+                ThreadState threadState = (ThreadState) obj;
+                Element element3 = (Element) obj2;
+                return threadState;
+        }
+    }
+
+    /**
+     * The argument 2 passed to super is the arity. The index chooses the branch in both switches
+     * and never changes.
+     */
+    public DefinitionFunction(int i10) {
+        super(2);
+        this.index = i10;
+    }
+}

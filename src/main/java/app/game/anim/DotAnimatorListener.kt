@@ -1,0 +1,23 @@
+package app.game.anim
+
+import android.animation.ValueAnimator
+
+import com.zenvalor.line.dots.view.level.GameView
+
+import app.game.model.PathNode
+
+class DotAnimatorListener(
+    val gameView: GameView,
+    val dot1: PathNode,
+    val dot2: PathNode
+) : ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        gameView.apply {
+            hintY = animation.animatedValue as Float
+            // hintX follows the X animator only when the dots are in different columns.
+            // Same-column moves leave hintX unchanged.
+            if (dot1.column != dot2.column) hintX = hintAnimatorX?.animatedValue as Float
+            invalidate()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.game.anim;
+
+import com.zenvalor.line.dots.view.level.GameView;
+
+public final class ResetRunnable implements Runnable {
+    public final int kind;
+    public final GameView view;
+
+    public ResetRunnable(GameView gameView, int i) {
+        this.kind = i;
+        this.view = gameView;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Kinds 0, 1 and any other value mark the first, second and third hint done. Each kind
+        // clears both flags and resets hintStep to 0.
+        int i = this.kind;
+        GameView gameView = this.view;
+        switch (i) {
+            case 0:
+                gameView.isHintAnimating = false;
+                gameView.firstHintDone = true;
+                // postInvalidate only schedules a redraw, so the fields set just after it are
+                // normally in place when drawing happens.
+                gameView.postInvalidate();
+                gameView.hintStep = 0;
+                gameView.isHintActive = false;
+                return;
+            case 1:
+                gameView.isHintAnimating = false;
+                gameView.secondHintDone = true;
+                gameView.postInvalidate();
+                gameView.hintStep = 0;
+                gameView.isHintActive = false;
+                return;
+            default:
+                gameView.isHintAnimating = false;
+                gameView.thirdHintDone = true;
+                gameView.postInvalidate();
+                gameView.hintStep = 0;
+                gameView.isHintActive = false;
+                return;
+        }
+    }
+}

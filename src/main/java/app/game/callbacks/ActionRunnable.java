@@ -1,0 +1,40 @@
+package app.game.callbacks;
+
+import functions.Callback;
+import intrinsics.KotlinPreconditions;
+
+/**
+ * Wraps a DialogAction as a Runnable. Both kinds do the same thing, so kind only tells instances
+ * apart.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final Callback callback;
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Callback callback = this.callback;
+        // Both branches fail the parameter check on a null callback; otherwise the callback is
+        // invoked once per run().
+        switch (kind) {
+            case 0: {
+                int initialFlag = GameFragment.INITIAL_FLAG;
+                KotlinPreconditions.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke();
+                return;
+            }
+            default: {
+                int initialFlag = GameFragment.INITIAL_FLAG;
+                KotlinPreconditions.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke();
+                return;
+            }
+        }
+    }
+
+    public ActionRunnable(DialogAction dialogAction, int i) {
+        this.kind = i;
+        this.callback = dialogAction;
+    }
+}

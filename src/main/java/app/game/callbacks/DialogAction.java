@@ -1,0 +1,132 @@
+package app.game.callbacks;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import anim.RedrawListener;
+import app.reflection.LambdaBase;
+import basics.UnitValue;
+import binding.ScreenBinding;
+import clicks.ClickListener;
+import databinding.FragmentGameBinding;
+import functions.Callback;
+import intrinsics.KotlinPreconditions;
+import preferences.SettingsStore;
+import rating.StoreLinks;
+
+/**
+ * A no-argument callback chosen by kind. Kinds 4 and 6 click btnNext, 5 marks the app rated, and 7
+ * and above back out.
+ */
+public final class DialogAction extends LambdaBase implements Callback {
+    public final int kind;
+    public final GameFragment fragment;
+
+    @Override
+    public final Object invoke() {
+        UnitValue unitValue = UnitValue.INSTANCE;
+        runAction();
+        return unitValue;
+    }
+
+    public final void runAction() {
+        int kind = this.kind;
+        int added = 0;
+        GameFragment gameFragment = this.fragment;
+        View view;
+        ScreenBinding binding;
+        switch (kind) {
+            case 0: {
+                int initialFlag = GameFragment.INITIAL_FLAG;
+                // Accepting the offer posts TRUE to confirmEvent.
+                gameFragment.getMainViewModel().confirmEvent.post(Boolean.TRUE);
+                return;
+            }
+            case 1:
+                ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).putBoolean2("full_dismiss", true);
+                gameFragment.getMainViewModel().stateEvent.post(Boolean.FALSE);
+                return;
+            case 2:
+                gameFragment.getGameViewModel().getRepository().playSound();
+                return;
+            case 3: {
+                int initialFlag = GameFragment.INITIAL_FLAG;
+                binding = gameFragment.binding;
+                KotlinPreconditions.checkNotNull(binding);
+                // When flProgress exists, it is shown and driven from 0 to 1000 over 6000 ms
+                // linearly, about 167 units per second. The listener hides it at the end, and
+                // clicking it runs GameScreenAction kind 5.
+                if (((FragmentGameBinding) binding).flProgress != null) {
+                    binding = gameFragment.binding;
+                    KotlinPreconditions.checkNotNull(binding);
+                    view = ((FragmentGameBinding) binding).flProgress;
+                    KotlinPreconditions.checkNotNullExpressionValue(view, "binding.flProgress");
+                    view.setVisibility(0);
+                    ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{0, 1000});
+                    ofInt.setDuration(6000);
+                    ofInt.setInterpolator(new LinearInterpolator());
+                    ofInt.addUpdateListener(new RedrawListener(1, gameFragment));
+                    ofInt.addListener(new ViewAnimatorListener(0, gameFragment));
+                    ofInt.start();
+                    binding = gameFragment.binding;
+                    KotlinPreconditions.checkNotNull(binding);
+                    view = ((FragmentGameBinding) binding).flProgress;
+                    KotlinPreconditions.checkNotNullExpressionValue(view, "binding.flProgress");
+                    view.setOnClickListener(new ClickListener(new GameScreenAction(gameFragment, 5)));
+                    return;
+                }
+                return;
+            }
+            case 4:
+                binding = gameFragment.binding;
+                KotlinPreconditions.checkNotNull(binding);
+                view = ((FragmentGameBinding) binding).btnNext;
+                if (view != null) {
+                    view.performClick();
+                    return;
+                }
+                return;
+            case 5:
+                ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).putBoolean2("was_rated", true);
+                // was_rated is stored whether or not the rating page opens. The page opens only
+                // when L is non-null and D is true, and btnNext is clicked in both cases.
+                if (gameFragment.L != null && gameFragment.D) {
+                    added = 1;
+                }
+                if (added != 0) {
+                    StoreLinks.openRating(gameFragment.L());
+                }
+                binding = gameFragment.binding;
+                KotlinPreconditions.checkNotNull(binding);
+                view = ((FragmentGameBinding) binding).btnNext;
+                if (view != null) {
+                    view.performClick();
+                    return;
+                }
+                return;
+            case 6:
+                binding = gameFragment.binding;
+                KotlinPreconditions.checkNotNull(binding);
+                view = ((FragmentGameBinding) binding).btnNext;
+                if (view != null) {
+                    view.performClick();
+                    return;
+                }
+                return;
+            default:
+                androidx.activity.i_2 activity = gameFragment.h();
+                if (activity != null) {
+                    activity.onBackPressed();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public DialogAction(GameFragment gameFragment, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = gameFragment;
+    }
+}

@@ -1,0 +1,307 @@
+package app.game.callbacks;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.l0_2;
+
+import app.base.BaseFragment;
+import binding.GameBinding;
+import click.ClickListener;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.play_billing.k0_2;
+import com.google.android.gms.internal.play_billing.x2_2;
+import com.zenvalor.line.dots.view.level.GameView;
+import kotlin.LazyThreadSafetyMode;
+import lang.LazyValue;
+import app.boarding.GameListener;
+import app.ui.main.MainViewModel;
+import onboarding.ScopeProvider;
+import onboarding.ViewModelLazy;
+import preferences.SettingsStore;
+import util.random.RandomBase;
+import util.random.SerializedRandom;
+import runtime.KotlinPreconditions;
+import viewbinding.BindingRoot;
+import views.ViewUtils;
+
+/**
+ * screen for one level; builds GameBinding, hooks the buttons, GameView and view model events to
+ * GameScreenAction codes, then loads levelId
+ */
+public final class GameFragment extends BaseFragment<GameViewModel, GameBinding> {
+
+	public static final int INITIAL_FLAG;
+	public int stepCount;
+	public Handler hideHandler;
+	/**
+	 * stays null until setupViews schedules the delayed action, so every use must check for null
+	 */
+	public Handler hintHandler;
+	public final LazyValue gameViewModel;
+	public final LazyValue progressViewModel;
+	/**
+	 * -1 until w() reads "arg_level_id" from bundle y; a bundle without that key gives 0, since
+	 * Bundle.getLong defaults to 0
+	 */
+	public long levelId;
+	public final androidx.activity.b_2 hideRunnable;
+	public final DialogAction confettiRunnable;
+	public long pendingLevelId;
+
+	static {
+		INITIAL_FLAG = 0;
+	}
+
+	@Override
+	public final void F() {
+		W = true;
+		Handler handler = this.hintHandler;
+		if (handler != null) {
+			// drops the delayed runnable posted in setupViews
+			handler.removeCallbacksAndMessages(null);
+		}
+		Handler handler2 = this.hideHandler;
+		if (handler2 != null) {
+			handler2.removeCallbacks(hideRunnable);
+		}
+	}
+
+	@Override
+	public final BindingRoot createBinding() {
+		View inflate = l().inflate(com.zenvalor.line.dots.R.layout.fragment_game, null, false);
+		int missingId = com.zenvalor.line.dots.R.id.flGame;
+		FrameLayout frameLayout = (FrameLayout) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flGame);
+		if (frameLayout != null) {
+			missingId = com.zenvalor.line.dots.R.id.flHint;
+			FrameLayout frameLayout2 = (FrameLayout) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flHint);
+			if (frameLayout2 != null) {
+				missingId = com.zenvalor.line.dots.R.id.flProgress;
+				LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flProgress);
+				if (linearLayout != null) {
+					missingId = com.zenvalor.line.dots.R.id.hintProgress;
+					ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.hintProgress);
+					if (progressBar != null) {
+						missingId = com.zenvalor.line.dots.R.id.ivAd;
+						ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivAd);
+						if (imageView != null) {
+							missingId = com.zenvalor.line.dots.R.id.ivBack;
+							ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivBack);
+							if (imageView2 != null) {
+								missingId = com.zenvalor.line.dots.R.id.ivBulb;
+								ImageView imageView3 = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivBulb);
+								if (imageView3 != null) {
+									missingId = com.zenvalor.line.dots.R.id.ivInfinite;
+									ImageView imageView4 = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivInfinite);
+									if (imageView4 != null) {
+										missingId = com.zenvalor.line.dots.R.id.ivNext;
+										FrameLayout frameLayout3 = (FrameLayout) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivNext);
+										if (frameLayout3 != null) {
+											missingId = com.zenvalor.line.dots.R.id.ivRestart;
+											ImageView imageView5 = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivRestart);
+											if (imageView5 != null) {
+												missingId = com.zenvalor.line.dots.R.id.lavConfeti;
+												LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.lavConfeti);
+												if (lottieAnimationView != null) {
+													missingId = com.zenvalor.line.dots.R.id.levelView;
+													GameView gameView = (GameView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.levelView);
+													if (gameView != null) {
+														missingId = com.zenvalor.line.dots.R.id.tvCurrentLevel;
+														TextView textView = (TextView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvCurrentLevel);
+														if (textView != null) {
+															missingId = com.zenvalor.line.dots.R.id.tvHintNumber;
+															TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvHintNumber);
+															if (textView2 != null) {
+																missingId = com.zenvalor.line.dots.R.id.tvSummLevels;
+																if (((TextView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvSummLevels)) != null) {
+																	return new GameBinding((FrameLayout) inflate, frameLayout, frameLayout2, linearLayout, progressBar, imageView, imageView2, imageView3, imageView4, frameLayout3, imageView5, lottieAnimationView, gameView, textView, textView2);
+																}
+															}
+														}
+													}
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		// e.g. with flHint absent the chain stops at the second lookup and the message carries the
+		// flHint resource name
+		String resourceName = inflate.getResources().getResourceName(missingId);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	@Override
+	public final void setupViews() {
+		updateHintVisibility();
+		GameBinding gameBinding = (GameBinding) binding;
+		KotlinPreconditions.checkNotNull(gameBinding);
+		ImageView imageView = gameBinding.ivBack;
+		KotlinPreconditions.checkNotNullExpressionValue(imageView, "binding.ivBack");
+		GameScreenAction gameScreenAction = new GameScreenAction(this, 0);
+		imageView.setOnClickListener(new ClickListener(gameScreenAction));
+		GameBinding gameBinding2 = (GameBinding) binding;
+		KotlinPreconditions.checkNotNull(gameBinding2);
+		ImageView imageView2 = gameBinding2.ivRestart;
+		KotlinPreconditions.checkNotNullExpressionValue(imageView2, "binding.ivRestart");
+		GameScreenAction gameScreenAction2 = new GameScreenAction(this, 1);
+		imageView2.setOnClickListener(new ClickListener(gameScreenAction2));
+		GameBinding gameBinding3 = (GameBinding) binding;
+		KotlinPreconditions.checkNotNull(gameBinding3);
+		FrameLayout frameLayout = gameBinding3.ivNext;
+		KotlinPreconditions.checkNotNullExpressionValue(frameLayout, "binding.ivNext");
+		GameScreenAction gameScreenAction3 = new GameScreenAction(this, 2);
+		frameLayout.setOnClickListener(new ClickListener(gameScreenAction3));
+		GameBinding gameBinding4 = (GameBinding) binding;
+		KotlinPreconditions.checkNotNull(gameBinding4);
+		FrameLayout frameLayout2 = gameBinding4.flHint;
+		KotlinPreconditions.checkNotNullExpressionValue(frameLayout2, "binding.flHint");
+		GameScreenAction gameScreenAction4 = new GameScreenAction(this, 3);
+		frameLayout2.setOnClickListener(new ClickListener(gameScreenAction4));
+		GameBinding gameBinding5 = (GameBinding) binding;
+		KotlinPreconditions.checkNotNull(gameBinding5);
+		GameBinding gameBinding6 = gameBinding5;
+		GameScreenAction gameScreenAction5 = new GameScreenAction(this, 4);
+		DialogAction dialogAction = new DialogAction(this, 2);
+		GameView gameView = gameBinding6.levelView;
+		gameView.getClass();
+		gameView.listener = new GameListener(gameScreenAction5, dialogAction);
+		SerializedRandom serializedRandom = RandomBase.SERIALIZED;
+		// drawn on every call, even when levelId is 1
+		boolean x = serializedRandom.nextBoolean();
+		long currentLevelId = this.levelId;
+		// on the first level, or by chance, run the delayed action
+		if (currentLevelId == 1 || x) {
+			// new Handler() binds to the calling thread's Looper, so setupViews must run on a
+			// thread that has one, such as the main thread
+			this.hintHandler = new Handler();
+			Handler handler = this.hintHandler;
+			if (handler != null) {
+				// delay in ms is 2000 plus nextLongRange(); a draw of 500 posts after 2500 ms
+				handler.postDelayed(new ActionRunnable(this.confettiRunnable, 1), serializedRandom.nextLongRange() + 2000);
+			}
+		}
+		// codes 6–12 follow the order of these events; code 5 is not created here
+		x2_2.v(getGameViewModel().selectedLevel, this, new GameScreenAction(this, 6));
+		x2_2.v(getGameViewModel().selectedLevelId, this, new GameScreenAction(this, 7));
+		x2_2.v(getGameViewModel().levelIndex, this, new GameScreenAction(this, 8));
+		x2_2.v(getGameViewModel().levelMissing, this, new GameScreenAction(this, 9));
+		x2_2.v(getProgressViewModel().stateEvent, this, new GameScreenAction(this, 10));
+		x2_2.v(getGameViewModel().levelCount, this, new GameScreenAction(this, 11));
+		x2_2.v(getProgressViewModel().actionEvent, this, new GameScreenAction(this, 12));
+		GameViewModel gameViewModel = getGameViewModel();
+		long loadLevelId = this.levelId;
+		gameViewModel.getClass();
+		// loadLevelId is read now, so later changes to levelId do not affect this load
+		k0_2.B(gameViewModel, new LevelLoader(loadLevelId, gameViewModel, null));
+	}
+
+	/**
+	 * three states: store flag on shows ivInfinite only; flag off with highScore <= 0 shows ivAd
+	 * only; otherwise both icons are hidden and tvHintNumber shows highScore, e.g. "3"
+	 */
+	public final void updateHintVisibility() {
+		if (((SettingsStore) getGameViewModel().getPreferences()).getStore()) {
+			GameBinding gameBinding2 = (GameBinding) binding;
+			KotlinPreconditions.checkNotNull(gameBinding2);
+			ImageView imageView = gameBinding2.ivInfinite;
+			KotlinPreconditions.checkNotNullExpressionValue(imageView, "binding.ivInfinite");
+			// 0 is View.VISIBLE and 8 is View.GONE
+			imageView.setVisibility(0);
+			GameBinding gameBinding3 = (GameBinding) binding;
+			KotlinPreconditions.checkNotNull(gameBinding3);
+			ImageView imageView2 = gameBinding3.ivAd;
+			KotlinPreconditions.checkNotNullExpressionValue(imageView2, "binding.ivAd");
+			imageView2.setVisibility(8);
+		} else if (((SettingsStore) getGameViewModel().getPreferences()).getHighScore() <= 0) {
+			GameBinding gameBinding4 = (GameBinding) binding;
+			KotlinPreconditions.checkNotNull(gameBinding4);
+			ImageView imageView3 = gameBinding4.ivInfinite;
+			KotlinPreconditions.checkNotNullExpressionValue(imageView3, "binding.ivInfinite");
+			imageView3.setVisibility(8);
+			GameBinding gameBinding5 = (GameBinding) binding;
+			KotlinPreconditions.checkNotNull(gameBinding5);
+			ImageView imageView4 = gameBinding5.ivAd;
+			KotlinPreconditions.checkNotNullExpressionValue(imageView4, "binding.ivAd");
+			imageView4.setVisibility(0);
+		} else {
+			GameBinding gameBinding6 = (GameBinding) binding;
+			KotlinPreconditions.checkNotNull(gameBinding6);
+			ImageView imageView5 = gameBinding6.ivInfinite;
+			KotlinPreconditions.checkNotNullExpressionValue(imageView5, "binding.ivInfinite");
+			imageView5.setVisibility(8);
+			GameBinding gameBinding7 = (GameBinding) binding;
+			KotlinPreconditions.checkNotNull(gameBinding7);
+			ImageView imageView6 = gameBinding7.ivAd;
+			KotlinPreconditions.checkNotNullExpressionValue(imageView6, "binding.ivAd");
+			imageView6.setVisibility(8);
+			GameBinding gameBinding8 = (GameBinding) binding;
+			KotlinPreconditions.checkNotNull(gameBinding8);
+			TextView textView = gameBinding8.tvHintNumber;
+			KotlinPreconditions.checkNotNullExpressionValue(textView, "binding.tvHintNumber");
+			textView.setVisibility(0);
+			GameBinding gameBinding9 = (GameBinding) binding;
+			KotlinPreconditions.checkNotNull(gameBinding9);
+			gameBinding9.tvHintNumber.setText(String.valueOf(((SettingsStore) getGameViewModel().getPreferences()).getHighScore()));
+			// the early return keeps tvHintNumber visible; the hide below runs only for the first
+			// two states
+			return;
+		}
+		GameBinding gameBinding10 = (GameBinding) binding;
+		KotlinPreconditions.checkNotNull(gameBinding10);
+		TextView textView2 = gameBinding10.tvHintNumber;
+		KotlinPreconditions.checkNotNullExpressionValue(textView2, "binding.tvHintNumber");
+		textView2.setVisibility(8);
+	}
+
+	@Override
+	public final void w(Bundle bundle) {
+		super.w(bundle);
+		T = true;
+		l0_2 manager = K;
+		if (manager != null) {
+			manager.H.e(this);
+		} else {
+			U = true;
+		}
+		Bundle bundle2 = this.y;
+		if (bundle2 != null) {
+			this.levelId = bundle2.getLong("arg_level_id");
+		}
+	}
+
+	public GameFragment() {
+		ScopeProvider scopeProvider = new ScopeProvider(3, this);
+		// NONE means the lazy initializer is unsynchronized; call getGameViewModel and
+		// getProgressViewModel from one thread only
+		LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+		this.gameViewModel = x2_2.t(mode, new ViewModelLazy(this, scopeProvider, 3));
+		ScopeProvider scopeProvider2 = new ScopeProvider(2, this);
+		this.progressViewModel = x2_2.t(mode, new ViewModelLazy(this, scopeProvider2, 2));
+		this.levelId = -1L;
+		this.pendingLevelId = -1L;
+		// confettiRunnable is the action setupViews posts after the delay; hideRunnable is the one
+		// F() removes from hideHandler
+		this.hideRunnable = new androidx.activity.b_2(18, this);
+		this.confettiRunnable = new DialogAction(this, 3);
+	}
+
+	public final MainViewModel getProgressViewModel() {
+		return (MainViewModel) this.progressViewModel.getValue();
+	}
+
+	public final GameViewModel getGameViewModel() {
+		return (GameViewModel) this.gameViewModel.getValue();
+	}
+}

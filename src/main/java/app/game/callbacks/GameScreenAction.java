@@ -1,0 +1,364 @@
+package app.game.callbacks;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import app.dialog.ResultDialog;
+import app.dynamite.LevelMapper;
+import app.reflection.LambdaBase;
+import basics.UnitValue;
+import basics.ValuePair;
+import binding.ScreenBinding;
+import com.google.android.gms.internal.play_billing.k0_2;
+import com.zenvalor.line.dots.R;
+import com.zenvalor.line.dots.data.db.LevelInput;
+import com.zenvalor.line.dots.view.level.GameView;
+import compat.ContextResources;
+import compat.DrawableLoader;
+import databinding.FragmentGameBinding;
+import functions.Callback;
+import functions.ViewClickHandler;
+import intrinsics.KotlinPreconditions;
+import level.Dot;
+import level.Level;
+import level.Link;
+import level.PathNode;
+import level.Segment;
+import preferences.SettingsStore;
+import sound.MusicPlayer;
+import sound.PlayerCompletionListener;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One handler whose behaviour is fixed by kind at construction. invoke casts obj to the payload
+ * type that kind expects, so a wrong payload throws ClassCastException. Kinds 0, 1, 2, 3 and 5 are
+ * view clicks routed to runAction.
+ */
+public final class GameScreenAction extends LambdaBase implements ViewClickHandler {
+    public final int kind;
+    public final GameFragment fragment;
+
+    /**
+     * Kind 8 only shows the number in tvCount. Every other kind, including 11 through invoke,
+     * stores it as stepCount and schedules hideRunnable.
+     */
+    public final void onTimerValue(Integer num) {
+        int kind = this.kind;
+        GameFragment gameFragment = this.fragment;
+        switch (kind) {
+            case 8: {
+                ScreenBinding binding = gameFragment.binding;
+                KotlinPreconditions.checkNotNull(binding);
+                ((FragmentGameBinding) binding).tvCount.setText(String.valueOf(num));
+                return;
+            }
+            default:
+                KotlinPreconditions.checkNotNullExpressionValue(num, "it");
+                gameFragment.stepCount = num.intValue();
+                // new Handler() binds to the calling thread's Looper, so this must run on a thread
+                // that has one. Each call makes a fresh Handler, and runnables posted through an
+                // earlier one stay queued.
+                gameFragment.hideHandler = new Handler();
+                gameFragment.hideHandler.postDelayed(gameFragment.hideRunnable, 3000);
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unitValue = UnitValue.INSTANCE;
+        int kind = this.kind;
+        GameFragment gameFragment = this.fragment;
+        switch (kind) {
+            case 0: {
+                View view = (View) obj;
+                runAction();
+                return unitValue;
+            }
+            case 1: {
+                View view = (View) obj;
+                runAction();
+                return unitValue;
+            }
+            case 2: {
+                View view = (View) obj;
+                runAction();
+                return unitValue;
+            }
+            case 3: {
+                View view = (View) obj;
+                runAction();
+                return unitValue;
+            }
+            case 4: {
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                if (booleanValue) {
+                    GameViewModel gameViewModel = gameFragment.getGameViewModel();
+                    long levelId = gameFragment.levelId;
+                    gameViewModel.getClass();
+                    // The completion job is started with the current levelId before the confetti
+                    // and sound. A false flag skips both blocks.
+                    k0_2.B(gameViewModel, new LevelCompleteJob(levelId, gameViewModel, null));
+                }
+                if (booleanValue) {
+                    int initialFlag = GameFragment.INITIAL_FLAG;
+                    ScreenBinding binding = gameFragment.binding;
+                    KotlinPreconditions.checkNotNull(binding);
+                    View lavConfeti = ((FragmentGameBinding) binding).lavConfeti;
+                    KotlinPreconditions.checkNotNullExpressionValue(lavConfeti, "binding.lavConfeti");
+                    // 0 is View.VISIBLE.
+                    lavConfeti.setVisibility(0);
+                    binding = gameFragment.binding;
+                    KotlinPreconditions.checkNotNull(binding);
+                    ((FragmentGameBinding) binding).lavConfeti.c();
+                    MusicPlayer repository = gameFragment.getGameViewModel().getRepository();
+                    // A missing "sound" preference counts as on. The win sound then plays at half
+                    // volume on both channels.
+                    if (((SettingsStore) repository.preferences).prefs.getBoolean("sound", true)) {
+                        MediaPlayer player = MediaPlayer.create(repository.context, R.raw.won);
+                        player.setVolume(0.5f, 0.5f);
+                        player.setOnCompletionListener(new PlayerCompletionListener(player, 0));
+                        player.start();
+                    }
+                }
+                return unitValue;
+            }
+            case 5: {
+                View view = (View) obj;
+                runAction();
+                return unitValue;
+            }
+            case 6: {
+                LevelInput levelInput = (LevelInput) obj;
+                // This stores the stage id, not the level's own id.
+                gameFragment.pendingLevelId = levelInput.getStageId();
+                ScreenBinding binding = gameFragment.binding;
+                KotlinPreconditions.checkNotNull(binding);
+                FragmentGameBinding gameBinding = (FragmentGameBinding) binding;
+                // The skin drawable is set before the new Level is assigned and invalidated, so
+                // the first redraw of this level already uses the selected skin.
+                int drawableRes = LevelMapper.skinDrawable(((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getSelectedSkin());
+                GameView gameView = gameBinding.gameView;
+                Context context = gameView.getContext();
+                Object lock = ContextResources.lock;
+                gameView.dotDrawable = DrawableLoader.getDrawable(context, drawableRes);
+                levelInput.getId();
+                // Links need the dots as well as the hints, while dots are parsed alone. The Level
+                // takes links, dots and the hint list in that order.
+                ArrayList linkList = LevelMapper.parseLinks(levelInput.getHints(), levelInput.getDots());
+                ArrayList dotList = LevelMapper.parseDots(levelInput.getDots());
+                List<Integer> hint = levelInput.getHint();
+                gameView.level = new Level(linkList, dotList, hint);
+                gameView.invalidate();
+                return unitValue;
+            }
+            case 7: {
+                Long l = (Long) obj;
+                int initialFlag = GameFragment.INITIAL_FLAG;
+                gameFragment.getMainViewModel().timeEvent.post(l);
+                return unitValue;
+            }
+            case 8:
+                onTimerValue((Integer) obj);
+                return unitValue;
+            case 9:
+                onToggle((Boolean) obj);
+                return unitValue;
+            case 10:
+                // Only the pair's first element is read. True refreshes hint visibility and false
+                // does nothing.
+                if (((Boolean) ((ValuePair) obj).first).booleanValue()) {
+                    int initialFlag = GameFragment.INITIAL_FLAG;
+                    gameFragment.updateHintVisibility();
+                }
+                return unitValue;
+            case 11:
+                onTimerValue((Integer) obj);
+                return unitValue;
+            default:
+                onToggle((Boolean) obj);
+                return unitValue;
+        }
+    }
+
+    public GameScreenAction(GameFragment gameFragment, int i) {
+        super(1);
+        this.kind = i;
+        this.fragment = gameFragment;
+    }
+
+    /**
+     * Kind 9 ignores the value and shows the result dialog, whose callback is DialogAction kind 7
+     * (back press). Other kinds throw on null and refresh hint visibility only on true.
+     */
+    public final void onToggle(Boolean bool) {
+        int kind = this.kind;
+        GameFragment gameFragment = this.fragment;
+        switch (kind) {
+            case 9:
+                new ResultDialog(gameFragment.L(), new DialogAction(gameFragment, 7), 3).show();
+                return;
+            default:
+                KotlinPreconditions.checkNotNullExpressionValue(bool, "it");
+                if (bool.booleanValue()) {
+                    int initialFlag = GameFragment.INITIAL_FLAG;
+                    gameFragment.updateHintVisibility();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public final void runAction() {
+        int kind = this.kind;
+        int step = 0;
+        GameFragment gameFragment = this.fragment;
+        switch (kind) {
+            case 0: {
+                // When h() returns null, the click does nothing.
+                androidx.activity.i_2 activity = gameFragment.h();
+                if (activity != null) {
+                    activity.onBackPressed();
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                ScreenBinding binding = gameFragment.binding;
+                KotlinPreconditions.checkNotNull(binding);
+                GameView gameView = ((FragmentGameBinding) binding).gameView;
+                // Restart clears all board progress: drag, completion, selection, link
+                // connections, drawn segments, highlighted dots and running animations.
+                if (gameView != null) {
+                    gameView.isDragging = false;
+                    gameView.levelComplete = false;
+                    gameView.selectedDot = null;
+                    Level level = gameView.level;
+                    if (level != null) {
+                        List links = level.links;
+                        if (links != null) {
+                            Iterator it = ((Iterable) links).iterator();
+                            while (it.hasNext()) {
+                                ((Link) it.next()).connected = false;
+                            }
+                        }
+                    }
+                    ArrayList segments = gameView.segments;
+                    if (segments != null) {
+                        segments.clear();
+                    }
+                    ArrayList highlighted = gameView.highlightedDots;
+                    if (highlighted != null) {
+                        highlighted.clear();
+                    }
+                    gameView.stopAnimations(true);
+                    gameView.invalidate();
+                    // Clearing isReady, isAnimating and isPaused makes the next hint click take
+                    // the showFirstHint branch again.
+                    gameView.isReady = false;
+                    gameView.isAnimating = false;
+                    gameView.isPaused = false;
+                    gameView.hintX = 0.0f;
+                    gameView.hintY = 0.0f;
+                    gameView.hintVisible = false;
+                    gameView.hintStep = 0;
+                    gameView.hintInProgress = false;
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                GameViewModel gameViewModel = gameFragment.getGameViewModel();
+                long levelId = gameFragment.levelId;
+                gameViewModel.getClass();
+                k0_2.B(gameViewModel, new LevelActionJob(levelId, gameViewModel, null));
+                return;
+            }
+            case 3: {
+                // A hint is given when getStore() is true or getHighScore() is positive. Otherwise
+                // the offer path below runs.
+                if (((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getStore() || ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getHighScore() > 0) {
+                    ScreenBinding binding = gameFragment.binding;
+                    KotlinPreconditions.checkNotNull(binding);
+                    // Clicks during a running hint are ignored and spend nothing.
+                    if (!((FragmentGameBinding) binding).gameView.hintInProgress) {
+                        binding = gameFragment.binding;
+                        KotlinPreconditions.checkNotNull(binding);
+                        GameView gameView = ((FragmentGameBinding) binding).gameView;
+                        // Stages go in order: not ready gives the first hint, ready and not
+                        // animating the second, and animating and not paused the third. Paused
+                        // while animating draws the whole third-hint path and checks completion.
+                        boolean ready = gameView.isReady;
+                        if (!ready) {
+                            gameView.showFirstHint();
+                        } else if (!gameView.isAnimating && ready) {
+                            gameView.showSecondHint();
+                        } else if (!gameView.isPaused && gameView.isAnimating && ready) {
+                            gameView.showThirdHint();
+                        } else {
+                            ArrayList path = gameView.thirdHintPath;
+                            // n path nodes give n - 1 edges; for example, 4 nodes mark and draw 3
+                            // segments. An empty path gives -1, so the loop never runs.
+                            int size = path.size() - 1;
+                            while (step < size) {
+                                gameView.markEdge(((PathNode) path.get(step)).id, ((PathNode) path.get(step + 1)).id);
+                                gameView.segments.add(new Segment(new Dot(((PathNode) path.get(step)).x, ((PathNode) path.get(step)).y, ((PathNode) path.get(step)).id), new Dot(((PathNode) path.get(step + 1)).x, ((PathNode) path.get(step + 1)).y, ((PathNode) path.get(step + 1)).id)));
+                                step++;
+                            }
+                            gameView.invalidate();
+                            gameView.checkLevelComplete();
+                        }
+                        // The count drops by one per hint whenever it is positive, even while
+                        // getStore() is true, and never goes below 0.
+                        if (((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getHighScore() > 0) {
+                            ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).setHighScore(((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getHighScore() - 1);
+                        }
+                        // The rotation and visibility refresh run for every stage given, including
+                        // the final full drawing.
+                        Animation loadAnimation = AnimationUtils.loadAnimation(gameFragment.L(), R.anim.hint_rotate);
+                        binding = gameFragment.binding;
+                        KotlinPreconditions.checkNotNull(binding);
+                        View view = ((FragmentGameBinding) binding).ivHint;
+                        if (view != null) {
+                            view.startAnimation(loadAnimation);
+                        }
+                        gameFragment.updateHintVisibility();
+                        return;
+                    }
+                    return;
+                }
+                // The offer is shown again once 12 hours have passed since it was last shown
+                if (!((SettingsStore) gameFragment.getGameViewModel().getPreferences()).prefs.getBoolean("full_dismiss", false) || (((SettingsStore) gameFragment.getGameViewModel().getPreferences()).prefs.getBoolean("full_dismiss", false) && System.currentTimeMillis() - ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).prefs.getLong("last_time_from_dismiss", 0) > TimeUnit.HOURS.toMillis(12))) {
+                    // DialogAction 0 accepts the offer and DialogAction 1 sets full_dismiss. The
+                    // time is stored on every show, so the 12-hour window counts from this moment.
+                    Context context = gameFragment.L();
+                    Callback dialogAction = new DialogAction(gameFragment, 0);
+                    Callback dialogAction2 = new DialogAction(gameFragment, 1);
+                    new ResultDialog(context, dialogAction, dialogAction2, 1).show();
+                    SettingsStore settingsStore = (SettingsStore) gameFragment.getGameViewModel().getPreferences();
+                    settingsStore.getClass();
+                    settingsStore.putLong2("last_time_from_dismiss", System.currentTimeMillis());
+                    return;
+                }
+                // Within 12 hours of a full dismiss no dialog appears, and the same FALSE is
+                // posted as the dismiss choice posts.
+                gameFragment.getMainViewModel().stateEvent.post(Boolean.FALSE);
+                return;
+            }
+            default: {
+                int initialFlag = GameFragment.INITIAL_FLAG;
+                // Reached by kind 5, which is also the click handler on flProgress.
+                gameFragment.getMainViewModel().stateEvent.post(Boolean.TRUE);
+                return;
+            }
+        }
+    }
+}

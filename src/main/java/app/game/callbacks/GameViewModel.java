@@ -1,0 +1,30 @@
+package app.game.callbacks;
+
+import app.base.BaseViewModel;
+import app.data.dao.GameDao;
+import event.LiveEvent;
+import runtime.KotlinPreconditions;
+
+/**
+ * holds the GameDao and five LiveEvents; GameFragment hooks selectedLevel, selectedLevelId,
+ * levelIndex, levelMissing and levelCount to codes 6, 7, 8, 9 and 11
+ */
+public final class GameViewModel extends BaseViewModel {
+	public final GameDao levelDatabase;
+	public final LiveEvent selectedLevel;
+	public final LiveEvent levelIndex;
+	public final LiveEvent selectedLevelId;
+	public final LiveEvent levelMissing;
+	public final LiveEvent levelCount;
+
+	public GameViewModel(GameDao gameDao) {
+		// a null dao fails here with a message naming "db"
+		KotlinPreconditions.checkNotNullParameter(gameDao, "db");
+		this.levelDatabase = gameDao;
+		this.selectedLevel = new LiveEvent();
+		this.levelIndex = new LiveEvent();
+		this.selectedLevelId = new LiveEvent();
+		this.levelMissing = new LiveEvent();
+		this.levelCount = new LiveEvent();
+	}
+}

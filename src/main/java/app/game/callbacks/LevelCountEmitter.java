@@ -1,0 +1,47 @@
+package app.game.callbacks;
+
+import app.coroutines.SuspendLambda;
+import functions.Function2;
+import lang.UnitValue;
+import result.CoroutineUtils;
+import runtime.Continuation;
+import scope.LaunchScope;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * posts levelNumber to GameViewModel.levelCount; invoke copies both fields through create and
+ * finishes without suspending
+ */
+public final class LevelCountEmitter extends SuspendLambda implements Function2 {
+	public final GameViewModel viewModel;
+	public final int levelNumber;
+
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		LevelCountEmitter levelCountEmitter = (LevelCountEmitter) create((LaunchScope) scope, (Continuation) completion);
+		UnitValue unitValue = UnitValue.INSTANCE;
+		levelCountEmitter.invokeSuspend(unitValue);
+		return unitValue;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		CoroutineUtils.throwOnFailure(result);
+		// the value is posted as given; zero or negative counts pass through unchecked
+		this.viewModel.levelCount.f(new Integer(this.levelNumber));
+		return UnitValue.INSTANCE;
+	}
+
+	public LevelCountEmitter(GameViewModel gameViewModel, int levelNumber, Continuation continuation) {
+		super(continuation);
+		this.viewModel = gameViewModel;
+		this.levelNumber = levelNumber;
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation continuation) {
+		return new LevelCountEmitter(this.viewModel, this.levelNumber, continuation);
+	}
+}

@@ -1,0 +1,58 @@
+package app.game.callbacks;
+
+import androidx.lifecycle.x_2;
+
+import com.zenvalor.line.dots.data.db.LevelInput;
+import app.coroutines.SuspendLambda;
+import functions.Function2;
+import lang.UnitValue;
+import result.CoroutineUtils;
+import runtime.Continuation;
+import scope.LaunchScope;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * reports a level lookup to GameViewModel; a null level sets levelMissing to TRUE, otherwise
+ * selectedLevelId gets the level id
+ */
+public final class SelectedLevelEmitter extends SuspendLambda implements Function2 {
+	public final LevelInput level;
+	public final GameViewModel viewModel;
+
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		// runs the body on a fresh copy from create and returns Unit without suspending
+		SelectedLevelEmitter selectedLevelEmitter = (SelectedLevelEmitter) create((LaunchScope) scope, (Continuation) completion);
+		UnitValue unitValue = UnitValue.INSTANCE;
+		selectedLevelEmitter.invokeSuspend(unitValue);
+		return unitValue;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		CoroutineUtils.throwOnFailure(result);
+		GameViewModel gameViewModel = this.viewModel;
+		LevelInput levelInput = this.level;
+		// null is the only case that touches levelMissing; selectedLevelId is left as it was
+		if (levelInput == null) {
+			gameViewModel.levelMissing.f(Boolean.TRUE);
+		} else {
+			x_2 levelIdData = gameViewModel.selectedLevelId;
+			levelIdData.f(new Long(levelInput.getId()));
+		}
+		return UnitValue.INSTANCE;
+	}
+
+	public SelectedLevelEmitter(LevelInput levelInput, GameViewModel gameViewModel, Continuation continuation) {
+		super(continuation);
+		this.level = levelInput;
+		this.viewModel = gameViewModel;
+	}
+
+	@Override
+	public final Continuation create(Object value, Continuation continuation) {
+		return new SelectedLevelEmitter(this.level, this.viewModel, continuation);
+	}
+}

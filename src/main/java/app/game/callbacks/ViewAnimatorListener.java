@@ -1,0 +1,92 @@
+package app.game.callbacks;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import binding.ScreenBinding;
+import com.zenvalor.line.dots.view.BoardingView;
+import databinding.FragmentGameBinding;
+import intrinsics.KotlinPreconditions;
+
+/**
+ * For kind 0 the target must be a GameFragment; for other kinds it must be a BoardingView.
+ * Otherwise the cast at animation end throws. Start, repeat and cancel only check that the
+ * animator is non-null.
+ */
+public final class ViewAnimatorListener implements Animator.AnimatorListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                return;
+            default:
+                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                return;
+        }
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                ScreenBinding binding = ((GameFragment) this.target).binding;
+                KotlinPreconditions.checkNotNull(binding);
+                // onAnimationEnd also follows a cancel, so flProgress is hidden however the
+                // progress animation stops. 8 is View.GONE.
+                View view = ((FragmentGameBinding) binding).flProgress;
+                if (view != null) {
+                    view.setVisibility(8);
+                }
+                return;
+            default:
+                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                BoardingView boardingView = (BoardingView) this.target;
+                // When this animation ends, both BoardingView animators start, and each one is
+                // skipped if it is null.
+                ValueAnimator valueAnimator = boardingView.firstAnimator;
+                if (valueAnimator != null) {
+                    valueAnimator.start();
+                }
+                valueAnimator = boardingView.secondAnimator;
+                if (valueAnimator != null) {
+                    valueAnimator.start();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                return;
+            default:
+                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                return;
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        switch (this.kind) {
+            case 0:
+                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                return;
+            default:
+                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                return;
+        }
+    }
+
+    public ViewAnimatorListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,138 @@
+package app.home;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.google.android.gms.internal.play_billing.k0_2;
+import com.zenvalor.line.dots.data.db.LevelInput;
+
+import audio.MusicPlayer;
+import app.base.BaseViewModel;
+import app.base.ConstantProvider;
+import core.UnitValue;
+import app.dialog.ResultDialog;
+import functions.ViewClickHandler;
+import app.reflection.LambdaBase;
+import app.ui.main.MainViewModel;
+import preferences.FlagStore;
+import preferences.SettingsStore;
+import utils.CoroutineUtils;
+
+/**
+ * One handler class serves every home-screen callback, and action selects the behaviour. 0–5 are
+ * view clicks routed to runAction, 6 expects a Boolean from chooseLevelEvent, and any other value
+ * expects a LevelInput from levelSelectedEvent; a mismatched payload fails the cast.
+ */
+public final class HomeClickAction extends LambdaBase implements ViewClickHandler {
+    public final int action;
+    public final HomeFragment fragment;
+
+    // Performs the click handling for the view chosen by the action index.
+    public final void runAction() {
+        int i = this.action;
+        HomeFragment homeFragment = this.fragment;
+        switch (i) {
+            case 0: {
+                HomeViewModel homeViewModel = homeFragment.getHomeViewModel();
+                k0_2.B(homeViewModel, new PlayClickTask(homeViewModel, null));
+                return;
+            }
+            case 1:
+                ((MainViewModel) homeFragment.sharedViewModel.getValue()).openSettingsEvent.f(Boolean.TRUE);
+                return;
+            case 2:
+                CoroutineUtils.openRatingPage(homeFragment.K());
+                return;
+            case 3: {
+                BaseViewModel viewModel = homeFragment.getHomeViewModel();
+                FlagStore preferences = viewModel.getPreferences();
+                // The new music value is the negation of the stored one and is written before
+                // anything re-reads it.
+                boolean musicEnabled = !((SettingsStore) viewModel.getPreferences()).isMusicEnabled();
+                ((SettingsStore) preferences).putBoolean("music", musicEnabled);
+                FlagStore preferences2 = viewModel.getPreferences();
+                // Read after the music write, so sound takes the freshly toggled value and both
+                // flags end up equal after this click.
+                boolean soundEnabled = ((SettingsStore) viewModel.getPreferences()).isMusicEnabled();
+                ((SettingsStore) preferences2).putBoolean("sound", soundEnabled);
+                boolean playing = ((SettingsStore) viewModel.getPreferences()).isMusicEnabled();
+                MusicPlayer musicPlayer = viewModel.getMusicPlayer();
+                if (playing) {
+                    musicPlayer.play();
+                } else {
+                    // mediaPlayer can be null here, so it is stopped only when present.
+                    MediaPlayer mediaPlayer = musicPlayer.mediaPlayer;
+                    if (mediaPlayer != null) {
+                        mediaPlayer.stop();
+                    }
+                }
+                // Must follow the preference writes, because updateSoundIcon reads isMusicEnabled
+                // to pick the drawable.
+                homeFragment.updateSoundIcon();
+                return;
+            }
+            case 4:
+                ((MainViewModel) homeFragment.sharedViewModel.getValue()).openLevelsEvent.f(Boolean.TRUE);
+                return;
+            // Index 5 (skins) and any unlisted index land here.
+            default:
+                ((MainViewModel) homeFragment.sharedViewModel.getValue()).openSkinsEvent.f(Boolean.TRUE);
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        int i = this.action;
+        HomeFragment homeFragment = this.fragment;
+        switch (i) {
+            case 0:
+                View it = (View) obj;
+                runAction();
+                return unit;
+            case 1:
+                View it2 = (View) obj;
+                runAction();
+                return unit;
+            case 2:
+                View it3 = (View) obj;
+                runAction();
+                return unit;
+            case 3:
+                View it4 = (View) obj;
+                runAction();
+                return unit;
+            case 4:
+                View it5 = (View) obj;
+                runAction();
+                return unit;
+            case 5:
+                View it6 = (View) obj;
+                runAction();
+                return unit;
+            case 6:
+                // The Boolean payload is ignored; every chooseLevelEvent shows the dialog.
+                Boolean it7 = (Boolean) obj;
+                new ResultDialog(homeFragment.L(), ConstantProvider.DEFAULT, 3).show();
+                return unit;
+            default:
+                LevelInput it8 = (LevelInput) obj;
+                // The stored stage is rewritten only when it differs, but the level start is
+                // always posted.
+                if (((SettingsStore) homeFragment.getHomeViewModel().getPreferences()).getSelectedStage() != it8.getStageId()) {
+                    FlagStore preferences = homeFragment.getHomeViewModel().getPreferences();
+                    long stageId = it8.getStageId();
+                    ((SettingsStore) preferences).putLong("selected_stage", stageId);
+                }
+                ((MainViewModel) homeFragment.sharedViewModel.getValue()).startLevelEvent.f(it8.getId());
+                return unit;
+        }
+    }
+
+    public HomeClickAction(HomeFragment homeFragment, int i) {
+        super(1);
+        this.action = i;
+        this.fragment = homeFragment;
+    }
+}

@@ -1,0 +1,236 @@
+package app.home;
+
+import android.animation.ValueAnimator;
+import android.os.Build;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.l0_2;
+
+import com.google.android.gms.internal.play_billing.x2_2;
+import com.zenvalor.line.dots.R;
+
+import anim.PulseListener;
+import app.base.BaseFragment;
+import binding.LayoutBinding;
+import click.ClickListener;
+import core.LazyValue;
+import app.dialog.ResultDialog;
+import onboarding.ScopeProvider;
+import inject.ViewModelLoader;
+import kotlin.LazyThreadSafetyMode;
+import preferences.SettingsStore;
+import runtime.KotlinPreconditions;
+import ui.FragmentHomeBinding;
+import views.ViewUtils;
+
+/**
+ * Home screen with play, settings, rating, sound, level and skin controls. Each control's click is
+ * routed through HomeClickAction by index.
+ */
+public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBinding> {
+    public final LazyValue homeViewModel;
+    public final LazyValue sharedViewModel;
+
+    public HomeFragment() {
+        ScopeProvider scopeProvider = new ScopeProvider(5, this);
+        // NONE means the lazy values are created without synchronization, so they must be read
+        // from one thread only.
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        this.homeViewModel = x2_2.t(mode, new ViewModelLoader(this, scopeProvider, 5));
+        ScopeProvider scopeProvider2 = new ScopeProvider(4, this);
+        this.sharedViewModel = x2_2.t(mode, new ViewModelLoader(this, scopeProvider2, 4));
+    }
+
+    public final HomeViewModel getHomeViewModel() {
+        return (HomeViewModel) this.homeViewModel.getValue();
+    }
+
+    /**
+     * Requires a live binding; checkNotNull throws once the binding is gone.
+     */
+    public final void updateSoundIcon() {
+        ImageView imageView;
+        int i;
+        FragmentHomeBinding fragmentHomeBinding = (FragmentHomeBinding) this.binding;
+        KotlinPreconditions.checkNotNull(fragmentHomeBinding);
+        if (((SettingsStore) getHomeViewModel().getPreferences()).isMusicEnabled()) {
+            imageView = fragmentHomeBinding.ivSound;
+            i = R.drawable.ic_sound_on;
+        } else {
+            imageView = fragmentHomeBinding.ivSound;
+            i = R.drawable.ic_sound_off;
+        }
+        imageView.setImageResource(i);
+    }
+
+    @Override
+    public final void E() {
+        this.W = true;
+        updateSoundIcon();
+        // Below API 33, or once the "notification_dialog" flag is stored, only the icon refresh
+        // runs.
+        if (Build.VERSION.SDK_INT < 33 || ((SettingsStore) getHomeViewModel().getPreferences()).prefs.getBoolean("notification_dialog", false)) {
+            return;
+        }
+        new ResultDialog(L(), new l0_2(3, this), 4).show();
+        ((SettingsStore) getHomeViewModel().getPreferences()).putBoolean("notification_dialog", true);
+    }
+
+    @Override
+    public final LayoutBinding createBinding() {
+        // Inflated without a parent; the root must be a LinearLayout for the binding cast below.
+        View view = l().inflate(R.layout.fragment_home, null, false);
+        // i always holds the id being looked up, so the exception names the first missing view.
+        int i = R.id.flPlay;
+        FrameLayout frameLayout = (FrameLayout) ViewUtils.findChildViewById(view, R.id.flPlay);
+        if (frameLayout != null) {
+            i = R.id.flRating;
+            FrameLayout frameLayout2 = (FrameLayout) ViewUtils.findChildViewById(view, R.id.flRating);
+            if (frameLayout2 != null) {
+                i = R.id.flSettings;
+                FrameLayout frameLayout3 = (FrameLayout) ViewUtils.findChildViewById(view, R.id.flSettings);
+                if (frameLayout3 != null) {
+                    i = R.id.flSound;
+                    FrameLayout frameLayout4 = (FrameLayout) ViewUtils.findChildViewById(view, R.id.flSound);
+                    if (frameLayout4 != null) {
+                        i = R.id.ivPlay;
+                        ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, R.id.ivPlay);
+                        if (imageView != null) {
+                            i = R.id.ivRating;
+                            ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(view, R.id.ivRating);
+                            if (imageView2 != null) {
+                                i = R.id.ivSettings;
+                                ImageView imageView3 = (ImageView) ViewUtils.findChildViewById(view, R.id.ivSettings);
+                                if (imageView3 != null) {
+                                    i = R.id.ivSound;
+                                    ImageView imageView4 = (ImageView) ViewUtils.findChildViewById(view, R.id.ivSound);
+                                    if (imageView4 != null) {
+                                        i = R.id.llChooseLevel;
+                                        LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.llChooseLevel);
+                                        if (linearLayout != null) {
+                                            i = R.id.llSkins;
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.llSkins);
+                                            if (linearLayout2 != null) {
+                                                return new FragmentHomeBinding((LinearLayout) view, frameLayout, frameLayout2, frameLayout3, frameLayout4, imageView, imageView2, imageView3, imageView4, linearLayout, linearLayout2);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // For example, if flPlay and flRating exist but flSettings does not, the message names
+        // flSettings and no binding is built.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void setupViews() {
+        LayoutBinding viewBinding = this.binding;
+        KotlinPreconditions.checkNotNull(viewBinding);
+        FragmentHomeBinding fragmentHomeBinding = (FragmentHomeBinding) viewBinding;
+        // Each button pulses from 0 to 30 and back forever. Repeat mode 2 reverses the animation
+        // and a repeat count of -1 never stops it, so at 1500 ms per leg one full cycle takes 3000
+        // ms.
+        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 30.0f);
+        int i = 1;
+        ofFloat.addUpdateListener(new PulseListener(fragmentHomeBinding.flPlay, i));
+        ofFloat.setRepeatCount(-1);
+        ofFloat.setRepeatMode(2);
+        ofFloat.setInterpolator(new DecelerateInterpolator());
+        ofFloat.setDuration(1500L);
+        ofFloat.setStartDelay(0L);
+        ofFloat.start();
+        LayoutBinding viewBinding2 = this.binding;
+        KotlinPreconditions.checkNotNull(viewBinding2);
+        FragmentHomeBinding fragmentHomeBinding2 = (FragmentHomeBinding) viewBinding2;
+        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 30.0f);
+        final int i2 = 3;
+        ofFloat2.addUpdateListener(new PulseListener(fragmentHomeBinding2.flRating, i2));
+        ofFloat2.setRepeatCount(-1);
+        ofFloat2.setRepeatMode(2);
+        ofFloat2.setInterpolator(new DecelerateInterpolator());
+        ofFloat2.setDuration(1500L);
+        ofFloat2.setStartDelay(0L);
+        ofFloat2.start();
+        LayoutBinding viewBinding3 = this.binding;
+        KotlinPreconditions.checkNotNull(viewBinding3);
+        FragmentHomeBinding fragmentHomeBinding3 = (FragmentHomeBinding) viewBinding3;
+        ValueAnimator ofFloat3 = ValueAnimator.ofFloat(0.0f, 30.0f);
+        final int i3 = 2;
+        ofFloat3.addUpdateListener(new PulseListener(fragmentHomeBinding3.flSettings, i3));
+        ofFloat3.setRepeatCount(-1);
+        ofFloat3.setRepeatMode(2);
+        ofFloat3.setInterpolator(new DecelerateInterpolator());
+        ofFloat3.setDuration(1500L);
+        ofFloat3.setStartDelay(0L);
+        ofFloat3.start();
+        LayoutBinding viewBinding4 = this.binding;
+        KotlinPreconditions.checkNotNull(viewBinding4);
+        FragmentHomeBinding fragmentHomeBinding4 = (FragmentHomeBinding) viewBinding4;
+        // The sound button runs 0 to -30, the opposite sign from the other three buttons.
+        ValueAnimator ofFloat4 = ValueAnimator.ofFloat(0.0f, -30.0f);
+        final int i4 = 4;
+        ofFloat4.addUpdateListener(new PulseListener(fragmentHomeBinding4.flSound, i4));
+        ofFloat4.setRepeatCount(-1);
+        ofFloat4.setRepeatMode(2);
+        ofFloat4.setInterpolator(new DecelerateInterpolator());
+        ofFloat4.setDuration(1500L);
+        ofFloat4.setStartDelay(0L);
+        ofFloat4.start();
+        // Set before the listeners so the initial icon already matches the stored music flag.
+        updateSoundIcon();
+        LayoutBinding viewBinding5 = this.binding;
+        KotlinPreconditions.checkNotNull(viewBinding5);
+        FragmentHomeBinding fragmentHomeBinding5 = (FragmentHomeBinding) viewBinding5;
+        ImageView imageView = fragmentHomeBinding5.ivPlay;
+        KotlinPreconditions.checkExpressionNotNull(imageView, "binding.ivPlay");
+        // Indices must match the runAction switch: 0 play, 1 settings, 2 rating, 3 sound, 4
+        // levels, 5 skins.
+        final int i5 = 0;
+        imageView.setOnClickListener(new ClickListener(new HomeClickAction(this, i5)));
+        LayoutBinding viewBinding6 = this.binding;
+        KotlinPreconditions.checkNotNull(viewBinding6);
+        FragmentHomeBinding fragmentHomeBinding6 = (FragmentHomeBinding) viewBinding6;
+        ImageView imageView2 = fragmentHomeBinding6.ivSettings;
+        KotlinPreconditions.checkExpressionNotNull(imageView2, "binding.ivSettings");
+        imageView2.setOnClickListener(new ClickListener(new HomeClickAction(this, 1)));
+        LayoutBinding viewBinding7 = this.binding;
+        KotlinPreconditions.checkNotNull(viewBinding7);
+        FragmentHomeBinding fragmentHomeBinding7 = (FragmentHomeBinding) viewBinding7;
+        ImageView imageView3 = fragmentHomeBinding7.ivRating;
+        KotlinPreconditions.checkExpressionNotNull(imageView3, "binding.ivRating");
+        imageView3.setOnClickListener(new ClickListener(new HomeClickAction(this, 2)));
+        LayoutBinding viewBinding8 = this.binding;
+        KotlinPreconditions.checkNotNull(viewBinding8);
+        FragmentHomeBinding fragmentHomeBinding8 = (FragmentHomeBinding) viewBinding8;
+        ImageView imageView4 = fragmentHomeBinding8.ivSound;
+        KotlinPreconditions.checkExpressionNotNull(imageView4, "binding.ivSound");
+        final int i7 = 3;
+        imageView4.setOnClickListener(new ClickListener(new HomeClickAction(this, i7)));
+        LayoutBinding viewBinding9 = this.binding;
+        KotlinPreconditions.checkNotNull(viewBinding9);
+        FragmentHomeBinding fragmentHomeBinding9 = (FragmentHomeBinding) viewBinding9;
+        LinearLayout linearLayout = fragmentHomeBinding9.llChooseLevel;
+        KotlinPreconditions.checkExpressionNotNull(linearLayout, "binding.llChooseLevel");
+        // i4 is still 4 from the sound animator, which is the levels action.
+        linearLayout.setOnClickListener(new ClickListener(new HomeClickAction(this, i4)));
+        LayoutBinding viewBinding10 = this.binding;
+        KotlinPreconditions.checkNotNull(viewBinding10);
+        FragmentHomeBinding fragmentHomeBinding10 = (FragmentHomeBinding) viewBinding10;
+        LinearLayout linearLayout2 = fragmentHomeBinding10.llSkins;
+        KotlinPreconditions.checkExpressionNotNull(linearLayout2, "binding.llSkins");
+        linearLayout2.setOnClickListener(new ClickListener(new HomeClickAction(this, 5)));
+        // Indices 6 and 7 receive event payloads rather than views: a Boolean for chooseLevelEvent
+        // and a LevelInput for levelSelectedEvent.
+        x2_2.v(getHomeViewModel().chooseLevelEvent, this, new HomeClickAction(this, 6));
+        x2_2.v(getHomeViewModel().levelSelectedEvent, this, new HomeClickAction(this, 7));
+    }
+}

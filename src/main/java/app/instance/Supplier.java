@@ -1,0 +1,5 @@
+package app.instance;
+
+public interface Supplier {
+    Object get();
+}

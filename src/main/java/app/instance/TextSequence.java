@@ -1,0 +1,4 @@
+package app.instance;
+
+public abstract class TextSequence implements CharSequence {
+}

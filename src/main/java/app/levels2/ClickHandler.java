@@ -1,0 +1,93 @@
+package app.levels2;
+
+import com.zenvalor.line.dots.data.db.LevelInput;
+import com.zenvalor.line.dots.data.db.StageModel;
+
+import java.util.Iterator;
+
+import app.reflection.FunctionBase;
+
+import app.skins.SkinAdapter;
+import app.skins.SkinModel;
+
+import app.stages.StageAdapter;
+
+import app.unit.UnitValue;
+
+import app.checks.KotlinPreconditions;
+
+import app.functions.ViewClickHandler;
+
+/**
+ * One function object serves three adapters. Kind selects the receiver and callback: 1 is skins, 2
+ * is stages, any other value is levels.
+ */
+public final class ClickHandler extends FunctionBase implements ViewClickHandler {
+    public final int kind;
+
+    public ClickHandler(int kind, Object receiver) {
+        // The class, name and signature passed up must match the callback that kind selects. Only
+        // kind 1 names changeSelection.
+        super(receiver,
+                kind == 1 ? SkinAdapter.class : (kind == 2 ? StageAdapter.class : LevelAdapter.class),
+                kind == 1 ? "changeSelection" : "onClick",
+                kind == 1 ? "changeSelection(Lcom/zenvalor/line/dots/ui/fragments/skins/adapter/SkinModel;)V"
+                        : "onClick(Ljava/lang/Object;)V");
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object onClick(Object obj) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.kind) {
+            case 0: {
+                LevelInput p0 = (LevelInput) obj;
+                // A null argument fails here, before the host sees it.
+                KotlinPreconditions.checkNotNullParameter(p0, "p0");
+                ((LevelAdapter) this.receiver).host.invoke(p0);
+                return unit;
+            }
+            case 1: {
+                SkinModel p0 = (SkinModel) obj;
+                KotlinPreconditions.checkNotNullParameter(p0, "p0");
+                SkinAdapter adapter = (SkinAdapter) this.receiver;
+                // The callback runs before the selection state is updated.
+                adapter.callback.invoke(p0);
+                Iterable items = (Iterable) adapter.items;
+                // Clears every selection first, so at most one skin ends up selected.
+                Iterator it = items.iterator();
+                while (it.hasNext()) {
+                    ((SkinModel) it.next()).selected = false;
+                }
+                Iterable items2 = (Iterable) adapter.items;
+                Iterator it2 = items2.iterator();
+                // Finds the first item with a matching id. If none matches, obj ends null and
+                // nothing is selected.
+                while (true) {
+                    if (!it2.hasNext()) {
+                        obj = null;
+                        break;
+                    }
+                    obj = it2.next();
+                    SkinModel skinModel = (SkinModel) obj;
+                    if (skinModel.id == p0.id) {
+                        break;
+                    }
+                }
+                SkinModel skinModel2 = (SkinModel) obj;
+                if (skinModel2 != null) {
+                    skinModel2.selected = true;
+                }
+                // Full refresh, because both the old and the new selected rows change.
+                adapter.notifier.notifyDataSetChanged();
+                return unit;
+            }
+            default: {
+                StageModel p0 = (StageModel) obj;
+                KotlinPreconditions.checkNotNullParameter(p0, "p0");
+                ((StageAdapter) this.receiver).host.invoke(p0);
+                return unit;
+            }
+        }
+    }
+}

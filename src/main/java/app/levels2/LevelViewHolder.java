@@ -1,0 +1,83 @@
+package app.levels2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.zenvalor.line.dots.data.db.LevelInput;
+import com.zenvalor.line.dots.view.LevelView;
+import com.zenvalor.line.dots.view.SquareLinearLayout;
+
+import app.base.BaseViewHolder;
+
+import app.dynamite.DotUtils;
+
+import app.listeners.ClickListener;
+
+import app.databinding.ItemLevelBinding;
+
+import app.model.Level;
+
+import app.checks.KotlinPreconditions;
+
+import app.functions.ViewClickHandler;
+
+import app.actions.DialogAction;
+
+/**
+ * Binds one level cell. Passed levels show the drawn board, and other levels show only llNoPassed.
+ */
+public final class LevelViewHolder extends BaseViewHolder {
+    public final ItemLevelBinding binding;
+    public final ViewClickHandler listener;
+
+    @Override
+    public final void bind(Object item) {
+        LevelInput levelInput = (LevelInput) item;
+        KotlinPreconditions.checkNotNullParameter(levelInput, "item");
+        // Both visibilities are set on every bind, because a recycled holder may still show the
+        // previous row's state.
+        if (levelInput.isPassed()) {
+            SquareLinearLayout llPassed = this.binding.llPassed;
+            KotlinPreconditions.checkNotNullExpressionValue(llPassed, "binding.llPassed");
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            llPassed.setVisibility(0);
+            SquareLinearLayout llNoPassed = this.binding.llNoPassed;
+            KotlinPreconditions.checkNotNullExpressionValue(llNoPassed, "binding.llNoPassed");
+            llNoPassed.setVisibility(8);
+            LevelView levelView = this.binding.levelView;
+            levelView.getClass();
+            levelInput.getId();
+            // The board is rebuilt from this input on each bind, and invalidate() forces the view
+            // to redraw it.
+            levelView.level = new Level(DotUtils.mergeHints(levelInput.getHints(), levelInput.getDots()), DotUtils.toDotList(levelInput.getDots()), levelInput.getHint());
+            levelView.invalidate();
+        } else {
+            SquareLinearLayout llPassed2 = this.binding.llPassed;
+            KotlinPreconditions.checkNotNullExpressionValue(llPassed2, "binding.llPassed");
+            llPassed2.setVisibility(8);
+            SquareLinearLayout llNoPassed2 = this.binding.llNoPassed;
+            KotlinPreconditions.checkNotNullExpressionValue(llNoPassed2, "binding.llNoPassed");
+            llNoPassed2.setVisibility(0);
+        }
+        View view = this.itemView;
+        KotlinPreconditions.checkNotNullExpressionValue(view, "itemView");
+
+        // A new listener on each bind, so a click carries this row's current input rather than a
+        // recycled one.
+        DialogAction clickAction = new DialogAction(this, 8, levelInput);
+        view.setOnClickListener(new ClickListener(clickAction));
+    }
+
+    public LevelViewHolder(ItemLevelBinding itemLevelBinding, ClickHandler listener) {
+        super(rootOf(itemLevelBinding));
+        this.binding = itemLevelBinding;
+        this.listener = listener;
+    }
+
+    // Checks the binding's root before it is handed to the base constructor.
+    private static FrameLayout rootOf(ItemLevelBinding itemLevelBinding) {
+        FrameLayout root = itemLevelBinding.root;
+        KotlinPreconditions.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+}

@@ -1,0 +1,220 @@
+package app.purchase;
+
+import com.zenvalor.line.dots.R;
+
+import java.util.Iterator;
+import java.util.List;
+
+import databinding.PurchaseBinding;
+
+import runtime.UnitValue;
+
+import billing.PurchaseItem;
+import billing.ProductDetails;
+
+import functions.ViewClickHandler;
+
+import app.reflection.LambdaBase;
+
+import checks.KotlinPreconditions;
+
+import app.ui.main.MainViewModel;
+
+import preferences.SettingsStore;
+
+import viewbinding.ViewBinding;
+
+/**
+ * One click or observer callback for PurchaseFragment, chosen by kind: 0 back, 1 premium, 2 fifty
+ * hints, 3 hundred hints, 4 premium-state change, 5 product list. Kind 6, or any other value, runs
+ * the hint-count refresh in onPremiumChanged's default branch.
+ */
+public final class PurchaseActionHandler extends LambdaBase implements ViewClickHandler {
+    public final int kind;
+
+    public final PurchaseFragment fragment;
+
+    public final void onPremiumChanged(Boolean bool) {
+        switch (this.kind) {
+            case 4:
+                // For kind 4 the screen is refreshed only while fragment.isReady is false and the
+                // value is true. A false value leaves the screen unchanged.
+                if (!this.fragment.isReady) {
+                    KotlinPreconditions.checkNotNullParameter(bool, "it");
+                    if (bool) {
+                        int i = PurchaseFragment.INITIAL_STATE;
+                        this.fragment.updateHints();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                PurchaseBinding purchaseBinding;
+                String string;
+                // getStore() chooses between the fixed unlimited-hints text and your_hints_
+                // formatted with getHighScore(). This is the same rule as
+                // PurchaseFragment.updateHints, so change both together.
+                if (((SettingsStore) ((PurchaseViewModel) this.fragment.purchaseViewModel.getValue()).getPreferences()).getStore()) {
+                    ViewBinding viewBinding = this.fragment.binding;
+                    // checkNotNull throws when binding is null, so this must run only while the
+                    // fragment's view exists.
+                    KotlinPreconditions.checkNotNull(viewBinding);
+                    purchaseBinding = (PurchaseBinding) viewBinding;
+                    string = this.fragment.getString(R.string.unlimited_hints);
+                } else {
+                    ViewBinding viewBinding2 = this.fragment.binding;
+                    KotlinPreconditions.checkNotNull(viewBinding2);
+                    purchaseBinding = (PurchaseBinding) viewBinding2;
+                    Object[] objArr = new Object[1];
+                    objArr[0] =
+                            ((SettingsStore)
+                                            ((PurchaseViewModel)
+                                                            this.fragment.purchaseViewModel
+                                                                    .getValue())
+                                                    .getPreferences())
+                                    .getHighScore();
+                    string =
+                            this.fragment.requireContext().getString(R.string.your_hints_, objArr);
+                }
+                purchaseBinding.tvHintsCount.setText(string);
+                return;
+        }
+    }
+
+    public final void handleClick() {
+        switch (this.kind) {
+            case 0:
+                androidx.activity.i_2 activity = this.fragment.getActivity();
+                // getActivity() is null once the fragment is detached, and the click is then
+                // ignored.
+                if (activity == null) {
+                    return;
+                }
+                activity.onBackPressed();
+                return;
+            case 1:
+                int i = PurchaseFragment.INITIAL_STATE;
+                MainViewModel billingViewModel = this.fragment.getBillingViewModel();
+                // These SKU strings must stay identical to the ones matched in invoke's kind 5
+                // branch. Otherwise prices land in views for a different product.
+                billingViewModel.stateEvent17.emit("com.zenvalor.line.dots.premium");
+                return;
+            case 2:
+                int i2 = PurchaseFragment.INITIAL_STATE;
+                MainViewModel billingViewModel2 = this.fragment.getBillingViewModel();
+                billingViewModel2.stateEvent17.emit("com.zenvalor.line.dots.hints.50");
+                return;
+            // Every kind other than 0, 1 and 2 lands here and requests the hundred-hint pack, so
+            // only kinds 0 to 3 should reach handleClick.
+            default:
+                int i3 = PurchaseFragment.INITIAL_STATE;
+                MainViewModel billingViewModel3 = this.fragment.getBillingViewModel();
+                billingViewModel3.stateEvent17.emit("com.zenvalor.line.dots.hints.100");
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unitValue = UnitValue.INSTANCE;
+        // Every kind returns UnitValue. super(1) in the constructor declares the single argument
+        // each call receives.
+        switch (this.kind) {
+            case 0:
+                handleClick();
+                return unitValue;
+            case 1:
+                handleClick();
+                return unitValue;
+            case 2:
+                handleClick();
+                return unitValue;
+            case 3:
+                handleClick();
+                return unitValue;
+            case 4:
+                onPremiumChanged((Boolean) obj);
+                return unitValue;
+            case 5:
+                List list = (List) obj;
+                KotlinPreconditions.checkNotNullParameter(list, "it");
+                int i = PurchaseFragment.INITIAL_STATE;
+                PurchaseFragment purchaseFragment = this.fragment;
+                // An empty list changes nothing on screen.
+                if (!list.isEmpty()) {
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        PurchaseItem purchaseItem = (PurchaseItem) it.next();
+                        String str = purchaseItem.sku;
+                        // Matches on String.hashCode first, then equals. Each case constant must
+                        // equal the hash of the SKU tested inside it. A hash match with a
+                        // different string falls into the else branch, which treats the item as
+                        // premium.
+                        switch (str.hashCode()) {
+                            case 1438565924:
+                                if (str.equals("com.zenvalor.line.dots.hints.50")) {
+                                    ViewBinding viewBinding = purchaseFragment.binding;
+                                    KotlinPreconditions.checkNotNull(viewBinding);
+                                    PurchaseBinding purchaseBinding = (PurchaseBinding) viewBinding;
+                                    ProductDetails details = purchaseItem.getDetails();
+                                    // Missing product details set the text to null, which clears
+                                    // the old price.
+                                    purchaseBinding.tv50Price.setText(details != null ? details.price : null);
+                                    break;
+                                } else {
+                                    // Any SKU other than the two hint packs, premium included,
+                                    // refreshes the hint text before its price goes to
+                                    // tvPremiumPrice.
+                                    purchaseFragment.updateHints();
+                                    ViewBinding viewBinding2 = purchaseFragment.binding;
+                                    KotlinPreconditions.checkNotNull(viewBinding2);
+                                    PurchaseBinding purchaseBinding2 = (PurchaseBinding) viewBinding2;
+                                    ProductDetails details2 = purchaseItem.getDetails();
+                                    purchaseBinding2.tvPremiumPrice.setText(details2 != null ? details2.price : null);
+                                    break;
+                                }
+                            case 1645866888:
+                                if (str.equals("com.zenvalor.line.dots.hints.100")) {
+                                    ViewBinding viewBinding3 = purchaseFragment.binding;
+                                    KotlinPreconditions.checkNotNull(viewBinding3);
+                                    PurchaseBinding purchaseBinding3 = (PurchaseBinding) viewBinding3;
+                                    ProductDetails details3 = purchaseItem.getDetails();
+                                    purchaseBinding3.tv100Price.setText(details3 != null ? details3.price : null);
+                                    break;
+                                } else {
+                                    purchaseFragment.updateHints();
+                                    ViewBinding viewBinding22 = purchaseFragment.binding;
+                                    KotlinPreconditions.checkNotNull(viewBinding22);
+                                    PurchaseBinding purchaseBinding22 = (PurchaseBinding) viewBinding22;
+                                    ProductDetails details22 = purchaseItem.getDetails();
+                                    purchaseBinding22.tvPremiumPrice.setText(details22 != null ? details22.price : null);
+                                    break;
+                                }
+                            default:
+                                purchaseFragment.updateHints();
+                                ViewBinding viewBinding222 = purchaseFragment.binding;
+                                KotlinPreconditions.checkNotNull(viewBinding222);
+                                PurchaseBinding purchaseBinding222 = (PurchaseBinding) viewBinding222;
+                                ProductDetails details222 = purchaseItem.getDetails();
+                                purchaseBinding222.tvPremiumPrice.setText(details222 != null ? details222.price : null);
+                                break;
+                        }
+                    }
+                }
+                return unitValue;
+            default:
+                onPremiumChanged((Boolean) obj);
+                return unitValue;
+        }
+    }
+
+    /**
+     * kind is fixed at construction; see the class comment for its values.
+     */
+    public PurchaseActionHandler(PurchaseFragment purchaseFragment, int i) {
+        super(1);
+        this.kind = i;
+        this.fragment = purchaseFragment;
+    }
+}

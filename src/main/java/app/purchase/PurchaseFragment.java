@@ -1,0 +1,187 @@
+package app.purchase;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.gms.internal.play_billing.x2_2;
+
+import com.zenvalor.line.dots.R;
+
+import app.base.BaseFragment;
+
+import databinding.PurchaseBinding;
+
+import kotlin.LazyThreadSafetyMode;
+
+import app.ui.main.MainViewModel;
+
+import onboarding.ScopeProvider;
+import onboarding.ViewModelLazy;
+
+import viewutil.ViewUtils;
+
+import checks.KotlinPreconditions;
+
+import preferences.SettingsStore;
+
+import runtime.LazyValue;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Purchase screen. Shows prices for premium and both hint packs plus the current hint state, and
+ * sends the chosen SKU to the billing view model.
+ */
+public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, PurchaseBinding> {
+    public static final int INITIAL_STATE = 0;
+    public final LazyValue billingViewModel;
+
+    public final LazyValue purchaseViewModel;
+
+    @Override
+    public final ViewBinding createBinding() {
+        // Inflated without a parent. The root must be a LinearLayout, because the binding
+        // constructor casts it.
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_purchase, null, false);
+        // i always holds the ID about to be looked up, so the exception below names the first view
+        // the layout lacks.
+        int i = R.id.ivBack;
+        ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, R.id.ivBack);
+        if (imageView != null) {
+            i = R.id.ivCheck;
+            ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(inflate, R.id.ivCheck);
+            if (imageView2 != null) {
+                i = R.id.ll100Hints;
+                LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.ll100Hints);
+                if (linearLayout != null) {
+                    i = R.id.ll50Hints;
+                    LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.ll50Hints);
+                    if (linearLayout2 != null) {
+                        i = R.id.llPremium;
+                        LinearLayout linearLayout3 = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.llPremium);
+                        if (linearLayout3 != null) {
+                            i = R.id.tv100Price;
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.tv100Price);
+                            if (appCompatTextView != null) {
+                                i = R.id.tv50Price;
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.tv50Price);
+                                if (appCompatTextView2 != null) {
+                                    i = R.id.tvHintsCount;
+                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.tvHintsCount);
+                                    if (appCompatTextView3 != null) {
+                                        i = R.id.tvPremiumPrice;
+                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.tvPremiumPrice);
+                                        if (appCompatTextView4 != null) {
+                                            return new PurchaseBinding((LinearLayout) inflate, imageView, imageView2, linearLayout, linearLayout2, linearLayout3, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setupViews() {
+        // Observer kinds 4, 5 and 6 are paired with stateEvent19, 18 and 20. The pairing must
+        // match the branches in PurchaseActionHandler.invoke.
+        x2_2.v(getBillingViewModel().stateEvent19, this, new PurchaseActionHandler(this, 4));
+        x2_2.v(getBillingViewModel().stateEvent18, this, new PurchaseActionHandler(this, 5));
+        x2_2.v(getBillingViewModel().stateEvent20, this, new PurchaseActionHandler(this, 6));
+        ViewBinding viewBinding = this.binding;
+        KotlinPreconditions.checkNotNull(viewBinding);
+        ImageView imageView = ((PurchaseBinding) viewBinding).ivBack;
+        KotlinPreconditions.checkNotNullParameter(imageView, "binding.ivBack");
+        // Click kinds 0 to 3 map to back, premium, fifty and hundred hints in handleClick.
+        // Swapping a number here requests a different product.
+        KotlinPreconditions.setClickHandler(imageView, new PurchaseActionHandler(this, 0));
+        ViewBinding viewBinding2 = this.binding;
+        KotlinPreconditions.checkNotNull(viewBinding2);
+        LinearLayout linearLayout = ((PurchaseBinding) viewBinding2).llPremium;
+        KotlinPreconditions.checkNotNullParameter(linearLayout, "binding.llPremium");
+        KotlinPreconditions.setClickHandler(linearLayout, new PurchaseActionHandler(this, 1));
+        ViewBinding viewBinding3 = this.binding;
+        KotlinPreconditions.checkNotNull(viewBinding3);
+        LinearLayout linearLayout2 = ((PurchaseBinding) viewBinding3).ll50Hints;
+        KotlinPreconditions.checkNotNullParameter(linearLayout2, "binding.ll50Hints");
+        KotlinPreconditions.setClickHandler(linearLayout2, new PurchaseActionHandler(this, 2));
+        ViewBinding viewBinding4 = this.binding;
+        KotlinPreconditions.checkNotNull(viewBinding4);
+        LinearLayout linearLayout3 = ((PurchaseBinding) viewBinding4).ll100Hints;
+        KotlinPreconditions.checkNotNullParameter(linearLayout3, "binding.ll100Hints");
+        KotlinPreconditions.setClickHandler(linearLayout3, new PurchaseActionHandler(this, 3));
+        // Sets the hint text and premium indicator once, before any event arrives.
+        updateHints();
+    }
+
+    /**
+     * Needs a live binding; each checkNotNull throws after the view is destroyed.
+     */
+    public final void updateHints() {
+        PurchaseBinding purchaseBinding;
+        String string;
+        LazyValue lazy = this.purchaseViewModel;
+        if (((SettingsStore) ((PurchaseViewModel) lazy.getValue()).getPreferences()).getStore()) {
+            ViewBinding viewBinding = this.binding;
+            KotlinPreconditions.checkNotNull(viewBinding);
+            View view = ((PurchaseBinding) viewBinding).tvPremiumPrice;
+            KotlinPreconditions.checkNotNullParameter(view, "binding.tvPremiumPrice");
+            // 4 is View.INVISIBLE, which keeps the price's space in the layout; 0 is View.VISIBLE.
+            // When getStore() is true, the check mark replaces the price and the count reads
+            // unlimited.
+            view.setVisibility(4);
+            ViewBinding viewBinding2 = this.binding;
+            KotlinPreconditions.checkNotNull(viewBinding2);
+            View view2 = ((PurchaseBinding) viewBinding2).ivCheck;
+            KotlinPreconditions.checkNotNullParameter(view2, "binding.ivCheck");
+            view2.setVisibility(0);
+            ViewBinding viewBinding3 = this.binding;
+            KotlinPreconditions.checkNotNull(viewBinding3);
+            purchaseBinding = (PurchaseBinding) viewBinding3;
+            string = getString(R.string.unlimited_hints);
+        } else {
+            ViewBinding viewBinding4 = this.binding;
+            KotlinPreconditions.checkNotNull(viewBinding4);
+            View view3 = ((PurchaseBinding) viewBinding4).tvPremiumPrice;
+            KotlinPreconditions.checkNotNullParameter(view3, "binding.tvPremiumPrice");
+            view3.setVisibility(0);
+            ViewBinding viewBinding5 = this.binding;
+            KotlinPreconditions.checkNotNull(viewBinding5);
+            View view4 = ((PurchaseBinding) viewBinding5).ivCheck;
+            KotlinPreconditions.checkNotNullParameter(view4, "binding.ivCheck");
+            view4.setVisibility(4);
+            ViewBinding viewBinding6 = this.binding;
+            KotlinPreconditions.checkNotNull(viewBinding6);
+            purchaseBinding = (PurchaseBinding) viewBinding6;
+            Object[] objArr = new Object[1];
+            // getHighScore() fills the single placeholder of your_hints_.
+            objArr[0] = ((SettingsStore) ((PurchaseViewModel) lazy.getValue()).getPreferences()).getHighScore();
+            string = requireContext().getString(R.string.your_hints_, objArr);
+        }
+        purchaseBinding.tvHintsCount.setText(string);
+    }
+
+    public PurchaseFragment() {
+        ScopeProvider scopeProvider = new ScopeProvider(11, this);
+        // NONE mode applies no locking, so both lazy view models should first be read on the main
+        // thread.
+        LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
+        this.purchaseViewModel = x2_2.t(lazyThreadSafetyMode, new ViewModelLazy(this, scopeProvider, 11));
+        this.billingViewModel = x2_2.t(lazyThreadSafetyMode, new ViewModelLazy(this, new ScopeProvider(10, this), 10));
+    }
+
+    /**
+     * Resolves the billing view model on its first call; later calls reuse it.
+     */
+    public final MainViewModel getBillingViewModel() {
+        return (MainViewModel) this.billingViewModel.getValue();
+    }
+}

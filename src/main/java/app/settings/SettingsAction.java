@@ -1,0 +1,270 @@
+package app.settings;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.activity.i_2;
+import androidx.appcompat.widget.i4_2;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenvalor.line.dots.R;
+
+import databinding.SettingsBinding;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.ui.main.MainViewModel;
+
+import review.CoroutineUtils;
+
+import w.p0_2;
+
+/**
+ * One click handler per settings row, chosen by index; SettingsFragment.setupViews assigns the
+ * indices.
+ */
+public final class SettingsAction extends Lambda implements Function1 {
+    /**
+     * 0 terms, 1 privacy, 2 back, 3 full, 4 music, 5 sounds, 6 notifications, 7 rate, 8 share, 9
+     * write, anything else the social link.
+     */
+    public final int index;
+
+    public final SettingsFragment fragment;
+
+    /**
+     * Runs on the main thread from a click; the fragment must still be attached, or
+     * requireActivity throws.
+     */
+    public final void runAction() {
+        SettingsFragment fragment = this.fragment;
+        switch (index) {
+            case 0: {
+                // Terms and privacy post the same event and differ only in its value, FALSE for
+                // terms and TRUE for privacy.
+                int defaultIndex = SettingsFragment.DEFAULT_INDEX;
+                ((MainViewModel) fragment.sharedViewModelLazy.getValue()).policyEvent.post(Boolean.FALSE);
+                return;
+            }
+            case 1: {
+                int defaultIndex = SettingsFragment.DEFAULT_INDEX;
+                ((MainViewModel) fragment.sharedViewModelLazy.getValue()).policyEvent.post(Boolean.TRUE);
+                return;
+            }
+            case 2: {
+                // If this returns null the back click does nothing.
+                i_2 activity = fragment.h();
+                if (activity != null) {
+                    activity.onBackPressed();
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                int defaultIndex = SettingsFragment.DEFAULT_INDEX;
+                ((MainViewModel) fragment.sharedViewModelLazy.getValue()).fullEvent.post(Boolean.TRUE);
+                return;
+            }
+            case 4: {
+                // toggle() fires the checkbox's ToggleListener, so a row tap and a direct box tap
+                // persist through the same code.
+                ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                ((SettingsBinding) binding).cbMusic.toggle();
+                return;
+            }
+            case 5: {
+                ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                ((SettingsBinding) binding).cbSounds.toggle();
+                return;
+            }
+            case 6: {
+                ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                ((SettingsBinding) binding).cbNotifications.toggle();
+                return;
+            }
+            case 7:
+                CoroutineUtils.requestReview(fragment.requireActivity());
+                return;
+            case 8: {
+                Context context = fragment.requireActivity();
+                // The builder keeps the intent, title and recipient and stream lists in its own
+                // fields.
+                i4_2 shareBuilder = new i4_2(context, 1);
+                Intent intent = (Intent) shareBuilder.u;
+                intent.setType("text/plain");
+                shareBuilder.v = context.getString(R.string.share_app_title);
+                String string = context.getString(R.string.share_text_app);
+                // Each recipient list is moved into the intent as an extra and then cleared.
+                Intent intent2 = (Intent) shareBuilder.u;
+                intent2.putExtra("android.intent.extra.TEXT", (CharSequence) string);
+                Context builderContext = (Context) shareBuilder.t;
+                ArrayList toList = (ArrayList) shareBuilder.w;
+                if (toList != null) {
+                    shareBuilder.c("android.intent.extra.EMAIL", toList);
+                    shareBuilder.w = null;
+                }
+                ArrayList ccList = (ArrayList) shareBuilder.x;
+                if (ccList != null) {
+                    shareBuilder.c("android.intent.extra.CC", ccList);
+                    shareBuilder.x = null;
+                }
+                ArrayList bccList = (ArrayList) shareBuilder.y;
+                if (bccList != null) {
+                    shareBuilder.c("android.intent.extra.BCC", bccList);
+                    shareBuilder.y = null;
+                }
+                ArrayList streams = (ArrayList) shareBuilder.z;
+                // With no stream or one stream the action is SEND; only more than one stream
+                // switches to SEND_MULTIPLE.
+                boolean hasMultipleStreams = streams != null && streams.size() > 1;
+                if (!hasMultipleStreams) {
+                    ((Intent) shareBuilder.u).setAction("android.intent.action.SEND");
+                    ArrayList currentStreams = (ArrayList) shareBuilder.z;
+                    // With no streams any earlier STREAM extra is removed; with one stream, only
+                    // the first item is sent.
+                    if (currentStreams == null || currentStreams.isEmpty()) {
+                        ((Intent) shareBuilder.u).removeExtra("android.intent.extra.STREAM");
+                        p0_2.c((Intent) shareBuilder.u);
+                    } else {
+                        ((Intent) shareBuilder.u).putExtra("android.intent.extra.STREAM", (Parcelable) ((ArrayList) shareBuilder.z).get(0));
+                        p0_2.b((Intent) shareBuilder.u, (ArrayList) shareBuilder.z);
+                    }
+                } else {
+                    ((Intent) shareBuilder.u).setAction("android.intent.action.SEND_MULTIPLE");
+                    ((Intent) shareBuilder.u).putParcelableArrayListExtra("android.intent.extra.STREAM", (ArrayList) shareBuilder.z);
+                    p0_2.b((Intent) shareBuilder.u, (ArrayList) shareBuilder.z);
+                }
+                // Starts from the builder's context, not from the fragment.
+                builderContext.startActivity(Intent.createChooser((Intent) shareBuilder.u, (CharSequence) shareBuilder.v));
+                return;
+            }
+            case 9: {
+                Activity activity = fragment.requireActivity();
+                // Address and subject pass through Uri.encode because "&" and "?" would otherwise
+                // split the mailto query.
+                String email = Uri.encode("feedback@studio.example");
+                String encodedSubject = Uri.encode("1Line & dots");
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("Device: ");
+                sb2.append(Build.MODEL);
+                sb2.append('\n');
+                StringBuilder sb4 = new StringBuilder();
+                sb4.append("App version: ");
+                sb4.append("5.5.8");
+                sb4.append('\n');
+                sb4.append(sb2.toString());
+                sb4.append('\n');
+                String encodedBody = sb4.toString();
+                Intrinsics.checkNotNullExpressionValue(encodedBody, "builder.toString()");
+                String emailUri = "mailto:" + email + "?subject=" + encodedSubject + "&body=" + encodedBody;
+                // The chooser gets an empty title.
+                activity.startActivity(Intent.createChooser(new Intent("android.intent.action.SENDTO", Uri.parse(emailUri)), ""));
+                return;
+            }
+            default: {
+                Activity activity = fragment.requireActivity();
+                Uri uri = Uri.parse("https://www.instagram.com/example.studio/");
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(\"https://www.insta\u2026am.com/example.studio/\")");
+                // Pinning the package opens the dedicated app when installed.
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                intent.setPackage("com.instagram.android");
+                // Without that app the pinned intent throws ActivityNotFoundException; the
+                // fallback opens the same address without a package.
+                try {
+                    activity.startActivity(intent);
+                    return;
+                } catch (ActivityNotFoundException unused) {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.instagram.com/example.studio/")));
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * The clicked view is unused; every index runs the same runAction() call.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.index) {
+            case 0: {
+                View view = (View) obj;
+                runAction();
+                break;
+            }
+            case 1: {
+                View view = (View) obj;
+                runAction();
+                break;
+            }
+            case 2: {
+                View view = (View) obj;
+                runAction();
+                break;
+            }
+            case 3: {
+                View view = (View) obj;
+                runAction();
+                break;
+            }
+            case 4: {
+                View view = (View) obj;
+                runAction();
+                break;
+            }
+            case 5: {
+                View view = (View) obj;
+                runAction();
+                break;
+            }
+            case 6: {
+                View view = (View) obj;
+                runAction();
+                break;
+            }
+            case 7: {
+                View view = (View) obj;
+                runAction();
+                break;
+            }
+            case 8: {
+                View view = (View) obj;
+                runAction();
+                break;
+            }
+            case 9: {
+                View view = (View) obj;
+                runAction();
+                break;
+            }
+            default: {
+                View view = (View) obj;
+                runAction();
+                break;
+            }
+        }
+        // Kotlin expects Unit from a Function1 used as a click callback.
+        return Unit.INSTANCE;
+    }
+
+    public SettingsAction(SettingsFragment settingsFragment, int i) {
+        // Arity 1 matches Function1: invoke takes the clicked view.
+        super(1);
+        this.index = i;
+        this.fragment = settingsFragment;
+    }
+}

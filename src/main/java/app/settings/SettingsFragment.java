@@ -1,0 +1,239 @@
+package app.settings;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.base.BaseFragment;
+
+import com.google.android.gms.internal.play_billing.x2_2;
+import com.zenvalor.line.dots.R;
+
+import databinding.SettingsBinding;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
+import onboarding.ScopeProvider;
+import onboarding.ViewModelLazy;
+
+import preferences.SettingsStore;
+
+import u4.z_2;
+
+import ui.ClickListener;
+
+/**
+ * Settings screen with three persisted switches and the link rows.
+ */
+public final class SettingsFragment
+        extends BaseFragment<SettingsViewModel, SettingsBinding> {
+    public static final int DEFAULT_INDEX;
+    /**
+     * Built in the constructor with provider key 12; viewModelLazy uses 13, so the two resolve
+     * separately.
+     */
+    public final Lazy sharedViewModelLazy;
+    /**
+     * NONE means no locking: access must stay on the main thread, as fragment callbacks are.
+     */
+    public final Lazy viewModelLazy =
+            x2_2.t(LazyThreadSafetyMode.NONE,
+                    new ViewModelLazy(
+                            this, new ScopeProvider(13, this),
+                            13));
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    /**
+     * Views are looked up one by one; the first missing one aborts construction.
+     */
+    @Override
+    public final ViewBinding createBinding() {
+        View inflate =
+                getLayoutInflater().inflate(R.layout.fragment_settings, null, false);
+        // i always holds the ID being looked up, so the exception below names the view that was
+        // absent.
+        int i = R.id.cbMusic;
+        CheckBox checkBox =
+                (CheckBox)z_2.f(inflate, R.id.cbMusic);
+        // All fourteen children must exist; a layout missing any of them fails here, not later at
+        // first use.
+        if (checkBox != null) {
+            i = R.id.cbNotifications;
+            CheckBox checkBox2 =
+                    (CheckBox)z_2.f(inflate, R.id.cbNotifications);
+            if (checkBox2 != null) {
+                i = R.id.cbSounds;
+                CheckBox checkBox3 =
+                        (CheckBox)z_2.f(inflate, R.id.cbSounds);
+                if (checkBox3 != null) {
+                    i = R.id.ivBack;
+                    ImageView imageView =
+                            (ImageView)z_2.f(inflate, R.id.ivBack);
+                    if (imageView != null) {
+                        i = R.id.llFull;
+                        LinearLayout linearLayout =
+                                (LinearLayout)z_2.f(inflate, R.id.llFull);
+                        if (linearLayout != null) {
+                            i = R.id.llInsta;
+                            LinearLayout linearLayout2 =
+                                    (LinearLayout)z_2.f(inflate, R.id.llInsta);
+                            if (linearLayout2 != null) {
+                                i = R.id.llMusic;
+                                LinearLayout linearLayout3 =
+                                        (LinearLayout)z_2.f(inflate, R.id.llMusic);
+                                if (linearLayout3 != null) {
+                                    i = R.id.llNotifications;
+                                    LinearLayout linearLayout4 = (LinearLayout)z_2.f(
+                                            inflate, R.id.llNotifications);
+                                    if (linearLayout4 != null) {
+                                        i = R.id.llPrivacy;
+                                        LinearLayout linearLayout5 = (LinearLayout)z_2.f(
+                                                inflate, R.id.llPrivacy);
+                                        if (linearLayout5 != null) {
+                                            i = R.id.llRateApp;
+                                            LinearLayout linearLayout6 = (LinearLayout)z_2.f(
+                                                    inflate, R.id.llRateApp);
+                                            if (linearLayout6 != null) {
+                                                i = R.id.llShareApp;
+                                                LinearLayout linearLayout7 = (LinearLayout)z_2.f(
+                                                        inflate, R.id.llShareApp);
+                                                if (linearLayout7 != null) {
+                                                    i = R.id.llSounds;
+                                                    LinearLayout linearLayout8 =
+                                                            (LinearLayout)z_2.f(inflate,
+                                                                    R.id.llSounds);
+                                                    if (linearLayout8 != null) {
+                                                        i = R.id.llTerms;
+                                                        LinearLayout linearLayout9 = (LinearLayout)z_2.f(
+                                                                inflate, R.id.llTerms);
+                                                        if (linearLayout9 != null) {
+                                                            i = R.id.llWrite;
+                                                            LinearLayout linearLayout10 = (LinearLayout)z_2.f(
+                                                                    inflate, R.id.llWrite);
+                                                            if (linearLayout10 != null) {
+                                                                // The root is cast to LinearLayout, so the layout's
+                                                                // root must be one.
+                                                                return new SettingsBinding(
+                                                                        (LinearLayout)inflate,
+                                                                        checkBox, checkBox2, checkBox3, imageView,
+                                                                        linearLayout, linearLayout2, linearLayout3,
+                                                                        linearLayout4, linearLayout5, linearLayout6,
+                                                                        linearLayout7, linearLayout8, linearLayout9,
+                                                                        linearLayout10);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Example: if cbSounds is absent, i is R.id.cbSounds and the message ends with that
+        // resource name.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Requires binding to be set; every step throws through checkNotNull otherwise.
+     */
+    @Override
+    public final void setupViews() {
+        // Checked states are restored before any listener is attached, so loading them does not
+        // rewrite preferences, start music or request permission.
+        ViewBinding musicBinding = this.binding;
+        Intrinsics.checkNotNull(musicBinding);
+        boolean isMusicEnabled = ((SettingsStore) getViewModel()
+                .getPreferences())
+                .isMusicEnabled();
+        ((SettingsBinding) musicBinding).cbMusic.setChecked(isMusicEnabled);
+        ViewBinding soundBinding = this.binding;
+        Intrinsics.checkNotNull(soundBinding);
+        SettingsStore prefs =
+                (SettingsStore)getViewModel().getPreferences();
+        // Sound and notifications read true when the key has never been stored.
+        boolean isSoundEnabled = prefs.prefs.getBoolean("sound", true);
+        ((SettingsBinding) soundBinding).cbSounds.setChecked(isSoundEnabled);
+        ViewBinding notificationsBinding = this.binding;
+        Intrinsics.checkNotNull(notificationsBinding);
+        SettingsStore prefs2 =
+                (SettingsStore)getViewModel().getPreferences();
+        boolean isNotificationsEnabled = prefs2.prefs.getBoolean("notifications", true);
+        ((SettingsBinding) notificationsBinding).cbNotifications.setChecked(isNotificationsEnabled);
+        // Indices passed to SettingsAction here must match its switch; 0 and 1 are terms and
+        // privacy, set last.
+        ViewBinding backBinding = this.binding;
+        Intrinsics.checkNotNull(backBinding);
+        ((SettingsBinding) backBinding).ivBack.setOnClickListener(new ClickListener(new SettingsAction(this, 2)));
+        ViewBinding fullBinding = this.binding;
+        Intrinsics.checkNotNull(fullBinding);
+        ((SettingsBinding) fullBinding).llFull.setOnClickListener(new ClickListener(new SettingsAction(this, 3)));
+        ViewBinding musicRowBinding = this.binding;
+        Intrinsics.checkNotNull(musicRowBinding);
+        ((SettingsBinding) musicRowBinding).llMusic.setOnClickListener(new ClickListener(new SettingsAction(this, 4)));
+        ViewBinding soundsRowBinding = this.binding;
+        Intrinsics.checkNotNull(soundsRowBinding);
+        ((SettingsBinding) soundsRowBinding).llSounds.setOnClickListener(new ClickListener(new SettingsAction(this, 5)));
+        ViewBinding notificationsRowBinding = this.binding;
+        Intrinsics.checkNotNull(notificationsRowBinding);
+        ((SettingsBinding) notificationsRowBinding).llNotifications.setOnClickListener(new ClickListener(new SettingsAction(this, 6)));
+        ViewBinding rateBinding = this.binding;
+        Intrinsics.checkNotNull(rateBinding);
+        ((SettingsBinding) rateBinding).llRateApp.setOnClickListener(new ClickListener(new SettingsAction(this, 7)));
+        ViewBinding shareBinding = this.binding;
+        Intrinsics.checkNotNull(shareBinding);
+        ((SettingsBinding) shareBinding).llShareApp.setOnClickListener(new ClickListener(new SettingsAction(this, 8)));
+        ViewBinding writeBinding = this.binding;
+        Intrinsics.checkNotNull(writeBinding);
+        ((SettingsBinding) writeBinding).llWrite.setOnClickListener(new ClickListener(new SettingsAction(this, 9)));
+        ViewBinding instaBinding = this.binding;
+        Intrinsics.checkNotNull(instaBinding);
+        ((SettingsBinding) instaBinding).llInsta.setOnClickListener(new ClickListener(new SettingsAction(this, 10)));
+        ViewBinding termsBinding = this.binding;
+        Intrinsics.checkNotNull(termsBinding);
+        ((SettingsBinding) termsBinding).llTerms.setOnClickListener(new ClickListener(new SettingsAction(this, 0)));
+        ViewBinding privacyBinding = this.binding;
+        Intrinsics.checkNotNull(privacyBinding);
+        ((SettingsBinding) privacyBinding).llPrivacy.setOnClickListener(new ClickListener(new SettingsAction(this, 1)));
+        // Attached after the restore above; from here on each change, including a row's toggle(),
+        // is saved immediately.
+        ViewBinding musicToggleBinding = this.binding;
+        Intrinsics.checkNotNull(musicToggleBinding);
+        ((SettingsBinding) musicToggleBinding).cbMusic.setOnCheckedChangeListener(new ToggleListener(0, this));
+        ViewBinding soundToggleBinding = this.binding;
+        Intrinsics.checkNotNull(soundToggleBinding);
+        ((SettingsBinding) soundToggleBinding).cbSounds.setOnCheckedChangeListener(new ToggleListener(1, this));
+        ViewBinding notificationsToggleBinding = this.binding;
+        Intrinsics.checkNotNull(notificationsToggleBinding);
+        ((SettingsBinding) notificationsToggleBinding).cbNotifications.setOnCheckedChangeListener(new ToggleListener(2,
+                this));
+    }
+
+    /**
+     * First call creates the view model; it is cached afterwards.
+     */
+    public final SettingsViewModel getViewModel() {
+        return (SettingsViewModel) this.viewModelLazy.getValue();
+    }
+
+    public SettingsFragment() {
+        // Same mode as viewModelLazy, so main-thread access only.
+        LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
+        this.sharedViewModelLazy = x2_2.t(lazyThreadSafetyMode, new ViewModelLazy(this, new ScopeProvider(12,
+                this), 12));
+    }
+}

@@ -1,0 +1,123 @@
+package app.settings;
+
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import audio.MusicPlayer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.main.MainViewModel;
+
+import preferences.SettingsStore;
+
+import push.TopicAction;
+
+import x.g_2;
+
+/**
+ * Dispatches checked-state changes for several switches through one class, with kind choosing the
+ * branch.
+ */
+public final class ToggleListener implements CompoundButton.OnCheckedChangeListener {
+    /**
+     * Kinds 0, 1 and 2 are music, sound and notifications; any other value forwards to a Chip.
+     */
+    public final int kind;
+
+    /**
+     * For kinds 0 to 2 this must be a non-null SettingsFragment, otherwise a Chip; any other type
+     * fails the cast in onCheckedChanged.
+     */
+    public final Object owner;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isToggled) {
+        switch (this.kind) {
+            case 0: {
+                SettingsFragment fragment = (SettingsFragment) owner;
+                int defaultIndex = SettingsFragment.DEFAULT_INDEX;
+                // Throws if owner is null, before any preference is written.
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ((SettingsStore) fragment.getViewModel().getPreferences()).putBoolean("music", isToggled);
+                // The new value is saved before playback changes, so the stored flag matches the
+                // box even if play() fails.
+                MusicPlayer repository = fragment.getViewModel().getRepository();
+                if (isToggled) {
+                    repository.play();
+                    return;
+                }
+                // Turning music off only stops an existing player; if none was created there is
+                // nothing to stop.
+                MediaPlayer mediaPlayer = repository.mediaPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                    return;
+                }
+                return;
+            }
+            // Sound is only persisted here; nothing plays or stops on this toggle.
+            case 1: {
+                SettingsFragment fragment = (SettingsFragment) owner;
+                int defaultIndex = SettingsFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ((SettingsStore) fragment.getViewModel().getPreferences()).putBoolean("sound", isToggled);
+                return;
+            }
+            case 2: {
+                SettingsFragment fragment = (SettingsFragment) owner;
+                int defaultIndex = SettingsFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ((SettingsStore) fragment.getViewModel().getPreferences()).putBoolean("notifications", isToggled);
+                // Saved before the permission check, so the flag stays on even when permission is
+                // still missing.
+                if (isToggled) {
+                    // Below API 33 there is no runtime check here; from 33 on, a result other than
+                    // 0 posts a request to the shared view model.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        boolean isGranted = g_2.a(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0;
+                        if (!isGranted) {
+                            ((MainViewModel) fragment.sharedViewModelLazy.getValue()).notificationPermissionEvent.post(Boolean.TRUE);
+                        }
+                    }
+                    // This runs whether or not permission was granted; the event above only asks
+                    // for it.
+                    FirebaseMessaging messaging = FirebaseMessaging.c();
+                    messaging.getClass();
+                    // The argument is 1 when enabling and 0 when disabling.
+                    TopicAction topicAction = new TopicAction(1);
+                    messaging.g.k(topicAction);
+                    return;
+                }
+                FirebaseMessaging messaging = FirebaseMessaging.c();
+                messaging.getClass();
+                TopicAction topicAction = new TopicAction(0);
+                messaging.g.k(topicAction);
+                return;
+            }
+            default: {
+                // Forwards to the chip's own stored listener, if one is set, with the same button
+                // and state.
+                Chip chip = (Chip) owner;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.B;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, isToggled);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Callers pair kind with the matching owner type; see the owner field.
+     */
+    public ToggleListener(int i, Object obj) {
+        this.kind = i;
+        this.owner = obj;
+    }
+}

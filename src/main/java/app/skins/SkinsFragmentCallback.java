@@ -1,0 +1,105 @@
+package app.skins;
+
+import android.view.View;
+
+import androidx.activity.i_2;
+import androidx.lifecycle.l0_2;
+
+import app.checks.KotlinPreconditions;
+import app.core.UnitValue;
+import app.dialog.ResultDialog;
+import app.functions.ViewClickHandler;
+import app.reflection.LambdaBase;
+import preferences.SettingsStore;
+import app.skinlist.SkinItem;
+
+import com.zenvalor.line.dots.data.enums.SkinType;
+
+/**
+ * One class serves several callbacks chosen by kind. Kinds 0 and 1 expect a SkinItem, kind 2 a
+ * View, and kinds 3 and 4 a Boolean. Any other argument type throws ClassCastException in invoke.
+ */
+public final class SkinsFragmentCallback extends LambdaBase implements ViewClickHandler {
+    public final int kind;
+    public final SkinsFragment fragment;
+
+    public SkinsFragmentCallback(SkinsFragment fragment, int kind) {
+        super(1);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    // kind 0 stores the tapped skin as the selected one, any other kind opens the dialog for it
+    public final void handleSkinClick(SkinItem skins) {
+        SkinsFragment fragment = this.fragment;
+        switch (this.kind) {
+            case 0: {
+                ((SkinsViewModel) fragment.skinViewModel.getValue()).getFeedback().perform();
+                SettingsStore store = (SettingsStore) ((SkinsViewModel) fragment.skinViewModel.getValue()).getPreferences();
+                store.getClass();
+                SkinType type = skins.type;
+                KotlinPreconditions.checkNotNullParameter(type, "type");
+                String name = type.toString();
+                // The saved text is whatever SkinType.toString() returns. Changing that output
+                // changes what is stored.
+                store.prefs.edit().putString("selected_skin", name).apply();
+                return;
+            }
+            default:
+                KotlinPreconditions.checkNotNullParameter(skins, "it");
+                // Confirming the dialog runs SkinsCallback kind 0, which passes the tapped skin's
+                // type to the shared view model.
+                new ResultDialog(fragment.L(), new SkinsCallback(fragment, 0, skins), new l0_2(4, fragment), 6).show();
+                return;
+        }
+    }
+
+    public final void onToggled(Boolean show) {
+        SkinsFragment fragment = this.fragment;
+        switch (this.kind) {
+            // Kind 3 reloads on every event whatever its value. Other kinds reload only on true.
+            case 3: {
+                int i = SkinsFragment.REQUEST_CODE;
+                fragment.loadSkins();
+                return;
+            }
+            default:
+                // A null Boolean throws here, before it is unboxed.
+                KotlinPreconditions.checkNotNullExpressionValue(show, "it");
+                if (show.booleanValue()) {
+                    int i2 = SkinsFragment.REQUEST_CODE;
+                    fragment.loadSkins();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                handleSkinClick((SkinItem)p0);
+                return unit;
+            case 1:
+                handleSkinClick((SkinItem)p0);
+                return unit;
+            case 2: {
+                SkinsFragment fragment = this.fragment;
+                View view = (View) p0;
+                i_2 host = fragment.h();
+                // When h() returns null, the back tap does nothing.
+                if (host != null) {
+                    host.onBackPressed();
+                }
+                return unit;
+            }
+            case 3:
+                onToggled((Boolean)p0);
+                return unit;
+            default:
+                onToggled((Boolean)p0);
+                return unit;
+        }
+    }
+}

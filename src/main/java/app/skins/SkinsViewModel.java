@@ -1,0 +1,15 @@
+package app.skins;
+
+import androidx.lifecycle.x_2;
+
+import app.base.BaseViewModel;
+
+/**
+ * Declares no state of its own. Preferences and feedback come from BaseViewModel.
+ */
+public final class SkinsViewModel extends BaseViewModel {
+
+    public SkinsViewModel() {
+        new x_2();
+    }
+}

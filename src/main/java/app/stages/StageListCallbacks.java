@@ -1,0 +1,82 @@
+package app.stages;
+
+import android.view.View;
+
+import androidx.activity.i_2;
+
+import app.adapter.StageAdapter;
+import app.base.ConstantProvider;
+import app.core.UnitValue;
+import app.dialog.ResultDialog;
+import app.functions.ViewClickHandler;
+import app.reflection.LambdaBase;
+import app.runtime.KotlinPreconditions;
+
+import com.google.android.gms.internal.play_billing.k0_2;
+import com.zenvalor.line.dots.data.db.StageModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import preferences.PreferenceStoreImpl;
+
+/**
+ * Kind 0 handles a tap on a stage, kind 1 a click on the label, and any other kind delivers a new
+ * stage list.
+ */
+public final class StageListCallbacks extends LambdaBase implements ViewClickHandler {
+    public final int kind;
+    public final StageListFragment fragment;
+
+    public StageListCallbacks(StageListFragment stageListFragment, int i) {
+        super(1);
+        this.kind = i;
+        this.fragment = stageListFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UnitValue unitValue = UnitValue.INSTANCE;
+        StageListFragment stageListFragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                StageModel stage = (StageModel) obj;
+                KotlinPreconditions.checkParameterIsNotNull(stage, "it");
+                // Only opened stages can be selected. Others show the locked-stage dialog and
+                // leave the stored selection unchanged.
+                if (stage.isOpened()) {
+                    ((PreferenceStoreImpl) ((StageViewModel) stageListFragment.viewModel.getValue()).getPreferences()).putLong("selected_stage", stage.getId());
+                    StageAdapter adapter = stageListFragment.adapter;
+                    // Every item is cleared first so that exactly one stage ends up selected.
+                    for (StageModel item : (List<StageModel>) adapter.items) {
+                        item.setSelected(false);
+                    }
+                    stage.setSelected(true);
+                    adapter.a.b();
+                    i_2 activity = stageListFragment.h();
+                    // Back navigation is skipped when no activity is returned.
+                    if (activity != null) {
+                        activity.onBackPressed();
+                    }
+                } else {
+                    new ResultDialog(stageListFragment.L(), ConstantProvider.LOCKED_STAGE, 7).show();
+                }
+                return unitValue;
+            case 1:
+                View view = (View) obj;
+                StageViewModel stageViewModel = (StageViewModel) stageListFragment.viewModel.getValue();
+                // Each click starts a new fetch; earlier ones are not cancelled here.
+                k0_2.B(stageViewModel, new StageFetchContinuation(stageViewModel, null));
+                return unitValue;
+            default:
+                ArrayList items = (ArrayList) obj;
+                // This changes the incoming list itself, and the adapter then holds that same
+                // list.
+                items.add(new StageModel(9999L, 0, false));
+                StageAdapter stageAdapter = stageListFragment.adapter;
+                stageAdapter.items = items;
+                stageAdapter.a.b();
+                return unitValue;
+        }
+    }
+}

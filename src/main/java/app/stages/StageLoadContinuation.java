@@ -1,0 +1,50 @@
+package app.stages;
+
+import app.concurrent.WorkScope;
+import app.core.UnitValue;
+import app.coroutines.SuspendBlock;
+import app.functions.TwoArgHandler;
+import app.results.CoroutineUtils;
+import app.runtime.ContinuationHandle;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+/**
+ * A coroutine block that publishes a ready stage list to stagesLiveData. It never suspends.
+ */
+public final class StageLoadContinuation extends SuspendBlock implements TwoArgHandler {
+    public final ArrayList stages;
+    public final StageViewModel viewModel;
+
+    public StageLoadContinuation(StageViewModel stageViewModel, ArrayList arrayList, ContinuationHandle continuation) {
+        super(continuation);
+        this.viewModel = stageViewModel;
+        this.stages = arrayList;
+    }
+
+    @Override
+    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+        // Each launch gets a fresh instance bound to its own continuation, sharing the same list.
+        return new StageLoadContinuation(this.viewModel, this.stages, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StageLoadContinuation stageLoadContinuation = (StageLoadContinuation) create((WorkScope) obj, (ContinuationHandle) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        stageLoadContinuation.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, so nothing is published.
+        CoroutineUtils.throwOnFailure(obj);
+        // The list object itself is published, not a copy.
+        this.viewModel.stagesLiveData.f(this.stages);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,376 @@
+package app.ui.main;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.k0_2;
+
+import app.base.BaseActivity;
+import app.billing.BillingController;
+import app.game.callbacks.GameFragment;
+import app.policy.PolicyFragment;
+import app.purchase.PurchaseFragment;
+import app.reflection.LambdaBase;
+import app.settings.SettingsFragment;
+import app.skins.SkinsFragment;
+import app.stages.StageListFragment;
+import app.wrappers.MultiWrapper;
+
+import callbacks.ActionCallback;
+
+import client.StoreClient;
+
+import com.google.android.gms.internal.ads.is;
+import com.google.android.gms.internal.play_billing.x2_2;
+import com.zenvalor.line.dots.R;
+import com.zenvalor.line.dots.data.enums.SkinType;
+import com.zenvalor.line.dots.ui.activity.main.MainActivity;
+
+import common.ProductQueryBuilder;
+import common.UiTask;
+
+import core.UnitValue;
+
+import functions.ViewClickHandler;
+
+import java.util.List;
+
+import runtime.KotlinPreconditions;
+
+import store.ProductBuilder;
+import store.ToStringHelper;
+
+import ui.levels.LevelListFragment;
+
+/**
+ * One handler type for many actions: kind picks the behaviour, and invoke casts the argument to
+ * the type that kind expects, so a mismatched argument throws ClassCastException.
+ */
+public final class MainActionLambda extends LambdaBase implements ViewClickHandler {
+    public final int kind;
+    public final MainActivity activity;
+
+
+
+    /**
+     * Opens the game screen for a level id, and a null id throws. Kind 0 builds its own
+     * transaction; every other kind goes through openFragment.
+     */
+    public final void onLong(Long it) {
+        switch (kind) {
+            case 0: {
+                KotlinPreconditions.checkNotNull(it, "it");
+                long levelId = it;
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                Fragment gameFragment = new GameFragment();
+                Bundle args = new Bundle();
+                args.putLong("arg_level_id", levelId);
+                gameFragment.setArguments(args);
+
+                // pop the game screen that is already shown
+                if (activity.getSupportFragmentManager().findFragmentByTag(GameFragment.class.getName()) != null) {
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    // This pop is enqueued on the same manager before the transaction below is
+                    // committed, so it runs first.
+                    fragmentManager.enqueueAction(new k0_2(fragmentManager, -1, 0), false);
+                }
+
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                transaction.mEnterAnim = R.anim.enter_anim;
+                transaction.mExitAnim = R.anim.exit_anim;
+                transaction.mPopEnterAnim = R.anim.pop_enter_anim;
+                // Pop-exit reuses exit_anim, so going back leaves the same way a forward exit
+                // does.
+                transaction.mPopExitAnim = R.anim.exit_anim;
+                // Op 2 is a replace in flContainer. The class-name tag is what the
+                // findFragmentByTag check above looks up on the next call.
+                transaction.doAddOp(R.id.flContainer, gameFragment, GameFragment.class.getName(), 2);
+                // add to the back stack under the fragment's class name
+                String name = GameFragment.class.getName();
+                // Same guard that addToBackStack() applies.
+                if (!transaction.mAllowAddToBackStack) {
+                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+                }
+                transaction.mAddToBackStack = true;
+                transaction.mName = name;
+                // Passing false disallows state loss, so committing after the activity saved its
+                // state throws.
+                transaction.commitInternal(false);
+                break;
+            }
+
+            default: {
+                KotlinPreconditions.checkNotNull(it, "it");
+                long levelId = it;
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                GameFragment gameFragment = new GameFragment();
+                Bundle args = new Bundle();
+                args.putLong("arg_level_id", levelId);
+                gameFragment.setArguments(args);
+                activity.openFragment(gameFragment, true);
+                break;
+            }
+        }
+    }
+
+
+    /**
+     * Kinds 1 and 3 to 18 land here; any kind without its own case opens the skins screen.
+     */
+    public final void onBoolean(Boolean it) {
+        switch (kind) {
+            case 1: {
+                KotlinPreconditions.checkNotNull(it, "it");
+                boolean booleanValue = it;
+                final MainActivity mainActivity = activity;
+                // Read once into a local so both null checks and the show call see the same ad.
+                final is ad = mainActivity.interstitialAd;
+                if (ad != null)
+                    ad.c.t = new AdContentCallback(mainActivity, 0);
+
+                if (ad != null)
+                    ad.b(mainActivity, new AdRewardListener(mainActivity, booleanValue));
+                else
+                    activity.showSnackbar(R.string.please_wait_ad);
+                break;
+            }
+
+            case 3: {
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                activity.loadBanner();
+                break;
+            }
+
+            case 4: {
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                activity.openFragment(new LevelListFragment(), true);
+                break;
+            }
+
+            case 5:
+                // POST_NOTIFICATIONS is a runtime permission only from API 33; on older versions
+                // nothing is requested.
+                if (Build.VERSION.SDK_INT >= 33)
+                    activity.resultLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                break;
+
+            case 6:
+                // The value is forwarded as given, with no null check.
+                activity.getViewModel().stateEvent19.setValue(it);
+                break;
+
+            case 9:
+                activity.getViewModel().stateEvent20.setValue(Boolean.TRUE);
+                break;
+
+            case 10:
+                activity.runOnUiThread(new UiTask(activity, 15, it));
+                break;
+
+            case 13: {
+                KotlinPreconditions.checkNotNull(it, "it");
+                boolean isPrivacy = it;
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                PolicyFragment policyFragment = new PolicyFragment();
+                Bundle args = new Bundle();
+                // The flag travels in the fragment arguments under this key.
+                args.putBoolean("extra_is_privacy", isPrivacy);
+                policyFragment.setArguments(args);
+                activity.openFragment(policyFragment, true);
+                break;
+            }
+
+            case 14: {
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                activity.requestConsent();
+                break;
+            }
+
+            case 15: {
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                activity.openFragment(new PurchaseFragment(), true);
+                break;
+            }
+
+            case 16: {
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                activity.openFragment(new StageListFragment(), true);
+                break;
+            }
+
+            case 17: {
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                activity.openFragment(new SettingsFragment(), true);
+                break;
+            }
+
+            default: {
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                activity.openFragment(new SkinsFragment(), true);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Kinds 8 and 12 both show the value as a snackbar message, passed the same way as the
+     * R.string ids above; a null value throws.
+     */
+    public final void onInteger(Integer it) {
+        BaseActivity baseActivity = activity;
+        switch (kind) {
+            case 8:
+                KotlinPreconditions.checkNotNull(it, "it");
+                baseActivity.showSnackbar(it);
+                break;
+
+            default:
+                KotlinPreconditions.checkNotNull(it, "it");
+                baseActivity.showSnackbar(it);
+                break;
+        }
+    }
+
+    /**
+     * Always returns Unit. Kinds above 18 fall to the default branch and are treated as a level
+     * id.
+     */
+    @Override
+    public final Object invoke(Object p1) {
+        switch (kind) {
+            case 0:
+                onLong((Long) p1);
+                break;
+
+            case 1:
+                onBoolean((Boolean) p1);
+                break;
+
+            case 2: {
+                // Same flow as kind 1, except the reward callback carries the chosen skin type.
+                SkinType it = (SkinType) p1;
+                KotlinPreconditions.checkNotNull(it, "it");
+                final MainActivity mainActivity = activity;
+                final is ad = mainActivity.interstitialAd;
+                if (ad != null)
+                    ad.c.t = new AdContentCallback(mainActivity, 1);
+
+                if (ad != null) {
+                    ad.b(mainActivity, new ActionCallback(mainActivity, 9, it));
+                } else {
+                    activity.showSnackbar(R.string.please_wait_ad);
+                }
+                break;
+            }
+
+            case 3:
+                onBoolean((Boolean) p1);
+                break;
+
+            case 4:
+                onBoolean((Boolean) p1);
+                break;
+
+            case 5:
+                onBoolean((Boolean) p1);
+                break;
+
+            case 6:
+                onBoolean((Boolean) p1);
+                break;
+
+            case 7: {
+                // Unchecked cast; the list is posted as is.
+                List<SkinType> skinTypes = (List<SkinType>) p1;
+                activity.getViewModel().stateEvent18.setValue(skinTypes);
+                break;
+            }
+
+            case 8:
+                onInteger((Integer) p1);
+                break;
+
+            case 9:
+                onBoolean((Boolean) p1);
+                break;
+
+            case 10:
+                onBoolean((Boolean) p1);
+                break;
+
+            case 11: {
+                String it = (String) p1;
+                BillingController billingController = activity.billing;
+                if (billingController == null) {
+                    // throwUninitialized always throws, so the throw null after it is never
+                    // reached.
+                    KotlinPreconditions.throwUninitialized("billing");
+                    throw null;
+                }
+                KotlinPreconditions.checkNotNull(it, "it");
+                String str = it;
+                ProductBuilder productBuilder = new ProductBuilder((ToStringHelper) null);
+                productBuilder.productId = str;
+                // "inapp" is the Play Billing type for one-time products.
+                productBuilder.productType = "inapp";
+                List list = x2_2.u(productBuilder.build());
+                // The query asks for this single product only.
+                ProductQueryBuilder queryBuilder = new ProductQueryBuilder((ToStringHelper) null);
+                queryBuilder.setProductList(list);
+                StoreClient storeClient = billingController.billingClient;
+                if (storeClient == null) {
+                    KotlinPreconditions.throwUninitialized("billingClient");
+                    throw null;
+                }
+                // The result is handed to a callback holding both the billing controller and the
+                // activity.
+                storeClient.queryProducts(new MultiWrapper(queryBuilder), new ActionCallback(billingController, 10, activity));
+                break;
+            }
+
+            case 12:
+                onInteger((Integer) p1);
+                break;
+
+            case 13:
+                onBoolean((Boolean) p1);
+                break;
+
+            case 14:
+                onBoolean((Boolean) p1);
+                break;
+
+            case 15:
+                onBoolean((Boolean) p1);
+                break;
+
+            case 16:
+                onBoolean((Boolean) p1);
+                break;
+
+            case 17:
+                onBoolean((Boolean) p1);
+                break;
+
+            case 18:
+                onBoolean((Boolean) p1);
+                break;
+
+            default:
+                onLong((Long) p1);
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public MainActionLambda(MainActivity activity, int kind) {
+        // Arity 1: invoke takes one argument.
+        super(1);
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

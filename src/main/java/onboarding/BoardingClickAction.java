@@ -1,0 +1,51 @@
+package onboarding;
+
+import preferences.SettingsStore;
+
+import app.ui.main.MainViewModel;
+
+import app.functions.Function0;
+
+import app.reflection.LambdaBase;
+
+import app.runtime.Unit;
+
+/**
+ * Index 0 stores on_boarding like the skip action but posts true instead of false. Any other index
+ * calls b() on the repository.
+ */
+public final class BoardingClickAction extends LambdaBase implements Function0 {
+
+    public final int index;
+
+    public final BoardingFragment fragment;
+
+    public BoardingClickAction(BoardingFragment fragment, int index) {
+        super(0);
+        this.index = index;
+        this.fragment=fragment;
+    }
+
+    public final void perform() {
+        BoardingFragment boardingFragment=fragment;
+        switch (index)
+        {
+            case 0:
+                ((SettingsStore) ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getPreferences()).putBoolean2("on_boarding", true);
+                ((MainViewModel)boardingFragment.appViewModel.getValue()).stateEvent7.f(true);
+                break;
+            default:
+                ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getRepository().b();
+                break;
+        }
+    }
+
+    /**
+     * Wraps perform so the action can be passed wherever a Function0 returning Unit is expected.
+     */
+    @Override
+    public final Object invoke() {
+        perform();
+        return Unit.INSTANCE;
+    }
+}

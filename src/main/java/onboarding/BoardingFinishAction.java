@@ -1,0 +1,53 @@
+package onboarding;
+
+import android.view.View;
+
+import preferences.SettingsStore;
+import app.ui.main.MainViewModel;
+
+import app.dialog.ResultDialog;
+
+import app.functions.Function1;
+
+import app.reflection.LambdaBase;
+
+import app.runtime.Unit;
+
+/**
+ * The behaviour depends on index. Index 0 handles the skip click: it stores on_boarding and posts
+ * false. Any other index expects a Boolean and shows ResultDialog when it is true.
+ */
+public final class BoardingFinishAction extends LambdaBase implements Function1 {
+
+    public final int index;
+
+    public final BoardingFragment fragment;
+
+    public BoardingFinishAction(BoardingFragment fragment, int index) {
+        super(1);
+        this.index = index;
+        this.fragment=fragment;
+    }
+
+    @Override
+    public final Object invoke(Object xxx) {
+        BoardingFragment boardingFragment=fragment;
+        switch (index)
+        {
+            case 0:
+                View view = (View) xxx;
+                ((SettingsStore) ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getPreferences()).putBoolean2("on_boarding", true);
+                ((MainViewModel)boardingFragment.appViewModel.getValue()).stateEvent7.f(false);
+                break;
+            default:
+                // Unboxing throws NullPointerException if the argument is null or not a Boolean.
+                boolean completable = (boolean) xxx;
+                if (completable) {
+                    new ResultDialog(boardingFragment.L(), new BoardingClickAction(boardingFragment,0), 0).show();
+                }
+                break;
+        }
+        
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package onboarding;
+
+import androidx.lifecycle.x_2;
+
+import app.base.BaseViewModel;
+
+/**
+ * Adds no state of its own; callers reach getPreferences and getRepository through BaseViewModel.
+ */
+public final class BoardingViewModel extends BaseViewModel {
+
+    public BoardingViewModel() {
+        new x_2();
+    }
+}

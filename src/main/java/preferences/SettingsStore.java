@@ -1,0 +1,88 @@
+package preferences;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.zenvalor.line.dots.data.enums.SkinType;
+import com.zenvalor.line.dots.repo.prefs.PreferencesRepositoryImpl$getPurchasesList$1;
+
+import storage.PreferenceStore;
+
+import java.util.ArrayList;
+
+import support.KotlinPreconditions;
+
+public final class SettingsStore implements SettingsRepository {
+
+    public final SharedPreferences prefs;
+
+    public SettingsStore(PreferenceStore preferenceStore) {
+        this.prefs = preferenceStore;
+    }
+
+    // The stored flag is read, but the result is always true.
+    public final boolean getStore() {
+        this.prefs.getBoolean("flv", false);
+        return true;
+    }
+
+    public final long getHighScore() {
+        // Returns 3 when no high score has been stored.
+        return this.prefs.getLong("hi_tv", 3L);
+    }
+
+    public final boolean isMusicEnabled() {
+        return this.prefs.getBoolean("music", true);
+    }
+
+    public final ArrayList getPurchasesList() {
+        ArrayList arrayList;
+        String string = this.prefs.getString("purchase_list", "");
+        // A missing or empty value gives a new empty list. JSON that parses to null fails the
+        // not-null check and throws.
+        if (string == null || string.length() == 0) {
+            arrayList = new ArrayList();
+        } else {
+            Object parsed = new Gson().fromJson(string, new PreferencesRepositoryImpl$getPurchasesList$1().type);
+            KotlinPreconditions.checkNotNullExpressionValue(parsed, "{\n            Gson().fro\u2026ng>>() {}.type)\n        }");
+            arrayList = (ArrayList) parsed;
+        }
+        return arrayList;
+    }
+
+    public final SkinType getSelectedSkin() {
+        String string = this.prefs.getString("selected_skin", "");
+        if (string == null || string.length() == 0) {
+            return SkinType.SKIN_TYPE_1;
+        }
+        // valueOf throws IllegalArgumentException if the stored name matches no SkinType constant.
+        return SkinType.valueOf(string);
+    }
+
+    public final long getSelectedStage() {
+        return this.prefs.getLong("selected_stage", 1L);
+    }
+
+    public final void putBoolean2(String key, boolean value) {
+        // apply() writes to disk asynchronously, but later reads through prefs see the value at
+        // once.
+        this.prefs.edit().putBoolean(key, value).apply();
+    }
+
+    public final void putLong2(String key, long value) {
+        this.prefs.edit().putLong(key, value).apply();
+    }
+
+    public final void savePurchases(ArrayList arrayList) {
+        // Uses the list's runtime class to serialize. getPurchasesList reads it back with its own
+        // type token.
+        String json = new Gson().toJson(arrayList, arrayList.getClass());
+        KotlinPreconditions.checkNotNullExpressionValue(json, "Gson().toJson(list)");
+        this.prefs.edit().putString("purchase_list", json).apply();
+    }
+
+    public final void setHighScore(long score) {
+        // Shares the "hi_tv" key with getHighScore.
+        putLong2("hi_tv", score);
+    }
+}

@@ -1,0 +1,73 @@
+package ui.levels;
+
+import androidx.lifecycle.x_2;
+
+import com.zenvalor.line.dots.data.db.HistoryModel;
+
+import app.coroutines.SuspendLambda;
+
+import core.UnitValue;
+
+import functions.Function2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import results.CoroutineUtils;
+
+import runtime.Continuation;
+
+import scope.CoroutineScope;
+
+/**
+ * Reports how many histories are completed, then publishes the level list. The body never
+ * suspends, so invoke always returns Unit.
+ */
+public final class CountCheckedCoroutine extends SuspendLambda implements Function2 {
+    public final LevelListViewModel viewModel;
+    public final List histories;
+    public final List levels;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CountCheckedCoroutine coroutine = (CountCheckedCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        UnitValue unit = UnitValue.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure result.
+        CoroutineUtils.throwOnFailure(obj);
+        LevelListViewModel viewModel = this.viewModel;
+        x_2 countEvent = viewModel.messageEvent;
+        // Counts only entries whose getState() is true. An empty or all-false list posts 0.
+        ArrayList completed = new ArrayList<>();
+        for (Object history : (Iterable) this.histories) {
+            if (((HistoryModel) history).getState()) {
+                completed.add(history);
+            }
+        }
+        // The count goes to messageEvent before the levels go to stageEvent.
+        countEvent.f(new Integer(completed.size()));
+        viewModel.stageEvent.f(this.levels);
+        return UnitValue.INSTANCE;
+    }
+
+    public CountCheckedCoroutine(LevelListViewModel levelListViewModel, List list, List list2, Continuation continuation) {
+        super(continuation);
+        this.viewModel = levelListViewModel;
+        this.histories = list;
+        this.levels = list2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The new instance shares the same list references with a fresh continuation.
+        return new CountCheckedCoroutine(this.viewModel, this.histories, this.levels, continuation);
+    }
+}

@@ -1,0 +1,27 @@
+package ui.levels;
+
+import app.base.BaseViewModel;
+
+import app.data.dao.GameDao;
+
+import events.LiveEvent;
+
+import runtime.KotlinPreconditions;
+
+/**
+ * Holds the dao and the two events the fragment observes. stageEvent carries the level list, and
+ * messageEvent carries the completed count.
+ */
+public final class LevelListViewModel extends BaseViewModel {
+    public final GameDao db;
+
+    public final LiveEvent stageEvent;
+    public final LiveEvent messageEvent;
+
+    public LevelListViewModel(GameDao gameDao) {
+        KotlinPreconditions.checkNotNullParameter(gameDao, "db");
+        this.db = gameDao;
+        this.stageEvent = new LiveEvent();
+        this.messageEvent = new LiveEvent();
+    }
+}

@@ -1,0 +1,19 @@
+package util.random;
+
+import java.util.Random;
+
+import app.checks.KotlinPreconditions;
+
+import app.storage.Storage;
+
+public final class PlatformRandom extends AbstractRandom {
+    public final Storage holder = new Storage(12);
+
+    @Override
+    public final Random getRandom() {
+        // The stored value must be a non-null Random. A null or another type fails here.
+        Object value = this.holder.get();
+        KotlinPreconditions.checkNotNullExpressionValue(value, "implStorage.get()");
+        return (Random) value;
+    }
+}
