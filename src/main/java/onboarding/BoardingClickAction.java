@@ -4,11 +4,11 @@ import preferences.SettingsStore;
 
 import app.ui.main.MainViewModel;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.reflection.LambdaBase;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Index 0 stores on_boarding like the skip action but posts true instead of false. Any other index

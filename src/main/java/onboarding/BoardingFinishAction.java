@@ -7,11 +7,11 @@ import app.ui.main.MainViewModel;
 
 import app.dialog.ResultDialog;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.reflection.LambdaBase;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 /**
  * The behaviour depends on index. Index 0 handles the skip click: it stores on_boarding and posts

@@ -6,7 +6,7 @@ import app.di.ViewModelOwner;
 
 import app.dynamite.DynamiteModuleFactory;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.reflection.LambdaBase;
 

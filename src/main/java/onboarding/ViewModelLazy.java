@@ -7,7 +7,7 @@ import com.google.android.gms.internal.play_billing.k0_2;
 
 import app.ui.main.MainViewModel;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.game.callbacks.GameViewModel;
 

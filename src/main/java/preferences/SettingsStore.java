@@ -10,7 +10,7 @@ import storage.PreferenceStore;
 
 import java.util.ArrayList;
 
-import support.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsStore implements SettingsRepository {
 
@@ -44,7 +44,7 @@ public final class SettingsStore implements SettingsRepository {
             arrayList = new ArrayList();
         } else {
             Object parsed = new Gson().fromJson(string, new PreferencesRepositoryImpl$getPurchasesList$1().type);
-            KotlinPreconditions.checkNotNullExpressionValue(parsed, "{\n            Gson().fro\u2026ng>>() {}.type)\n        }");
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n            Gson().fro\u2026ng>>() {}.type)\n        }");
             arrayList = (ArrayList) parsed;
         }
         return arrayList;
@@ -77,7 +77,7 @@ public final class SettingsStore implements SettingsRepository {
         // Uses the list's runtime class to serialize. getPurchasesList reads it back with its own
         // type token.
         String json = new Gson().toJson(arrayList, arrayList.getClass());
-        KotlinPreconditions.checkNotNullExpressionValue(json, "Gson().toJson(list)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(list)");
         this.prefs.edit().putString("purchase_list", json).apply();
     }
 

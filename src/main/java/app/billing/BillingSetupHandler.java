@@ -4,7 +4,7 @@ import billingclient.BillingConnection;
 import billingclient.BillingResponse;
 import billingclient.Product;
 
-import checks.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.play_billing.x2_2;
 
@@ -24,7 +24,7 @@ public final class BillingSetupHandler {
     }
 
     public final void onBillingSetupFinished(BillingResponse billingResult) {
-        KotlinPreconditions.requireNotNullParam(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.responseCode == 0) {
             BillingController controller = this.owner;
             controller.onBillingReady();
@@ -48,7 +48,7 @@ public final class BillingSetupHandler {
             if (billingClient != null) {
                 billingClient.queryProductDetails(params, new PurchaseResultListener(controller));
             } else {
-                KotlinPreconditions.lateinitFail("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
         }

@@ -15,7 +15,7 @@ import billingclient.BillingResponses;
 import billingclient.ClientTask;
 import billingclient.PurchaseHistoryListener;
 
-import checks.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.p_2;
@@ -47,8 +47,8 @@ public final class PurchaseResultListener implements PurchaseHistoryListener {
 
     @Override
     public final void handlePurchaseHistory(BillingResponse billingResult, ArrayList purchaseHistory) {
-        KotlinPreconditions.requireNotNullParam(owner, "this$0");
-        KotlinPreconditions.requireNotNullParam(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (!purchaseHistory.isEmpty()) {
             owner.purchaseUpdates.f(purchaseHistory);
         }
@@ -58,9 +58,9 @@ public final class PurchaseResultListener implements PurchaseHistoryListener {
             BillingResponse billingResult,
             List<? extends Purchase> purchases
     ) {
-        KotlinPreconditions.requireNotNullParam(owner, "this$0");
-        KotlinPreconditions.requireNotNullParam(billingResult, "result");
-        KotlinPreconditions.requireNotNullParam(purchases, "purchases");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "result");
+        Intrinsics.checkNotNullParameter(purchases, "purchases");
 
         // --- 1) ЧИ Є ПРЕМІУМ СЕРЕД ПОКУПОК ---
         boolean premiumFound = false;
@@ -71,7 +71,7 @@ public final class PurchaseResultListener implements PurchaseHistoryListener {
             }
             Purchase purchase = firstPassIterator.next();
             Object sku = i_2.K(purchase.a());
-            if (KotlinPreconditions.areEqual(sku, "com.zenvalor.line.dots.premium")) {
+            if (Intrinsics.areEqual(sku, "com.zenvalor.line.dots.premium")) {
                 premiumFound = true;
                 break;
             }
@@ -96,7 +96,7 @@ public final class PurchaseResultListener implements PurchaseHistoryListener {
                             // --- 100 HINTS ---
                             if (sku.equals("com.zenvalor.line.dots.hints.100")) {
                                 String token = purchase.getPurchaseToken();
-                                KotlinPreconditions.requireNotNullValue(token, "purchase.purchaseToken");
+                                Intrinsics.checkNotNullExpressionValue(token, "purchase.purchaseToken");
                                 owner.onHintsPurchased("com.zenvalor.line.dots.hints.100", token);
                             }
                         }
@@ -104,7 +104,7 @@ public final class PurchaseResultListener implements PurchaseHistoryListener {
                         // --- 50 HINTS ---
                         if (sku.equals("com.zenvalor.line.dots.hints.50")) {
                             String token = purchase.getPurchaseToken();
-                            KotlinPreconditions.requireNotNullValue(token, "purchase.purchaseToken");
+                            Intrinsics.checkNotNullExpressionValue(token, "purchase.purchaseToken");
                             owner.onHintsPurchased("com.zenvalor.line.dots.hints.50", token);
                         }
                     }
@@ -115,7 +115,7 @@ public final class PurchaseResultListener implements PurchaseHistoryListener {
                     if (state == 1 || purchase.b() == 2) {
                         orderId = json.optString("orderId");
                         String orderIdVal = TextUtils.isEmpty(orderId) ? null : orderId;
-                        KotlinPreconditions.requireNotNull(orderIdVal);
+                        Intrinsics.checkNotNull(orderIdVal);
                         if (StringChecks.startsWith(orderIdVal, "GPA", true)) {
                             ((FlagStore) settings).putBoolean("flv", true);
                             state2.f(true);
@@ -128,16 +128,16 @@ public final class PurchaseResultListener implements PurchaseHistoryListener {
                                         BillingLogger logger = client.logger;
                                         BillingResponse notReadyResult = BillingResponses.notReady;
                                         ((DefaultBillingLogger) logger).log(BillingEvents.failure(2, 11, notReadyResult));
-                                        KotlinPreconditions.requireNotNullParam(notReadyResult, "billingResult");
+                                        Intrinsics.checkNotNullParameter(notReadyResult, "billingResult");
                                     } else if (client.execute(new ClientTask(3, client, "inapp", queryResponse), 30000L,
                                             new j_2(client, queryResponse, 13), client.callbackHandler()) == null) {
                                         BillingResponse failure = client.failureResult();
                                         BillingLogger logger = client.logger;
                                         ((DefaultBillingLogger) logger).log(BillingEvents.failure(25, 11, failure));
-                                        KotlinPreconditions.requireNotNullParam(failure, "billingResult");
+                                        Intrinsics.checkNotNullParameter(failure, "billingResult");
                                     }
                                 } else {
-                                    KotlinPreconditions.lateinitFail("billingClient");
+                                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                     throw null;
                                 }
                             }
@@ -169,18 +169,18 @@ public final class PurchaseResultListener implements PurchaseHistoryListener {
                             BillingLogger womObject = client.logger;
                             BillingResponse billingResult2 = BillingResponses.notReady;
                             ((DefaultBillingLogger) womObject).log(BillingEvents.failure(2, 3, billingResult2));
-                            KotlinPreconditions.requireNotNullParam(billingResult2, "it");
+                            Intrinsics.checkNotNullParameter(billingResult2, "it");
                         } else if (TextUtils.isEmpty(builder.purchaseToken)) {
                             p_2.f("BillingClient", "Please provide a valid purchase token.");
                             BillingLogger womObject2 = client.logger;
                             BillingResponse billingResult3 = BillingResponses.invalidToken;
                             ((DefaultBillingLogger) womObject2).log(BillingEvents.failure(26, 3, billingResult3));
-                            KotlinPreconditions.requireNotNullParam(billingResult3, "it");
+                            Intrinsics.checkNotNullParameter(billingResult3, "it");
                         } else if (!client.acknowledgeSupported) {
                             BillingLogger womObject3 = client.logger;
                             BillingResponse billingResult4 = BillingResponses.unsupported;
                             ((DefaultBillingLogger) womObject3).log(BillingEvents.failure(27, 3, billingResult4));
-                            KotlinPreconditions.requireNotNullParam(billingResult4, "it");
+                            Intrinsics.checkNotNullParameter(billingResult4, "it");
                         } else {
                             ClientTask acknowledgeTask = new ClientTask(5, client, builder, acknowledgeResponse);
                             if (client.execute(acknowledgeTask, 30000L, new j_2(client, acknowledgeResponse, 16), client.callbackHandler()) != null) {
@@ -189,10 +189,10 @@ public final class PurchaseResultListener implements PurchaseHistoryListener {
                             BillingResponse billingResult5 = client.failureResult();
                             BillingLogger womObject4 = client.logger;
                             ((DefaultBillingLogger) womObject4).log(BillingEvents.failure(25, 3, billingResult5));
-                            KotlinPreconditions.requireNotNullParam(billingResult5, "it");
+                            Intrinsics.checkNotNullParameter(billingResult5, "it");
                         }
                     } else {
-                        KotlinPreconditions.lateinitFail("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                 }

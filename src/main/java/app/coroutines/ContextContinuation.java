@@ -10,10 +10,10 @@ import dispatcher.DispatchedContinuation;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import runtime.ContextElement;
-import runtime.Continuation;
+import kotlin.coroutines.Continuation;
 import runtime.ContinuationInterceptor;
 import runtime.CoroutineContext;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A continuation that keeps its coroutine context and caches the intercepted continuation made
@@ -32,7 +32,7 @@ public abstract class ContextContinuation extends ContinuationImpl {
     @Override
     public final CoroutineContext getContext() {
         CoroutineContext context = this.context;
-        KotlinPreconditions.requireNonNull(context);
+        Intrinsics.checkNotNull(context);
         return context;
     }
 
@@ -42,11 +42,11 @@ public abstract class ContextContinuation extends ContinuationImpl {
         // Nothing to release if interception never happened or gave back this same object.
         if (intercepted != null && intercepted != this) {
             CoroutineContext context = this.context;
-            KotlinPreconditions.requireNonNull(context);
+            Intrinsics.checkNotNull(context);
             int keyId = ContinuationInterceptor.KEY_ID;
             ContextElement element = context.get(e0_2.A);
             // Throws if the context holds no element under this key.
-            KotlinPreconditions.requireNonNull(element);
+            Intrinsics.checkNotNull(element);
             ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
             DispatchedContinuation dispatched = (DispatchedContinuation) intercepted;
             AtomicReferenceFieldUpdater updater;

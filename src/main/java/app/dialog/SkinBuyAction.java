@@ -1,6 +1,6 @@
 package app.dialog;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import function.Callback;
 import function.ViewClickHandler;
@@ -43,10 +43,10 @@ public final class SkinBuyAction extends LambdaBase implements ViewClickHandler 
         switch (this.kind) {
             case 0:
                 runAndDismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 runAndDismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

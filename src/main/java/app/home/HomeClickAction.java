@@ -9,7 +9,7 @@ import com.zenvalor.line.dots.data.db.LevelInput;
 import audio.MusicPlayer;
 import app.base.BaseViewModel;
 import app.base.ConstantProvider;
-import core.UnitValue;
+import kotlin.Unit;
 import app.dialog.ResultDialog;
 import functions.ViewClickHandler;
 import app.reflection.LambdaBase;
@@ -83,7 +83,7 @@ public final class HomeClickAction extends LambdaBase implements ViewClickHandle
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.action;
         HomeFragment homeFragment = this.fragment;
         switch (i) {

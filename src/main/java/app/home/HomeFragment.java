@@ -23,7 +23,7 @@ import onboarding.ScopeProvider;
 import inject.ViewModelLoader;
 import kotlin.LazyThreadSafetyMode;
 import preferences.SettingsStore;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import ui.FragmentHomeBinding;
 import views.ViewUtils;
 
@@ -56,7 +56,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ImageView imageView;
         int i;
         FragmentHomeBinding fragmentHomeBinding = (FragmentHomeBinding) this.binding;
-        KotlinPreconditions.checkNotNull(fragmentHomeBinding);
+        Intrinsics.checkNotNull(fragmentHomeBinding);
         if (((SettingsStore) getHomeViewModel().getPreferences()).isMusicEnabled()) {
             imageView = fragmentHomeBinding.ivSound;
             i = R.drawable.ic_sound_on;
@@ -134,7 +134,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
     @Override
     public final void setupViews() {
         LayoutBinding viewBinding = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         FragmentHomeBinding fragmentHomeBinding = (FragmentHomeBinding) viewBinding;
         // Each button pulses from 0 to 30 and back forever. Repeat mode 2 reverses the animation
         // and a repeat count of -1 never stops it, so at 1500 ms per leg one full cycle takes 3000
@@ -149,7 +149,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat.setStartDelay(0L);
         ofFloat.start();
         LayoutBinding viewBinding2 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         FragmentHomeBinding fragmentHomeBinding2 = (FragmentHomeBinding) viewBinding2;
         ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 30.0f);
         final int i2 = 3;
@@ -161,7 +161,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat2.setStartDelay(0L);
         ofFloat2.start();
         LayoutBinding viewBinding3 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
         FragmentHomeBinding fragmentHomeBinding3 = (FragmentHomeBinding) viewBinding3;
         ValueAnimator ofFloat3 = ValueAnimator.ofFloat(0.0f, 30.0f);
         final int i3 = 2;
@@ -173,7 +173,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat3.setStartDelay(0L);
         ofFloat3.start();
         LayoutBinding viewBinding4 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding4);
+        Intrinsics.checkNotNull(viewBinding4);
         FragmentHomeBinding fragmentHomeBinding4 = (FragmentHomeBinding) viewBinding4;
         // The sound button runs 0 to -30, the opposite sign from the other three buttons.
         ValueAnimator ofFloat4 = ValueAnimator.ofFloat(0.0f, -30.0f);
@@ -188,45 +188,45 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         // Set before the listeners so the initial icon already matches the stored music flag.
         updateSoundIcon();
         LayoutBinding viewBinding5 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding5);
+        Intrinsics.checkNotNull(viewBinding5);
         FragmentHomeBinding fragmentHomeBinding5 = (FragmentHomeBinding) viewBinding5;
         ImageView imageView = fragmentHomeBinding5.ivPlay;
-        KotlinPreconditions.checkExpressionNotNull(imageView, "binding.ivPlay");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivPlay");
         // Indices must match the runAction switch: 0 play, 1 settings, 2 rating, 3 sound, 4
         // levels, 5 skins.
         final int i5 = 0;
         imageView.setOnClickListener(new ClickListener(new HomeClickAction(this, i5)));
         LayoutBinding viewBinding6 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding6);
+        Intrinsics.checkNotNull(viewBinding6);
         FragmentHomeBinding fragmentHomeBinding6 = (FragmentHomeBinding) viewBinding6;
         ImageView imageView2 = fragmentHomeBinding6.ivSettings;
-        KotlinPreconditions.checkExpressionNotNull(imageView2, "binding.ivSettings");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivSettings");
         imageView2.setOnClickListener(new ClickListener(new HomeClickAction(this, 1)));
         LayoutBinding viewBinding7 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding7);
+        Intrinsics.checkNotNull(viewBinding7);
         FragmentHomeBinding fragmentHomeBinding7 = (FragmentHomeBinding) viewBinding7;
         ImageView imageView3 = fragmentHomeBinding7.ivRating;
-        KotlinPreconditions.checkExpressionNotNull(imageView3, "binding.ivRating");
+        Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivRating");
         imageView3.setOnClickListener(new ClickListener(new HomeClickAction(this, 2)));
         LayoutBinding viewBinding8 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding8);
+        Intrinsics.checkNotNull(viewBinding8);
         FragmentHomeBinding fragmentHomeBinding8 = (FragmentHomeBinding) viewBinding8;
         ImageView imageView4 = fragmentHomeBinding8.ivSound;
-        KotlinPreconditions.checkExpressionNotNull(imageView4, "binding.ivSound");
+        Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivSound");
         final int i7 = 3;
         imageView4.setOnClickListener(new ClickListener(new HomeClickAction(this, i7)));
         LayoutBinding viewBinding9 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding9);
+        Intrinsics.checkNotNull(viewBinding9);
         FragmentHomeBinding fragmentHomeBinding9 = (FragmentHomeBinding) viewBinding9;
         LinearLayout linearLayout = fragmentHomeBinding9.llChooseLevel;
-        KotlinPreconditions.checkExpressionNotNull(linearLayout, "binding.llChooseLevel");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llChooseLevel");
         // i4 is still 4 from the sound animator, which is the levels action.
         linearLayout.setOnClickListener(new ClickListener(new HomeClickAction(this, i4)));
         LayoutBinding viewBinding10 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding10);
+        Intrinsics.checkNotNull(viewBinding10);
         FragmentHomeBinding fragmentHomeBinding10 = (FragmentHomeBinding) viewBinding10;
         LinearLayout linearLayout2 = fragmentHomeBinding10.llSkins;
-        KotlinPreconditions.checkExpressionNotNull(linearLayout2, "binding.llSkins");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.llSkins");
         linearLayout2.setOnClickListener(new ClickListener(new HomeClickAction(this, 5)));
         // Indices 6 and 7 receive event payloads rather than views: a Boolean for chooseLevelEvent
         // and a LevelInput for levelSelectedEvent.

@@ -2,19 +2,19 @@ package app.home;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
 
-import core.UnitValue;
+import kotlin.Unit;
 import coroutines.SuspendBlock;
 import event.LiveEvent;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import runtime.Resumable;
 import scope.TaskScope;
-import utils.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that posts either the given level or TRUE to the matching HomeViewModel event.
  */
-public final class SelectLevelAction extends SuspendBlock implements BinaryFunction {
+public final class SelectLevelAction extends SuspendBlock implements Function2 {
     public final HomeViewModel $viewModel;
     public final LevelInput $level;
 
@@ -34,7 +34,7 @@ public final class SelectLevelAction extends SuspendBlock implements BinaryFunct
         // Builds a fresh block bound to the given continuation and runs its body at once. The
         // result is always Unit and never the suspended marker.
         SelectLevelAction selectLevelAction = (SelectLevelAction) create((TaskScope) obj, (Resumable) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         selectLevelAction.invokeSuspend(unit);
         return unit;
     }
@@ -42,7 +42,7 @@ public final class SelectLevelAction extends SuspendBlock implements BinaryFunct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Without a level the choose-level event is posted with TRUE instead.
         LiveEvent levelSelectedEvent = $level == null ? $viewModel.chooseLevelEvent : $viewModel.levelSelectedEvent;
         // null is never posted: a missing level becomes TRUE, which matches the Boolean cast in
@@ -52,6 +52,6 @@ public final class SelectLevelAction extends SuspendBlock implements BinaryFunct
             obj2 = true;
         }
         levelSelectedEvent.f(obj2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

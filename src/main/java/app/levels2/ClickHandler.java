@@ -12,9 +12,9 @@ import app.skins.SkinModel;
 
 import app.stages.StageAdapter;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 
-import app.checks.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.functions.ViewClickHandler;
 
@@ -38,18 +38,18 @@ public final class ClickHandler extends FunctionBase implements ViewClickHandler
 
     @Override
     public final Object onClick(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 LevelInput p0 = (LevelInput) obj;
                 // A null argument fails here, before the host sees it.
-                KotlinPreconditions.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 ((LevelAdapter) this.receiver).host.invoke(p0);
                 return unit;
             }
             case 1: {
                 SkinModel p0 = (SkinModel) obj;
-                KotlinPreconditions.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 SkinAdapter adapter = (SkinAdapter) this.receiver;
                 // The callback runs before the selection state is updated.
                 adapter.callback.invoke(p0);
@@ -84,7 +84,7 @@ public final class ClickHandler extends FunctionBase implements ViewClickHandler
             }
             default: {
                 StageModel p0 = (StageModel) obj;
-                KotlinPreconditions.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 ((StageAdapter) this.receiver).host.invoke(p0);
                 return unit;
             }

@@ -16,7 +16,7 @@ import app.base.ItemAdapter;
 
 import app.databinding.ItemLevelBinding;
 
-import app.checks.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.viewbinding.ViewUtils;
 
@@ -25,7 +25,7 @@ import ui.levels.LevelsHost;
 public final class LevelAdapter extends ItemAdapter {
     @Override
     public final ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        KotlinPreconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching to parent, because the RecyclerView attaches rows itself.
         View inflated = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_level, parent, false);
         // missingId always holds the id being looked up, so the error names the first view that is

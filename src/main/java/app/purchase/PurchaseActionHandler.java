@@ -7,7 +7,7 @@ import java.util.List;
 
 import databinding.PurchaseBinding;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import billing.PurchaseItem;
 import billing.ProductDetails;
@@ -16,7 +16,7 @@ import functions.ViewClickHandler;
 
 import app.reflection.LambdaBase;
 
-import checks.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.main.MainViewModel;
 
@@ -40,7 +40,7 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                 // For kind 4 the screen is refreshed only while fragment.isReady is false and the
                 // value is true. A false value leaves the screen unchanged.
                 if (!this.fragment.isReady) {
-                    KotlinPreconditions.checkNotNullParameter(bool, "it");
+                    Intrinsics.checkNotNullParameter(bool, "it");
                     if (bool) {
                         int i = PurchaseFragment.INITIAL_STATE;
                         this.fragment.updateHints();
@@ -59,12 +59,12 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                     ViewBinding viewBinding = this.fragment.binding;
                     // checkNotNull throws when binding is null, so this must run only while the
                     // fragment's view exists.
-                    KotlinPreconditions.checkNotNull(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     purchaseBinding = (PurchaseBinding) viewBinding;
                     string = this.fragment.getString(R.string.unlimited_hints);
                 } else {
                     ViewBinding viewBinding2 = this.fragment.binding;
-                    KotlinPreconditions.checkNotNull(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     purchaseBinding = (PurchaseBinding) viewBinding2;
                     Object[] objArr = new Object[1];
                     objArr[0] =
@@ -117,8 +117,8 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unitValue = UnitValue.INSTANCE;
-        // Every kind returns UnitValue. super(1) in the constructor declares the single argument
+        Unit unitValue = Unit.INSTANCE;
+        // Every kind returns Unit. super(1) in the constructor declares the single argument
         // each call receives.
         switch (this.kind) {
             case 0:
@@ -138,7 +138,7 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                 return unitValue;
             case 5:
                 List list = (List) obj;
-                KotlinPreconditions.checkNotNullParameter(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 int i = PurchaseFragment.INITIAL_STATE;
                 PurchaseFragment purchaseFragment = this.fragment;
                 // An empty list changes nothing on screen.
@@ -155,7 +155,7 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                             case 1438565924:
                                 if (str.equals("com.zenvalor.line.dots.hints.50")) {
                                     ViewBinding viewBinding = purchaseFragment.binding;
-                                    KotlinPreconditions.checkNotNull(viewBinding);
+                                    Intrinsics.checkNotNull(viewBinding);
                                     PurchaseBinding purchaseBinding = (PurchaseBinding) viewBinding;
                                     ProductDetails details = purchaseItem.getDetails();
                                     // Missing product details set the text to null, which clears
@@ -168,7 +168,7 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                                     // tvPremiumPrice.
                                     purchaseFragment.updateHints();
                                     ViewBinding viewBinding2 = purchaseFragment.binding;
-                                    KotlinPreconditions.checkNotNull(viewBinding2);
+                                    Intrinsics.checkNotNull(viewBinding2);
                                     PurchaseBinding purchaseBinding2 = (PurchaseBinding) viewBinding2;
                                     ProductDetails details2 = purchaseItem.getDetails();
                                     purchaseBinding2.tvPremiumPrice.setText(details2 != null ? details2.price : null);
@@ -177,7 +177,7 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                             case 1645866888:
                                 if (str.equals("com.zenvalor.line.dots.hints.100")) {
                                     ViewBinding viewBinding3 = purchaseFragment.binding;
-                                    KotlinPreconditions.checkNotNull(viewBinding3);
+                                    Intrinsics.checkNotNull(viewBinding3);
                                     PurchaseBinding purchaseBinding3 = (PurchaseBinding) viewBinding3;
                                     ProductDetails details3 = purchaseItem.getDetails();
                                     purchaseBinding3.tv100Price.setText(details3 != null ? details3.price : null);
@@ -185,7 +185,7 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                                 } else {
                                     purchaseFragment.updateHints();
                                     ViewBinding viewBinding22 = purchaseFragment.binding;
-                                    KotlinPreconditions.checkNotNull(viewBinding22);
+                                    Intrinsics.checkNotNull(viewBinding22);
                                     PurchaseBinding purchaseBinding22 = (PurchaseBinding) viewBinding22;
                                     ProductDetails details22 = purchaseItem.getDetails();
                                     purchaseBinding22.tvPremiumPrice.setText(details22 != null ? details22.price : null);
@@ -194,7 +194,7 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                             default:
                                 purchaseFragment.updateHints();
                                 ViewBinding viewBinding222 = purchaseFragment.binding;
-                                KotlinPreconditions.checkNotNull(viewBinding222);
+                                Intrinsics.checkNotNull(viewBinding222);
                                 PurchaseBinding purchaseBinding222 = (PurchaseBinding) viewBinding222;
                                 ProductDetails details222 = purchaseItem.getDetails();
                                 purchaseBinding222.tvPremiumPrice.setText(details222 != null ? details222.price : null);

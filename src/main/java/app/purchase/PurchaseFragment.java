@@ -24,6 +24,7 @@ import onboarding.ViewModelLazy;
 import viewutil.ViewUtils;
 
 import checks.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import preferences.SettingsStore;
 
@@ -97,26 +98,26 @@ public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, Purc
         x2_2.v(getBillingViewModel().stateEvent18, this, new PurchaseActionHandler(this, 5));
         x2_2.v(getBillingViewModel().stateEvent20, this, new PurchaseActionHandler(this, 6));
         ViewBinding viewBinding = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ImageView imageView = ((PurchaseBinding) viewBinding).ivBack;
-        KotlinPreconditions.checkNotNullParameter(imageView, "binding.ivBack");
+        Intrinsics.checkNotNullParameter(imageView, "binding.ivBack");
         // Click kinds 0 to 3 map to back, premium, fifty and hundred hints in handleClick.
         // Swapping a number here requests a different product.
         KotlinPreconditions.setClickHandler(imageView, new PurchaseActionHandler(this, 0));
         ViewBinding viewBinding2 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         LinearLayout linearLayout = ((PurchaseBinding) viewBinding2).llPremium;
-        KotlinPreconditions.checkNotNullParameter(linearLayout, "binding.llPremium");
+        Intrinsics.checkNotNullParameter(linearLayout, "binding.llPremium");
         KotlinPreconditions.setClickHandler(linearLayout, new PurchaseActionHandler(this, 1));
         ViewBinding viewBinding3 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
         LinearLayout linearLayout2 = ((PurchaseBinding) viewBinding3).ll50Hints;
-        KotlinPreconditions.checkNotNullParameter(linearLayout2, "binding.ll50Hints");
+        Intrinsics.checkNotNullParameter(linearLayout2, "binding.ll50Hints");
         KotlinPreconditions.setClickHandler(linearLayout2, new PurchaseActionHandler(this, 2));
         ViewBinding viewBinding4 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding4);
+        Intrinsics.checkNotNull(viewBinding4);
         LinearLayout linearLayout3 = ((PurchaseBinding) viewBinding4).ll100Hints;
-        KotlinPreconditions.checkNotNullParameter(linearLayout3, "binding.ll100Hints");
+        Intrinsics.checkNotNullParameter(linearLayout3, "binding.ll100Hints");
         KotlinPreconditions.setClickHandler(linearLayout3, new PurchaseActionHandler(this, 3));
         // Sets the hint text and premium indicator once, before any event arrives.
         updateHints();
@@ -131,35 +132,35 @@ public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, Purc
         LazyValue lazy = this.purchaseViewModel;
         if (((SettingsStore) ((PurchaseViewModel) lazy.getValue()).getPreferences()).getStore()) {
             ViewBinding viewBinding = this.binding;
-            KotlinPreconditions.checkNotNull(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             View view = ((PurchaseBinding) viewBinding).tvPremiumPrice;
-            KotlinPreconditions.checkNotNullParameter(view, "binding.tvPremiumPrice");
+            Intrinsics.checkNotNullParameter(view, "binding.tvPremiumPrice");
             // 4 is View.INVISIBLE, which keeps the price's space in the layout; 0 is View.VISIBLE.
             // When getStore() is true, the check mark replaces the price and the count reads
             // unlimited.
             view.setVisibility(4);
             ViewBinding viewBinding2 = this.binding;
-            KotlinPreconditions.checkNotNull(viewBinding2);
+            Intrinsics.checkNotNull(viewBinding2);
             View view2 = ((PurchaseBinding) viewBinding2).ivCheck;
-            KotlinPreconditions.checkNotNullParameter(view2, "binding.ivCheck");
+            Intrinsics.checkNotNullParameter(view2, "binding.ivCheck");
             view2.setVisibility(0);
             ViewBinding viewBinding3 = this.binding;
-            KotlinPreconditions.checkNotNull(viewBinding3);
+            Intrinsics.checkNotNull(viewBinding3);
             purchaseBinding = (PurchaseBinding) viewBinding3;
             string = getString(R.string.unlimited_hints);
         } else {
             ViewBinding viewBinding4 = this.binding;
-            KotlinPreconditions.checkNotNull(viewBinding4);
+            Intrinsics.checkNotNull(viewBinding4);
             View view3 = ((PurchaseBinding) viewBinding4).tvPremiumPrice;
-            KotlinPreconditions.checkNotNullParameter(view3, "binding.tvPremiumPrice");
+            Intrinsics.checkNotNullParameter(view3, "binding.tvPremiumPrice");
             view3.setVisibility(0);
             ViewBinding viewBinding5 = this.binding;
-            KotlinPreconditions.checkNotNull(viewBinding5);
+            Intrinsics.checkNotNull(viewBinding5);
             View view4 = ((PurchaseBinding) viewBinding5).ivCheck;
-            KotlinPreconditions.checkNotNullParameter(view4, "binding.ivCheck");
+            Intrinsics.checkNotNullParameter(view4, "binding.ivCheck");
             view4.setVisibility(4);
             ViewBinding viewBinding6 = this.binding;
-            KotlinPreconditions.checkNotNull(viewBinding6);
+            Intrinsics.checkNotNull(viewBinding6);
             purchaseBinding = (PurchaseBinding) viewBinding6;
             Object[] objArr = new Object[1];
             // getHighScore() fills the single placeholder of your_hints_.

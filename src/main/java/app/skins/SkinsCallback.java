@@ -2,8 +2,8 @@ package app.skins;
 
 import androidx.lifecycle.j0_2;
 
-import app.checks.KotlinPreconditions;
-import app.core.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.viewmodel.SavedStateViewModelFactory;
 import app.functions.Callback;
 import app.reflection.LambdaBase;
@@ -49,7 +49,7 @@ public final class SkinsCallback extends LambdaBase implements Callback {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 run();
@@ -64,7 +64,7 @@ public final class SkinsCallback extends LambdaBase implements Callback {
                     args = new ViewModelArgs();
                 }
                 j0_2 state = (j0_2) this.value;
-                KotlinPreconditions.checkNotNullParameter(state, "state");
+                Intrinsics.checkNotNullParameter(state, "state");
                 return new ViewModelState(state, args.defaults);
             default:
                 run();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
 import app.binding.Binding;
-import app.checks.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.LazyValue;
 import app.databinding.FragmentSkinsBinding;
 import app.listeners.ClickListener;
@@ -74,17 +74,17 @@ public final class SkinsFragment extends BaseFragment<SkinsViewModel, FragmentSk
     @Override
     public final void setupViews() {
         FragmentSkinsBinding skinsBinding = (FragmentSkinsBinding) this.binding;
-        KotlinPreconditions.checkNotNull(skinsBinding);
+        Intrinsics.checkNotNull(skinsBinding);
         GridLayoutManager mLayoutManager = new GridLayoutManager(L(), 4);
         skinsBinding.rvSkins.setLayoutManager(mLayoutManager);
         FragmentSkinsBinding skinsBinding2 = (FragmentSkinsBinding) this.binding;
-        KotlinPreconditions.checkNotNull(skinsBinding2);
+        Intrinsics.checkNotNull(skinsBinding2);
         skinsBinding2.rvSkins.setAdapter(this.skinAdapter);
         // This fills the grid once before the observers below are registered. After that,
         // stateEvent13 reloads on every emission and stateEvent14 only on true.
         this.loadSkins();
         FragmentSkinsBinding skinsBinding3 = (FragmentSkinsBinding) this.binding;
-        KotlinPreconditions.checkNotNull(skinsBinding3);
+        Intrinsics.checkNotNull(skinsBinding3);
         skinsBinding3.ivBack.setOnClickListener(new ClickListener(new SkinsFragmentCallback(this, 2)));
         MainViewModel sharedViewModel = (MainViewModel) this.sharedViewModel.getValue();
         x2_2.v(sharedViewModel.stateEvent13, this, new SkinsFragmentCallback(this, 3));
@@ -114,7 +114,7 @@ public final class SkinsFragment extends BaseFragment<SkinsViewModel, FragmentSk
             viewModel = (SkinsViewModel)this.skinViewModel.getValue();
             viewModel.getClass();
             SkinType type = entry.type;
-            KotlinPreconditions.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             // the first skins are always free; the rest need the store flag or their own saved unlock
             unlockCheck: {
                 if (type != SkinType.SKIN_TYPE_1 && type != SkinType.SKIN_TYPE_2 && type != SkinType.SKIN_TYPE_3 && type != SkinType.SKIN_TYPE_4 && type != SkinType.SKIN_TYPE_5 && type != SkinType.SKIN_TYPE_SNOWMAN) {

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.activity.i_2;
 import androidx.lifecycle.l0_2;
 
-import app.checks.KotlinPreconditions;
-import app.core.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.dialog.ResultDialog;
 import app.functions.ViewClickHandler;
 import app.reflection.LambdaBase;
@@ -38,7 +38,7 @@ public final class SkinsFragmentCallback extends LambdaBase implements ViewClick
                 SettingsStore store = (SettingsStore) ((SkinsViewModel) fragment.skinViewModel.getValue()).getPreferences();
                 store.getClass();
                 SkinType type = skins.type;
-                KotlinPreconditions.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 String name = type.toString();
                 // The saved text is whatever SkinType.toString() returns. Changing that output
                 // changes what is stored.
@@ -46,7 +46,7 @@ public final class SkinsFragmentCallback extends LambdaBase implements ViewClick
                 return;
             }
             default:
-                KotlinPreconditions.checkNotNullParameter(skins, "it");
+                Intrinsics.checkNotNullParameter(skins, "it");
                 // Confirming the dialog runs SkinsCallback kind 0, which passes the tapped skin's
                 // type to the shared view model.
                 new ResultDialog(fragment.L(), new SkinsCallback(fragment, 0, skins), new l0_2(4, fragment), 6).show();
@@ -65,7 +65,7 @@ public final class SkinsFragmentCallback extends LambdaBase implements ViewClick
             }
             default:
                 // A null Boolean throws here, before it is unboxed.
-                KotlinPreconditions.checkNotNullExpressionValue(show, "it");
+                Intrinsics.checkNotNullExpressionValue(show, "it");
                 if (show.booleanValue()) {
                     int i2 = SkinsFragment.REQUEST_CODE;
                     fragment.loadSkins();
@@ -76,7 +76,7 @@ public final class SkinsFragmentCallback extends LambdaBase implements ViewClick
 
     @Override
     public final Object invoke(Object p0) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 handleSkinClick((SkinItem)p0);

@@ -6,11 +6,11 @@ import androidx.activity.i_2;
 
 import app.adapter.StageAdapter;
 import app.base.ConstantProvider;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.dialog.ResultDialog;
 import app.functions.ViewClickHandler;
 import app.reflection.LambdaBase;
-import app.runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.play_billing.k0_2;
 import com.zenvalor.line.dots.data.db.StageModel;
@@ -36,12 +36,12 @@ public final class StageListCallbacks extends LambdaBase implements ViewClickHan
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         StageListFragment stageListFragment = this.fragment;
         switch (this.kind) {
             case 0:
                 StageModel stage = (StageModel) obj;
-                KotlinPreconditions.checkParameterIsNotNull(stage, "it");
+                Intrinsics.checkParameterIsNotNull(stage, "it");
                 // Only opened stages can be selected. Others show the locked-stage dialog and
                 // leave the stored selection unchanged.
                 if (stage.isOpened()) {

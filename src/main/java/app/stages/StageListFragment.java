@@ -15,7 +15,7 @@ import app.binding.ViewBinder;
 import app.core.LazyValue;
 import app.databinding.FragmentStageListBinding;
 import app.listeners.ClickListener;
-import app.runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.views.ViewUtils;
 
 import com.google.android.gms.internal.play_billing.k0_2;
@@ -68,12 +68,12 @@ public final class StageListFragment extends BaseFragment<StageViewModel, Fragme
     @Override
     public final void setupViews() {
         ViewBinder listBinding = this.binding;
-        KotlinPreconditions.checkNotNull(listBinding);
+        Intrinsics.checkNotNull(listBinding);
         RecyclerView recyclerView = ((FragmentStageListBinding) listBinding).rvStages;
         L();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         ViewBinder adapterBinding = this.binding;
-        KotlinPreconditions.checkNotNull(adapterBinding);
+        Intrinsics.checkNotNull(adapterBinding);
         ((FragmentStageListBinding) adapterBinding).rvStages.setAdapter(this.adapter);
         LazyValue lazyViewModel = this.viewModel;
         // Each list pushed to stagesLiveData replaces the adapter's items through the kind-2
@@ -83,9 +83,9 @@ public final class StageListFragment extends BaseFragment<StageViewModel, Fragme
         // The initial load starts only after the observer is registered.
         k0_2.B(stageViewModel, new StageFetchContinuation(stageViewModel, null));
         ViewBinder labelBinding = this.binding;
-        KotlinPreconditions.checkNotNull(labelBinding);
+        Intrinsics.checkNotNull(labelBinding);
         TextView textView = ((FragmentStageListBinding) labelBinding).tvStages;
-        KotlinPreconditions.checkExpressionNotNull(textView, "binding.tvStages");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvStages");
         // Clicking the label starts the same fetch again.
         textView.setOnClickListener(new ClickListener(new StageListCallbacks(this, 1)));
     }

@@ -1,10 +1,10 @@
 package app.stages;
 
 import app.concurrent.WorkScope;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.coroutines.SuspendBlock;
 import app.functions.TwoArgHandler;
-import app.results.CoroutineUtils;
+import kotlin.ResultKt;
 import app.runtime.ContinuationHandle;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class StageLoadContinuation extends SuspendBlock implements TwoArgH
     @Override
     public final Object invoke(Object obj, Object obj2) {
         StageLoadContinuation stageLoadContinuation = (StageLoadContinuation) create((WorkScope) obj, (ContinuationHandle) obj2);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         stageLoadContinuation.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -42,9 +42,9 @@ public final class StageLoadContinuation extends SuspendBlock implements TwoArgH
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, so nothing is published.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The list object itself is published, not a copy.
         this.viewModel.stagesLiveData.f(this.stages);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

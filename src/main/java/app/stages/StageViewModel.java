@@ -4,7 +4,7 @@ import androidx.lifecycle.x_2;
 
 import app.base.BaseViewModel;
 import app.data.StageDatabase;
-import app.runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StageViewModel extends BaseViewModel {
     public final StageDatabase database;
@@ -14,7 +14,7 @@ public final class StageViewModel extends BaseViewModel {
      * db must not be null. stagesLiveData is filled by StageLoadContinuation.
      */
     public StageViewModel(StageDatabase stageDatabase) {
-        KotlinPreconditions.checkParameterIsNotNull(stageDatabase, "db");
+        Intrinsics.checkParameterIsNotNull(stageDatabase, "db");
         this.database = stageDatabase;
         this.stagesLiveData = new x_2();
     }

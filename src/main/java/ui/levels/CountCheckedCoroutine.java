@@ -6,20 +6,20 @@ import com.zenvalor.line.dots.data.db.HistoryModel;
 
 import app.coroutines.SuspendLambda;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.CoroutineUtils;
+import kotlin.ResultKt;
 
-import runtime.Continuation;
+import kotlin.coroutines.Continuation;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reports how many histories are completed, then publishes the level list. The body never
@@ -33,7 +33,7 @@ public final class CountCheckedCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CountCheckedCoroutine coroutine = (CountCheckedCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -42,7 +42,7 @@ public final class CountCheckedCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LevelListViewModel viewModel = this.viewModel;
         x_2 countEvent = viewModel.messageEvent;
         // Counts only entries whose getState() is true. An empty or all-false list posts 0.
@@ -55,7 +55,7 @@ public final class CountCheckedCoroutine extends SuspendLambda implements Functi
         // The count goes to messageEvent before the levels go to stageEvent.
         countEvent.f(new Integer(completed.size()));
         viewModel.stageEvent.f(this.levels);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public CountCheckedCoroutine(LevelListViewModel levelListViewModel, List list, List list2, Continuation continuation) {

@@ -32,7 +32,7 @@ import onboarding.ViewModelLazy;
 
 import preferences.SettingsStore;
 
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.ViewUtils;
 
@@ -183,7 +183,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
     @Override
     public final void setupViews() {
         ViewBinding viewBinding = (ViewBinding) this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         FragmentLevelListBinding levelBinding
                 = (FragmentLevelListBinding) viewBinding;
         L();
@@ -197,7 +197,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding3
                 = (ViewBinding) this.binding;
 
-        KotlinPreconditions.checkNotNull(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
 
         ((FragmentLevelListBinding) viewBinding3)
                 .rvLevels.setAdapter(this.adapter);
@@ -208,7 +208,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding5
                 = (ViewBinding) this.binding;
 
-        KotlinPreconditions.checkNotNull(viewBinding5);
+        Intrinsics.checkNotNull(viewBinding5);
 
         // Keep no recycled views of the level item type
         ((FragmentLevelListBinding) viewBinding5)
@@ -222,7 +222,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding7
                 = (ViewBinding) this.binding;
 
-        KotlinPreconditions.checkNotNull(viewBinding7);
+        Intrinsics.checkNotNull(viewBinding7);
 
         ((FragmentLevelListBinding) viewBinding7)
                 .pbProgress
@@ -237,7 +237,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding9
                 = (ViewBinding) this.binding;
 
-        KotlinPreconditions.checkNotNull(viewBinding9);
+        Intrinsics.checkNotNull(viewBinding9);
 
         ((FragmentLevelListBinding) viewBinding9)
                 .pbProgress
@@ -251,12 +251,12 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding11
                 = (ViewBinding) this.binding;
 
-        KotlinPreconditions.checkNotNull(viewBinding11);
+        Intrinsics.checkNotNull(viewBinding11);
 
         View llTitle = ((FragmentLevelListBinding) viewBinding11)
                 .llTitle;
 
-        KotlinPreconditions.checkNotNullExpressionValue(llTitle, "binding.llTitle");
+        Intrinsics.checkNotNullExpressionValue(llTitle, "binding.llTitle");
 
         llTitle.setOnClickListener(
                 new ClickListener(
@@ -265,12 +265,12 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding13
                 = (ViewBinding) this.binding;
 
-        KotlinPreconditions.checkNotNull(viewBinding13);
+        Intrinsics.checkNotNull(viewBinding13);
 
         View ivBack = ((FragmentLevelListBinding) viewBinding13)
                 .ivBack;
 
-        KotlinPreconditions.checkNotNullExpressionValue(ivBack, "binding.ivBack");
+        Intrinsics.checkNotNullExpressionValue(ivBack, "binding.ivBack");
 
         ivBack.setOnClickListener(
                 new ClickListener(
@@ -300,7 +300,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding15
                 = (ViewBinding) this.binding;
 
-        KotlinPreconditions.checkNotNull(viewBinding15);
+        Intrinsics.checkNotNull(viewBinding15);
 
         FragmentLevelListBinding levelBinding1
                 = (FragmentLevelListBinding) viewBinding15;

@@ -2,7 +2,7 @@ package util.random;
 
 import java.util.Random;
 
-import app.checks.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.storage.Storage;
 
@@ -13,7 +13,7 @@ public final class PlatformRandom extends AbstractRandom {
     public final Random getRandom() {
         // The stored value must be a non-null Random. A null or another type fails here.
         Object value = this.holder.get();
-        KotlinPreconditions.checkNotNullExpressionValue(value, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(value, "implStorage.get()");
         return (Random) value;
     }
 }

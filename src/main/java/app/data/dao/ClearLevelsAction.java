@@ -2,24 +2,24 @@ package app.data.dao;
 
 import e1.RoomDatabase;
 
-import e9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import m8.UnitValue;
+import kotlin.Unit;
 
-import o8.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
-import v8.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import z5.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Runs the shared clear statement inside a transaction.
  */
-public final class ClearLevelsAction extends SuspendLambda implements BinaryFunction {
+public final class ClearLevelsAction extends SuspendLambda implements Function2 {
 
 	public final GameDao dao;
 
@@ -32,7 +32,7 @@ public final class ClearLevelsAction extends SuspendLambda implements BinaryFunc
 	public final Object invoke(Object scope, Object completion) {
 		// The body runs synchronously and the caller always gets Unit.
 		ClearLevelsAction action = (ClearLevelsAction) create((CoroutineScope) scope, (Continuation) completion);
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		action.invokeSuspend(unit);
 		return unit;
 	}
@@ -40,7 +40,7 @@ public final class ClearLevelsAction extends SuspendLambda implements BinaryFunc
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
@@ -52,7 +52,7 @@ public final class ClearLevelsAction extends SuspendLambda implements BinaryFunc
 		try {
 			statement.executeUpdateDelete();
 			db.setTransactionSuccessful();
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		} finally {
 			db.endTransaction();
 			clearStatement.release(statement);

@@ -7,8 +7,8 @@ import e9.RootScope;
 
 import kotlinx.coroutines.CoroutineStart;
 
-import o8.Continuation;
-import o8.KotlinPreconditions;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each read starts the query action with async on RootScope in BackgroundContext and suspends the
@@ -20,7 +20,7 @@ public final class GameDao {
 
 	public GameDao(ClientDao clientDao) {
 		// Rejects a null clientDao at construction.
-		KotlinPreconditions.checkNotNullParameter(clientDao, "clientDao");
+		Intrinsics.checkNotNullParameter(clientDao, "clientDao");
 		this.database = clientDao;
 	}
 

@@ -4,26 +4,26 @@ import com.zenvalor.line.dots.data.db.HistoryModel;
 
 import e1.RoomDatabase;
 
-import e9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Arrays;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import m8.UnitValue;
+import kotlin.Unit;
 
-import o8.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
-import v8.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import z5.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Inserts all given history rows in one transaction.
  */
-public final class InsertHistoryAction extends SuspendLambda implements BinaryFunction {
+public final class InsertHistoryAction extends SuspendLambda implements Function2 {
 
 	public final GameDao dao;
 	public final HistoryModel[] models;
@@ -37,7 +37,7 @@ public final class InsertHistoryAction extends SuspendLambda implements BinaryFu
 	@Override
 	public final Object invoke(Object scope, Object completion) {
 		InsertHistoryAction insertHistoryAction = (InsertHistoryAction) create((CoroutineScope) scope, (Continuation) completion);
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		insertHistoryAction.invokeSuspend(unit);
 		return unit;
 	}
@@ -45,7 +45,7 @@ public final class InsertHistoryAction extends SuspendLambda implements BinaryFu
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutine = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		HistoryModel[] source = models;
 		// The copy is shallow, so the HistoryModel objects stay shared with the caller.
@@ -58,7 +58,7 @@ public final class InsertHistoryAction extends SuspendLambda implements BinaryFu
 		try {
 			clientDao.historyModelAdapter.insert(historyArr);
 			db.setTransactionSuccessful();
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		} finally {
 			db.endTransaction();
 		}

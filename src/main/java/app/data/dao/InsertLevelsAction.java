@@ -4,26 +4,26 @@ import com.zenvalor.line.dots.data.db.LevelInput;
 
 import e1.RoomDatabase;
 
-import e9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Arrays;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import m8.UnitValue;
+import kotlin.Unit;
 
-import o8.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
-import v8.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import z5.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Inserts all given levels in one transaction.
  */
-public final class InsertLevelsAction extends SuspendLambda implements BinaryFunction {
+public final class InsertLevelsAction extends SuspendLambda implements Function2 {
 
 	public final GameDao dao;
 	public final LevelInput[] levels;
@@ -37,7 +37,7 @@ public final class InsertLevelsAction extends SuspendLambda implements BinaryFun
 	@Override
 	public final Object invoke(Object scope, Object completion) {
 		InsertLevelsAction action = (InsertLevelsAction) create((CoroutineScope) scope, (Continuation) completion);
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		action.invokeSuspend(unit);
 		return unit;
 	}
@@ -45,7 +45,7 @@ public final class InsertLevelsAction extends SuspendLambda implements BinaryFun
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		LevelInput[] source = levels;
 		// The copy is shallow, so the LevelInput objects stay shared with the caller.
@@ -57,7 +57,7 @@ public final class InsertLevelsAction extends SuspendLambda implements BinaryFun
 		try {
 			clientDao.levelInputAdapter.insert(levelInputs);
 			db.setTransactionSuccessful();
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		} finally {
 			db.endTransaction();
 		}

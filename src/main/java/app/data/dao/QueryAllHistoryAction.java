@@ -7,7 +7,7 @@ import com.zenvalor.line.dots.data.db.HistoryModel;
 import e1.RoomDatabase;
 import e1.RoomStatement;
 
-import e9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
@@ -15,22 +15,22 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import m4.CursorUtils;
 
-import m8.UnitValue;
+import kotlin.Unit;
 
-import o8.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
 import u4.RoomQueryHelper;
 
-import v8.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import z5.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Reads every HistoryModel row into a new list.
  */
-public final class QueryAllHistoryAction extends SuspendLambda implements BinaryFunction {
+public final class QueryAllHistoryAction extends SuspendLambda implements Function2 {
 
 	public final GameDao dao;
 
@@ -41,13 +41,13 @@ public final class QueryAllHistoryAction extends SuspendLambda implements Binary
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((QueryAllHistoryAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+		return ((QueryAllHistoryAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		// Throws NullPointerException if database is null.
 		clientDao.getClass();

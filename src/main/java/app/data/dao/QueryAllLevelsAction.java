@@ -8,7 +8,7 @@ import com.zenvalor.line.dots.data.db.LevelInput;
 import e1.RoomDatabase;
 import e1.RoomStatement;
 
-import e9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
@@ -16,22 +16,22 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import m4.CursorUtils;
 
-import m8.UnitValue;
+import kotlin.Unit;
 
-import o8.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
 import u4.RoomQueryHelper;
 
-import v8.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import z5.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Reads every LevelInput row.
  */
-public final class QueryAllLevelsAction extends SuspendLambda implements BinaryFunction {
+public final class QueryAllLevelsAction extends SuspendLambda implements Function2 {
 
 	public final GameDao dao;
 
@@ -42,13 +42,13 @@ public final class QueryAllLevelsAction extends SuspendLambda implements BinaryF
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((QueryAllLevelsAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+		return ((QueryAllLevelsAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		RoomStatement query = RoomStatement.acquire("select * from LevelInput", 0);
 		RoomDatabase db = clientDao.db;

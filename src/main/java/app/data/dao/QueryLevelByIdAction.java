@@ -8,28 +8,28 @@ import com.zenvalor.line.dots.data.db.LevelInput;
 import e1.RoomDatabase;
 import e1.RoomStatement;
 
-import e9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import m4.CursorUtils;
 
-import m8.UnitValue;
+import kotlin.Unit;
 
-import o8.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
 import u4.RoomQueryHelper;
 
-import v8.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import z5.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Loads one LevelInput by id, or null when none matches.
  */
-public final class QueryLevelByIdAction extends SuspendLambda implements BinaryFunction {
+public final class QueryLevelByIdAction extends SuspendLambda implements Function2 {
 
 	public final GameDao dao;
 	public final long levelId;
@@ -42,13 +42,13 @@ public final class QueryLevelByIdAction extends SuspendLambda implements BinaryF
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((QueryLevelByIdAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+		return ((QueryLevelByIdAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		// LIKE on the bound number has no wildcards, so it matches the same text only.
 		RoomStatement query = RoomStatement.acquire("select * from LevelInput where id like ?", 1);

@@ -8,7 +8,7 @@ import com.zenvalor.line.dots.data.db.LevelInput;
 import e1.RoomDatabase;
 import e1.RoomStatement;
 
-import e9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
@@ -16,22 +16,22 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import m4.CursorUtils;
 
-import m8.UnitValue;
+import kotlin.Unit;
 
-import o8.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
 import u4.RoomQueryHelper;
 
-import v8.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import z5.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Reads the LevelInput rows of one stage.
  */
-public final class QueryLevelsByStageAction extends SuspendLambda implements BinaryFunction {
+public final class QueryLevelsByStageAction extends SuspendLambda implements Function2 {
 
 	public final GameDao dao;
 	public final long stageId;
@@ -44,13 +44,13 @@ public final class QueryLevelsByStageAction extends SuspendLambda implements Bin
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((QueryLevelsByStageAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+		return ((QueryLevelsByStageAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		// LIKE without wildcards compares the text forms, so 3 matches 3 but not 30.
 		RoomStatement query = RoomStatement.acquire("select * from LevelInput where stageId like ?", 1);

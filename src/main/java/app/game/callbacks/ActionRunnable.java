@@ -1,7 +1,7 @@
 package app.game.callbacks;
 
 import functions.Callback;
-import intrinsics.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a DialogAction as a Runnable. Both kinds do the same thing, so kind only tells instances
@@ -20,13 +20,13 @@ public final class ActionRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 int initialFlag = GameFragment.INITIAL_FLAG;
-                KotlinPreconditions.checkNotNullParameter(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke();
                 return;
             }
             default: {
                 int initialFlag = GameFragment.INITIAL_FLAG;
-                KotlinPreconditions.checkNotNullParameter(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke();
                 return;
             }

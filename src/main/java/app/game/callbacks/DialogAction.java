@@ -6,12 +6,12 @@ import android.view.animation.LinearInterpolator;
 
 import anim.RedrawListener;
 import app.reflection.LambdaBase;
-import basics.UnitValue;
+import kotlin.Unit;
 import binding.ScreenBinding;
 import clicks.ClickListener;
 import databinding.FragmentGameBinding;
 import functions.Callback;
-import intrinsics.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import preferences.SettingsStore;
 import rating.StoreLinks;
 
@@ -25,7 +25,7 @@ public final class DialogAction extends LambdaBase implements Callback {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         runAction();
         return unitValue;
     }
@@ -53,15 +53,15 @@ public final class DialogAction extends LambdaBase implements Callback {
             case 3: {
                 int initialFlag = GameFragment.INITIAL_FLAG;
                 binding = gameFragment.binding;
-                KotlinPreconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // When flProgress exists, it is shown and driven from 0 to 1000 over 6000 ms
                 // linearly, about 167 units per second. The listener hides it at the end, and
                 // clicking it runs GameScreenAction kind 5.
                 if (((FragmentGameBinding) binding).flProgress != null) {
                     binding = gameFragment.binding;
-                    KotlinPreconditions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     view = ((FragmentGameBinding) binding).flProgress;
-                    KotlinPreconditions.checkNotNullExpressionValue(view, "binding.flProgress");
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.flProgress");
                     view.setVisibility(0);
                     ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{0, 1000});
                     ofInt.setDuration(6000);
@@ -70,9 +70,9 @@ public final class DialogAction extends LambdaBase implements Callback {
                     ofInt.addListener(new ViewAnimatorListener(0, gameFragment));
                     ofInt.start();
                     binding = gameFragment.binding;
-                    KotlinPreconditions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     view = ((FragmentGameBinding) binding).flProgress;
-                    KotlinPreconditions.checkNotNullExpressionValue(view, "binding.flProgress");
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.flProgress");
                     view.setOnClickListener(new ClickListener(new GameScreenAction(gameFragment, 5)));
                     return;
                 }
@@ -80,7 +80,7 @@ public final class DialogAction extends LambdaBase implements Callback {
             }
             case 4:
                 binding = gameFragment.binding;
-                KotlinPreconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 view = ((FragmentGameBinding) binding).btnNext;
                 if (view != null) {
                     view.performClick();
@@ -98,7 +98,7 @@ public final class DialogAction extends LambdaBase implements Callback {
                     StoreLinks.openRating(gameFragment.L());
                 }
                 binding = gameFragment.binding;
-                KotlinPreconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 view = ((FragmentGameBinding) binding).btnNext;
                 if (view != null) {
                     view.performClick();
@@ -107,7 +107,7 @@ public final class DialogAction extends LambdaBase implements Callback {
                 return;
             case 6:
                 binding = gameFragment.binding;
-                KotlinPreconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 view = ((FragmentGameBinding) binding).btnNext;
                 if (view != null) {
                     view.performClick();

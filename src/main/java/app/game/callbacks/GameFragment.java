@@ -27,7 +27,7 @@ import onboarding.ViewModelLazy;
 import preferences.SettingsStore;
 import util.random.RandomBase;
 import util.random.SerializedRandom;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import viewbinding.BindingRoot;
 import views.ViewUtils;
 
@@ -146,31 +146,31 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	public final void setupViews() {
 		updateHintVisibility();
 		GameBinding gameBinding = (GameBinding) binding;
-		KotlinPreconditions.checkNotNull(gameBinding);
+		Intrinsics.checkNotNull(gameBinding);
 		ImageView imageView = gameBinding.ivBack;
-		KotlinPreconditions.checkNotNullExpressionValue(imageView, "binding.ivBack");
+		Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivBack");
 		GameScreenAction gameScreenAction = new GameScreenAction(this, 0);
 		imageView.setOnClickListener(new ClickListener(gameScreenAction));
 		GameBinding gameBinding2 = (GameBinding) binding;
-		KotlinPreconditions.checkNotNull(gameBinding2);
+		Intrinsics.checkNotNull(gameBinding2);
 		ImageView imageView2 = gameBinding2.ivRestart;
-		KotlinPreconditions.checkNotNullExpressionValue(imageView2, "binding.ivRestart");
+		Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivRestart");
 		GameScreenAction gameScreenAction2 = new GameScreenAction(this, 1);
 		imageView2.setOnClickListener(new ClickListener(gameScreenAction2));
 		GameBinding gameBinding3 = (GameBinding) binding;
-		KotlinPreconditions.checkNotNull(gameBinding3);
+		Intrinsics.checkNotNull(gameBinding3);
 		FrameLayout frameLayout = gameBinding3.ivNext;
-		KotlinPreconditions.checkNotNullExpressionValue(frameLayout, "binding.ivNext");
+		Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.ivNext");
 		GameScreenAction gameScreenAction3 = new GameScreenAction(this, 2);
 		frameLayout.setOnClickListener(new ClickListener(gameScreenAction3));
 		GameBinding gameBinding4 = (GameBinding) binding;
-		KotlinPreconditions.checkNotNull(gameBinding4);
+		Intrinsics.checkNotNull(gameBinding4);
 		FrameLayout frameLayout2 = gameBinding4.flHint;
-		KotlinPreconditions.checkNotNullExpressionValue(frameLayout2, "binding.flHint");
+		Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.flHint");
 		GameScreenAction gameScreenAction4 = new GameScreenAction(this, 3);
 		frameLayout2.setOnClickListener(new ClickListener(gameScreenAction4));
 		GameBinding gameBinding5 = (GameBinding) binding;
-		KotlinPreconditions.checkNotNull(gameBinding5);
+		Intrinsics.checkNotNull(gameBinding5);
 		GameBinding gameBinding6 = gameBinding5;
 		GameScreenAction gameScreenAction5 = new GameScreenAction(this, 4);
 		DialogAction dialogAction = new DialogAction(this, 2);
@@ -214,54 +214,54 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	public final void updateHintVisibility() {
 		if (((SettingsStore) getGameViewModel().getPreferences()).getStore()) {
 			GameBinding gameBinding2 = (GameBinding) binding;
-			KotlinPreconditions.checkNotNull(gameBinding2);
+			Intrinsics.checkNotNull(gameBinding2);
 			ImageView imageView = gameBinding2.ivInfinite;
-			KotlinPreconditions.checkNotNullExpressionValue(imageView, "binding.ivInfinite");
+			Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivInfinite");
 			// 0 is View.VISIBLE and 8 is View.GONE
 			imageView.setVisibility(0);
 			GameBinding gameBinding3 = (GameBinding) binding;
-			KotlinPreconditions.checkNotNull(gameBinding3);
+			Intrinsics.checkNotNull(gameBinding3);
 			ImageView imageView2 = gameBinding3.ivAd;
-			KotlinPreconditions.checkNotNullExpressionValue(imageView2, "binding.ivAd");
+			Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivAd");
 			imageView2.setVisibility(8);
 		} else if (((SettingsStore) getGameViewModel().getPreferences()).getHighScore() <= 0) {
 			GameBinding gameBinding4 = (GameBinding) binding;
-			KotlinPreconditions.checkNotNull(gameBinding4);
+			Intrinsics.checkNotNull(gameBinding4);
 			ImageView imageView3 = gameBinding4.ivInfinite;
-			KotlinPreconditions.checkNotNullExpressionValue(imageView3, "binding.ivInfinite");
+			Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivInfinite");
 			imageView3.setVisibility(8);
 			GameBinding gameBinding5 = (GameBinding) binding;
-			KotlinPreconditions.checkNotNull(gameBinding5);
+			Intrinsics.checkNotNull(gameBinding5);
 			ImageView imageView4 = gameBinding5.ivAd;
-			KotlinPreconditions.checkNotNullExpressionValue(imageView4, "binding.ivAd");
+			Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivAd");
 			imageView4.setVisibility(0);
 		} else {
 			GameBinding gameBinding6 = (GameBinding) binding;
-			KotlinPreconditions.checkNotNull(gameBinding6);
+			Intrinsics.checkNotNull(gameBinding6);
 			ImageView imageView5 = gameBinding6.ivInfinite;
-			KotlinPreconditions.checkNotNullExpressionValue(imageView5, "binding.ivInfinite");
+			Intrinsics.checkNotNullExpressionValue(imageView5, "binding.ivInfinite");
 			imageView5.setVisibility(8);
 			GameBinding gameBinding7 = (GameBinding) binding;
-			KotlinPreconditions.checkNotNull(gameBinding7);
+			Intrinsics.checkNotNull(gameBinding7);
 			ImageView imageView6 = gameBinding7.ivAd;
-			KotlinPreconditions.checkNotNullExpressionValue(imageView6, "binding.ivAd");
+			Intrinsics.checkNotNullExpressionValue(imageView6, "binding.ivAd");
 			imageView6.setVisibility(8);
 			GameBinding gameBinding8 = (GameBinding) binding;
-			KotlinPreconditions.checkNotNull(gameBinding8);
+			Intrinsics.checkNotNull(gameBinding8);
 			TextView textView = gameBinding8.tvHintNumber;
-			KotlinPreconditions.checkNotNullExpressionValue(textView, "binding.tvHintNumber");
+			Intrinsics.checkNotNullExpressionValue(textView, "binding.tvHintNumber");
 			textView.setVisibility(0);
 			GameBinding gameBinding9 = (GameBinding) binding;
-			KotlinPreconditions.checkNotNull(gameBinding9);
+			Intrinsics.checkNotNull(gameBinding9);
 			gameBinding9.tvHintNumber.setText(String.valueOf(((SettingsStore) getGameViewModel().getPreferences()).getHighScore()));
 			// the early return keeps tvHintNumber visible; the hide below runs only for the first
 			// two states
 			return;
 		}
 		GameBinding gameBinding10 = (GameBinding) binding;
-		KotlinPreconditions.checkNotNull(gameBinding10);
+		Intrinsics.checkNotNull(gameBinding10);
 		TextView textView2 = gameBinding10.tvHintNumber;
-		KotlinPreconditions.checkNotNullExpressionValue(textView2, "binding.tvHintNumber");
+		Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvHintNumber");
 		textView2.setVisibility(8);
 	}
 

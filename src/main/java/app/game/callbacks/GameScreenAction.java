@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import app.dialog.ResultDialog;
 import app.dynamite.LevelMapper;
 import app.reflection.LambdaBase;
-import basics.UnitValue;
+import kotlin.Unit;
 import basics.ValuePair;
 import binding.ScreenBinding;
 import com.google.android.gms.internal.play_billing.k0_2;
@@ -22,7 +22,7 @@ import compat.DrawableLoader;
 import databinding.FragmentGameBinding;
 import functions.Callback;
 import functions.ViewClickHandler;
-import intrinsics.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import level.Dot;
 import level.Level;
 import level.Link;
@@ -56,12 +56,12 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
         switch (kind) {
             case 8: {
                 ScreenBinding binding = gameFragment.binding;
-                KotlinPreconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((FragmentGameBinding) binding).tvCount.setText(String.valueOf(num));
                 return;
             }
             default:
-                KotlinPreconditions.checkNotNullExpressionValue(num, "it");
+                Intrinsics.checkNotNullExpressionValue(num, "it");
                 gameFragment.stepCount = num.intValue();
                 // new Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one. Each call makes a fresh Handler, and runnables posted through an
@@ -74,7 +74,7 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         int kind = this.kind;
         GameFragment gameFragment = this.fragment;
         switch (kind) {
@@ -111,13 +111,13 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                 if (booleanValue) {
                     int initialFlag = GameFragment.INITIAL_FLAG;
                     ScreenBinding binding = gameFragment.binding;
-                    KotlinPreconditions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     View lavConfeti = ((FragmentGameBinding) binding).lavConfeti;
-                    KotlinPreconditions.checkNotNullExpressionValue(lavConfeti, "binding.lavConfeti");
+                    Intrinsics.checkNotNullExpressionValue(lavConfeti, "binding.lavConfeti");
                     // 0 is View.VISIBLE.
                     lavConfeti.setVisibility(0);
                     binding = gameFragment.binding;
-                    KotlinPreconditions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((FragmentGameBinding) binding).lavConfeti.c();
                     MusicPlayer repository = gameFragment.getGameViewModel().getRepository();
                     // A missing "sound" preference counts as on. The win sound then plays at half
@@ -141,7 +141,7 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                 // This stores the stage id, not the level's own id.
                 gameFragment.pendingLevelId = levelInput.getStageId();
                 ScreenBinding binding = gameFragment.binding;
-                KotlinPreconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 FragmentGameBinding gameBinding = (FragmentGameBinding) binding;
                 // The skin drawable is set before the new Level is assigned and invalidated, so
                 // the first redraw of this level already uses the selected skin.
@@ -207,7 +207,7 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                 new ResultDialog(gameFragment.L(), new DialogAction(gameFragment, 7), 3).show();
                 return;
             default:
-                KotlinPreconditions.checkNotNullExpressionValue(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     int initialFlag = GameFragment.INITIAL_FLAG;
                     gameFragment.updateHintVisibility();
@@ -233,7 +233,7 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
             }
             case 1: {
                 ScreenBinding binding = gameFragment.binding;
-                KotlinPreconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 GameView gameView = ((FragmentGameBinding) binding).gameView;
                 // Restart clears all board progress: drag, completion, selection, link
                 // connections, drawn segments, highlighted dots and running animations.
@@ -287,11 +287,11 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                 // the offer path below runs.
                 if (((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getStore() || ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getHighScore() > 0) {
                     ScreenBinding binding = gameFragment.binding;
-                    KotlinPreconditions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     // Clicks during a running hint are ignored and spend nothing.
                     if (!((FragmentGameBinding) binding).gameView.hintInProgress) {
                         binding = gameFragment.binding;
-                        KotlinPreconditions.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         GameView gameView = ((FragmentGameBinding) binding).gameView;
                         // Stages go in order: not ready gives the first hint, ready and not
                         // animating the second, and animating and not paused the third. Paused
@@ -325,7 +325,7 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                         // the final full drawing.
                         Animation loadAnimation = AnimationUtils.loadAnimation(gameFragment.L(), R.anim.hint_rotate);
                         binding = gameFragment.binding;
-                        KotlinPreconditions.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         View view = ((FragmentGameBinding) binding).ivHint;
                         if (view != null) {
                             view.startAnimation(loadAnimation);

@@ -3,7 +3,7 @@ package app.game.callbacks;
 import app.base.BaseViewModel;
 import app.data.dao.GameDao;
 import event.LiveEvent;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * holds the GameDao and five LiveEvents; GameFragment hooks selectedLevel, selectedLevelId,
@@ -19,7 +19,7 @@ public final class GameViewModel extends BaseViewModel {
 
 	public GameViewModel(GameDao gameDao) {
 		// a null dao fails here with a message naming "db"
-		KotlinPreconditions.checkNotNullParameter(gameDao, "db");
+		Intrinsics.checkNotNullParameter(gameDao, "db");
 		this.levelDatabase = gameDao;
 		this.selectedLevel = new LiveEvent();
 		this.levelIndex = new LiveEvent();

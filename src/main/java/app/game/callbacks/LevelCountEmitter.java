@@ -1,11 +1,11 @@
 package app.game.callbacks;
 
 import app.coroutines.SuspendLambda;
-import functions.Function2;
-import lang.UnitValue;
-import result.CoroutineUtils;
-import runtime.Continuation;
-import scope.LaunchScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -19,8 +19,8 @@ public final class LevelCountEmitter extends SuspendLambda implements Function2 
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		LevelCountEmitter levelCountEmitter = (LevelCountEmitter) create((LaunchScope) scope, (Continuation) completion);
-		UnitValue unitValue = UnitValue.INSTANCE;
+		LevelCountEmitter levelCountEmitter = (LevelCountEmitter) create((CoroutineScope) scope, (Continuation) completion);
+		Unit unitValue = Unit.INSTANCE;
 		levelCountEmitter.invokeSuspend(unitValue);
 		return unitValue;
 	}
@@ -28,10 +28,10 @@ public final class LevelCountEmitter extends SuspendLambda implements Function2 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		// the value is posted as given; zero or negative counts pass through unchecked
 		this.viewModel.levelCount.f(new Integer(this.levelNumber));
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	public LevelCountEmitter(GameViewModel gameViewModel, int levelNumber, Continuation continuation) {

@@ -4,11 +4,11 @@ import androidx.lifecycle.x_2;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
 import app.coroutines.SuspendLambda;
-import functions.Function2;
-import lang.UnitValue;
-import result.CoroutineUtils;
-import runtime.Continuation;
-import scope.LaunchScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Iterator;
 import java.util.List;
@@ -26,8 +26,8 @@ public final class LevelIndexEmitter extends SuspendLambda implements Function2 
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		LevelIndexEmitter levelIndexEmitter = (LevelIndexEmitter) create((LaunchScope) scope, (Continuation) completion);
-		UnitValue unitValue = UnitValue.INSTANCE;
+		LevelIndexEmitter levelIndexEmitter = (LevelIndexEmitter) create((CoroutineScope) scope, (Continuation) completion);
+		Unit unitValue = Unit.INSTANCE;
 		levelIndexEmitter.invokeSuspend(unitValue);
 		return unitValue;
 	}
@@ -35,7 +35,7 @@ public final class LevelIndexEmitter extends SuspendLambda implements Function2 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		GameViewModel gameViewModel = this.viewModel;
 		gameViewModel.selectedLevel.f(this.level);
 		x_2 indexData = gameViewModel.levelIndex;
@@ -56,7 +56,7 @@ public final class LevelIndexEmitter extends SuspendLambda implements Function2 
 		}
 		// 1-based position of the level, 0 when it is not in the list
 		indexData.f(new Integer(index + 1));
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	public LevelIndexEmitter(GameViewModel gameViewModel, LevelInput levelInput, List list, long levelId, Continuation continuation) {

@@ -4,11 +4,11 @@ import androidx.lifecycle.x_2;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
 import app.coroutines.SuspendLambda;
-import functions.Function2;
-import lang.UnitValue;
-import result.CoroutineUtils;
-import runtime.Continuation;
-import scope.LaunchScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -23,8 +23,8 @@ public final class SelectedLevelEmitter extends SuspendLambda implements Functio
 	@Override
 	public final Object invoke(Object scope, Object completion) {
 		// runs the body on a fresh copy from create and returns Unit without suspending
-		SelectedLevelEmitter selectedLevelEmitter = (SelectedLevelEmitter) create((LaunchScope) scope, (Continuation) completion);
-		UnitValue unitValue = UnitValue.INSTANCE;
+		SelectedLevelEmitter selectedLevelEmitter = (SelectedLevelEmitter) create((CoroutineScope) scope, (Continuation) completion);
+		Unit unitValue = Unit.INSTANCE;
 		selectedLevelEmitter.invokeSuspend(unitValue);
 		return unitValue;
 	}
@@ -32,7 +32,7 @@ public final class SelectedLevelEmitter extends SuspendLambda implements Functio
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		GameViewModel gameViewModel = this.viewModel;
 		LevelInput levelInput = this.level;
 		// null is the only case that touches levelMissing; selectedLevelId is left as it was
@@ -42,7 +42,7 @@ public final class SelectedLevelEmitter extends SuspendLambda implements Functio
 			x_2 levelIdData = gameViewModel.selectedLevelId;
 			levelIdData.f(new Long(levelInput.getId()));
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	public SelectedLevelEmitter(LevelInput levelInput, GameViewModel gameViewModel, Continuation continuation) {

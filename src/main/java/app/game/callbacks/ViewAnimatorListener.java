@@ -7,7 +7,7 @@ import android.view.View;
 import binding.ScreenBinding;
 import com.zenvalor.line.dots.view.BoardingView;
 import databinding.FragmentGameBinding;
-import intrinsics.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For kind 0 the target must be a GameFragment; for other kinds it must be a BoardingView.
@@ -22,10 +22,10 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animator) {
         switch (this.kind) {
             case 0:
-                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }
@@ -34,9 +34,9 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 ScreenBinding binding = ((GameFragment) this.target).binding;
-                KotlinPreconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // onAnimationEnd also follows a cancel, so flProgress is hidden however the
                 // progress animation stops. 8 is View.GONE.
                 View view = ((FragmentGameBinding) binding).flProgress;
@@ -45,7 +45,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                 }
                 return;
             default:
-                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 BoardingView boardingView = (BoardingView) this.target;
                 // When this animation ends, both BoardingView animators start, and each one is
                 // skipped if it is null.
@@ -65,10 +65,10 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
         switch (this.kind) {
             case 0:
-                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }
@@ -77,10 +77,10 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }

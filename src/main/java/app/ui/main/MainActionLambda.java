@@ -32,13 +32,13 @@ import com.zenvalor.line.dots.ui.activity.main.MainActivity;
 import common.ProductQueryBuilder;
 import common.UiTask;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.ViewClickHandler;
 
 import java.util.List;
 
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import store.ProductBuilder;
 import store.ToStringHelper;
@@ -62,7 +62,7 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
     public final void onLong(Long it) {
         switch (kind) {
             case 0: {
-                KotlinPreconditions.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 long levelId = it;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 Fragment gameFragment = new GameFragment();
@@ -104,7 +104,7 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
             }
 
             default: {
-                KotlinPreconditions.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 long levelId = it;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 GameFragment gameFragment = new GameFragment();
@@ -124,7 +124,7 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
     public final void onBoolean(Boolean it) {
         switch (kind) {
             case 1: {
-                KotlinPreconditions.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 boolean booleanValue = it;
                 final MainActivity mainActivity = activity;
                 // Read once into a local so both null checks and the show call see the same ad.
@@ -172,7 +172,7 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
                 break;
 
             case 13: {
-                KotlinPreconditions.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 boolean isPrivacy = it;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 PolicyFragment policyFragment = new PolicyFragment();
@@ -224,12 +224,12 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
         BaseActivity baseActivity = activity;
         switch (kind) {
             case 8:
-                KotlinPreconditions.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 baseActivity.showSnackbar(it);
                 break;
 
             default:
-                KotlinPreconditions.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 baseActivity.showSnackbar(it);
                 break;
         }
@@ -253,7 +253,7 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
             case 2: {
                 // Same flow as kind 1, except the reward callback carries the chosen skin type.
                 SkinType it = (SkinType) p1;
-                KotlinPreconditions.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 final MainActivity mainActivity = activity;
                 final is ad = mainActivity.interstitialAd;
                 if (ad != null)
@@ -308,10 +308,10 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
                 if (billingController == null) {
                     // throwUninitialized always throws, so the throw null after it is never
                     // reached.
-                    KotlinPreconditions.throwUninitialized("billing");
+                    Intrinsics.throwUninitializedPropertyAccessException("billing");
                     throw null;
                 }
-                KotlinPreconditions.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 String str = it;
                 ProductBuilder productBuilder = new ProductBuilder((ToStringHelper) null);
                 productBuilder.productId = str;
@@ -323,7 +323,7 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
                 queryBuilder.setProductList(list);
                 StoreClient storeClient = billingController.billingClient;
                 if (storeClient == null) {
-                    KotlinPreconditions.throwUninitialized("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
                 // The result is handed to a callback holding both the billing controller and the
@@ -364,7 +364,7 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
                 onLong((Long) p1);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public MainActionLambda(MainActivity activity, int kind) {
