@@ -6,18 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Parcelable;
 import android.view.View;
 
-import androidx.activity.i_2;
-import androidx.appcompat.widget.i4_2;
+import androidx.core.app.ShareCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.zenvalor.line.dots.R;
 
 import databinding.SettingsBinding;
-
-import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,9 +23,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.main.MainViewModel;
 
-import review.CoroutineUtils;
-
-import w.p0_2;
+import utils.CoroutineUtils;
 
 /**
  * One click handler per settings row, chosen by index; SettingsFragment.setupViews assigns the
@@ -54,17 +49,17 @@ public final class SettingsAction extends Lambda implements Function1 {
                 // Terms and privacy post the same event and differ only in its value, FALSE for
                 // terms and TRUE for privacy.
                 int defaultIndex = SettingsFragment.DEFAULT_INDEX;
-                ((MainViewModel) fragment.sharedViewModelLazy.getValue()).policyEvent.post(Boolean.FALSE);
+                ((MainViewModel) fragment.sharedViewModelLazy.getValue()).policyEvent.setValue(Boolean.FALSE);
                 return;
             }
             case 1: {
                 int defaultIndex = SettingsFragment.DEFAULT_INDEX;
-                ((MainViewModel) fragment.sharedViewModelLazy.getValue()).policyEvent.post(Boolean.TRUE);
+                ((MainViewModel) fragment.sharedViewModelLazy.getValue()).policyEvent.setValue(Boolean.TRUE);
                 return;
             }
             case 2: {
                 // If this returns null the back click does nothing.
-                i_2 activity = fragment.h();
+                FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                     return;
@@ -73,7 +68,7 @@ public final class SettingsAction extends Lambda implements Function1 {
             }
             case 3: {
                 int defaultIndex = SettingsFragment.DEFAULT_INDEX;
-                ((MainViewModel) fragment.sharedViewModelLazy.getValue()).fullEvent.post(Boolean.TRUE);
+                ((MainViewModel) fragment.sharedViewModelLazy.getValue()).fullEvent.setValue(Boolean.TRUE);
                 return;
             }
             case 4: {
@@ -97,59 +92,24 @@ public final class SettingsAction extends Lambda implements Function1 {
                 return;
             }
             case 7:
-                CoroutineUtils.requestReview(fragment.requireActivity());
+                CoroutineUtils.openRatingPage(fragment.requireActivity());
                 return;
             case 8: {
                 Context context = fragment.requireActivity();
                 // The builder keeps the intent, title and recipient and stream lists in its own
                 // fields.
-                i4_2 shareBuilder = new i4_2(context, 1);
-                Intent intent = (Intent) shareBuilder.u;
-                intent.setType("text/plain");
-                shareBuilder.v = context.getString(R.string.share_app_title);
+                ShareCompat.IntentBuilder shareBuilder = new ShareCompat.IntentBuilder(context);
+                shareBuilder.setType("text/plain");
+                shareBuilder.setChooserTitle(context.getString(R.string.share_app_title));
                 String string = context.getString(R.string.share_text_app);
+                shareBuilder.setText(string);
                 // Each recipient list is moved into the intent as an extra and then cleared.
-                Intent intent2 = (Intent) shareBuilder.u;
-                intent2.putExtra("android.intent.extra.TEXT", (CharSequence) string);
-                Context builderContext = (Context) shareBuilder.t;
-                ArrayList toList = (ArrayList) shareBuilder.w;
-                if (toList != null) {
-                    shareBuilder.c("android.intent.extra.EMAIL", toList);
-                    shareBuilder.w = null;
-                }
-                ArrayList ccList = (ArrayList) shareBuilder.x;
-                if (ccList != null) {
-                    shareBuilder.c("android.intent.extra.CC", ccList);
-                    shareBuilder.x = null;
-                }
-                ArrayList bccList = (ArrayList) shareBuilder.y;
-                if (bccList != null) {
-                    shareBuilder.c("android.intent.extra.BCC", bccList);
-                    shareBuilder.y = null;
-                }
-                ArrayList streams = (ArrayList) shareBuilder.z;
                 // With no stream or one stream the action is SEND; only more than one stream
                 // switches to SEND_MULTIPLE.
-                boolean hasMultipleStreams = streams != null && streams.size() > 1;
-                if (!hasMultipleStreams) {
-                    ((Intent) shareBuilder.u).setAction("android.intent.action.SEND");
-                    ArrayList currentStreams = (ArrayList) shareBuilder.z;
-                    // With no streams any earlier STREAM extra is removed; with one stream, only
-                    // the first item is sent.
-                    if (currentStreams == null || currentStreams.isEmpty()) {
-                        ((Intent) shareBuilder.u).removeExtra("android.intent.extra.STREAM");
-                        p0_2.c((Intent) shareBuilder.u);
-                    } else {
-                        ((Intent) shareBuilder.u).putExtra("android.intent.extra.STREAM", (Parcelable) ((ArrayList) shareBuilder.z).get(0));
-                        p0_2.b((Intent) shareBuilder.u, (ArrayList) shareBuilder.z);
-                    }
-                } else {
-                    ((Intent) shareBuilder.u).setAction("android.intent.action.SEND_MULTIPLE");
-                    ((Intent) shareBuilder.u).putParcelableArrayListExtra("android.intent.extra.STREAM", (ArrayList) shareBuilder.z);
-                    p0_2.b((Intent) shareBuilder.u, (ArrayList) shareBuilder.z);
-                }
+                // With no streams any earlier STREAM extra is removed; with one stream, only
+                // the first item is sent.
                 // Starts from the builder's context, not from the fragment.
-                builderContext.startActivity(Intent.createChooser((Intent) shareBuilder.u, (CharSequence) shareBuilder.v));
+                shareBuilder.startChooser();
                 return;
             }
             case 9: {

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseFragment;
 
-import com.google.android.gms.internal.play_billing.x2_2;
+import kotlin.LazyKt;
 import com.zenvalor.line.dots.R;
 
 import databinding.SettingsBinding;
@@ -23,9 +23,9 @@ import onboarding.ViewModelLazy;
 
 import preferences.SettingsStore;
 
-import u4.z_2;
+import androidx.viewbinding.ViewBindings;
 
-import ui.ClickListener;
+import app.listeners.ClickListener;
 
 /**
  * Settings screen with three persisted switches and the link rows.
@@ -42,7 +42,7 @@ public final class SettingsFragment
      * NONE means no locking: access must stay on the main thread, as fragment callbacks are.
      */
     public final Lazy viewModelLazy =
-            x2_2.t(LazyThreadSafetyMode.NONE,
+            LazyKt.lazy(LazyThreadSafetyMode.NONE,
                     new ViewModelLazy(
                             this, new ScopeProvider(13, this),
                             13));
@@ -62,61 +62,61 @@ public final class SettingsFragment
         // absent.
         int i = R.id.cbMusic;
         CheckBox checkBox =
-                (CheckBox)z_2.f(inflate, R.id.cbMusic);
+                (CheckBox)ViewBindings.findChildViewById(inflate, R.id.cbMusic);
         // All fourteen children must exist; a layout missing any of them fails here, not later at
         // first use.
         if (checkBox != null) {
             i = R.id.cbNotifications;
             CheckBox checkBox2 =
-                    (CheckBox)z_2.f(inflate, R.id.cbNotifications);
+                    (CheckBox)ViewBindings.findChildViewById(inflate, R.id.cbNotifications);
             if (checkBox2 != null) {
                 i = R.id.cbSounds;
                 CheckBox checkBox3 =
-                        (CheckBox)z_2.f(inflate, R.id.cbSounds);
+                        (CheckBox)ViewBindings.findChildViewById(inflate, R.id.cbSounds);
                 if (checkBox3 != null) {
                     i = R.id.ivBack;
                     ImageView imageView =
-                            (ImageView)z_2.f(inflate, R.id.ivBack);
+                            (ImageView)ViewBindings.findChildViewById(inflate, R.id.ivBack);
                     if (imageView != null) {
                         i = R.id.llFull;
                         LinearLayout linearLayout =
-                                (LinearLayout)z_2.f(inflate, R.id.llFull);
+                                (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.llFull);
                         if (linearLayout != null) {
                             i = R.id.llInsta;
                             LinearLayout linearLayout2 =
-                                    (LinearLayout)z_2.f(inflate, R.id.llInsta);
+                                    (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.llInsta);
                             if (linearLayout2 != null) {
                                 i = R.id.llMusic;
                                 LinearLayout linearLayout3 =
-                                        (LinearLayout)z_2.f(inflate, R.id.llMusic);
+                                        (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.llMusic);
                                 if (linearLayout3 != null) {
                                     i = R.id.llNotifications;
-                                    LinearLayout linearLayout4 = (LinearLayout)z_2.f(
+                                    LinearLayout linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(
                                             inflate, R.id.llNotifications);
                                     if (linearLayout4 != null) {
                                         i = R.id.llPrivacy;
-                                        LinearLayout linearLayout5 = (LinearLayout)z_2.f(
+                                        LinearLayout linearLayout5 = (LinearLayout)ViewBindings.findChildViewById(
                                                 inflate, R.id.llPrivacy);
                                         if (linearLayout5 != null) {
                                             i = R.id.llRateApp;
-                                            LinearLayout linearLayout6 = (LinearLayout)z_2.f(
+                                            LinearLayout linearLayout6 = (LinearLayout)ViewBindings.findChildViewById(
                                                     inflate, R.id.llRateApp);
                                             if (linearLayout6 != null) {
                                                 i = R.id.llShareApp;
-                                                LinearLayout linearLayout7 = (LinearLayout)z_2.f(
+                                                LinearLayout linearLayout7 = (LinearLayout)ViewBindings.findChildViewById(
                                                         inflate, R.id.llShareApp);
                                                 if (linearLayout7 != null) {
                                                     i = R.id.llSounds;
                                                     LinearLayout linearLayout8 =
-                                                            (LinearLayout)z_2.f(inflate,
+                                                            (LinearLayout)ViewBindings.findChildViewById(inflate,
                                                                     R.id.llSounds);
                                                     if (linearLayout8 != null) {
                                                         i = R.id.llTerms;
-                                                        LinearLayout linearLayout9 = (LinearLayout)z_2.f(
+                                                        LinearLayout linearLayout9 = (LinearLayout)ViewBindings.findChildViewById(
                                                                 inflate, R.id.llTerms);
                                                         if (linearLayout9 != null) {
                                                             i = R.id.llWrite;
-                                                            LinearLayout linearLayout10 = (LinearLayout)z_2.f(
+                                                            LinearLayout linearLayout10 = (LinearLayout)ViewBindings.findChildViewById(
                                                                     inflate, R.id.llWrite);
                                                             if (linearLayout10 != null) {
                                                                 // The root is cast to LinearLayout, so the layout's
@@ -233,7 +233,7 @@ public final class SettingsFragment
     public SettingsFragment() {
         // Same mode as viewModelLazy, so main-thread access only.
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
-        this.sharedViewModelLazy = x2_2.t(lazyThreadSafetyMode, new ViewModelLazy(this, new ScopeProvider(12,
+        this.sharedViewModelLazy = LazyKt.lazy(lazyThreadSafetyMode, new ViewModelLazy(this, new ScopeProvider(12,
                 this), 12));
     }
 }

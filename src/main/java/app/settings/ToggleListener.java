@@ -4,7 +4,8 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
+import androidx.core.content.ContextCompat;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import audio.MusicPlayer;
@@ -15,9 +16,7 @@ import app.ui.main.MainViewModel;
 
 import preferences.SettingsStore;
 
-import push.TopicAction;
-
-import x.g_2;
+import com.zenvalor.line.dots.ui.activity.splash.SplashActivity;
 
 /**
  * Dispatches checked-state changes for several switches through one class, with kind choosing the
@@ -25,13 +24,13 @@ import x.g_2;
  */
 public final class ToggleListener implements CompoundButton.OnCheckedChangeListener {
     /**
-     * Kinds 0, 1 and 2 are music, sound and notifications; any other value forwards to a Chip.
+     * Kinds 0, 1 and 2 are music, sound and notifications.
      */
     public final int kind;
 
     /**
-     * For kinds 0 to 2 this must be a non-null SettingsFragment, otherwise a Chip; any other type
-     * fails the cast in onCheckedChanged.
+     * For kinds 0 to 2 this must be a non-null SettingsFragment; any other type fails the cast in
+     * onCheckedChanged.
      */
     public final Object owner;
 
@@ -79,35 +78,22 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     // Below API 33 there is no runtime check here; from 33 on, a result other than
                     // 0 posts a request to the shared view model.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        boolean isGranted = g_2.a(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0;
+                        boolean isGranted = ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0;
                         if (!isGranted) {
-                            ((MainViewModel) fragment.sharedViewModelLazy.getValue()).notificationPermissionEvent.post(Boolean.TRUE);
+                            ((MainViewModel) fragment.sharedViewModelLazy.getValue()).notificationPermissionEvent.setValue(Boolean.TRUE);
                         }
                     }
                     // This runs whether or not permission was granted; the event above only asks
                     // for it.
-                    FirebaseMessaging messaging = FirebaseMessaging.c();
+                    FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                     messaging.getClass();
-                    // The argument is 1 when enabling and 0 when disabling.
-                    TopicAction topicAction = new TopicAction(1);
-                    messaging.g.k(topicAction);
+                    // Subscribes when enabling and unsubscribes when disabling.
+                    messaging.subscribeToTopic(SplashActivity.TOPIC);
                     return;
                 }
-                FirebaseMessaging messaging = FirebaseMessaging.c();
+                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                 messaging.getClass();
-                TopicAction topicAction = new TopicAction(0);
-                messaging.g.k(topicAction);
-                return;
-            }
-            default: {
-                // Forwards to the chip's own stored listener, if one is set, with the same button
-                // and state.
-                Chip chip = (Chip) owner;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.B;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, isToggled);
-                    return;
-                }
+                messaging.unsubscribeFromTopic(SplashActivity.TOPIC);
                 return;
             }
         }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.LazyValue;
+import kotlin.Lazy;
 import app.databinding.FragmentSkinsBinding;
 import app.listeners.ClickListener;
 import app.ui.main.MainViewModel;
@@ -19,9 +19,10 @@ import app.skinlist.SkinItem;
 import app.skinlist.SkinsAdapter;
 import onboarding.ScopeProvider;
 import onboarding.ViewModelLazy;
-import app.views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.play_billing.x2_2;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import com.zenvalor.line.dots.R;
 import com.zenvalor.line.dots.data.enums.SkinType;
 
@@ -38,32 +39,32 @@ public final class SkinsFragment extends BaseFragment<SkinsViewModel, FragmentSk
     public final SkinsAdapter skinAdapter;
 
     public static final int REQUEST_CODE = 0;
-    public final LazyValue skinViewModel;
-    public final LazyValue sharedViewModel;
+    public final Lazy skinViewModel;
+    public final Lazy sharedViewModel;
 
     public SkinsFragment() {
         ScopeProvider scopeProvider = new ScopeProvider(15, this);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // NONE adds no locking, so both view models must be first read on a single thread.
-        this.skinViewModel = x2_2.t(mode, new ViewModelLazy(this, scopeProvider, 15));
+        this.skinViewModel = LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider, 15));
 
         ScopeProvider scopeProvider2 = new ScopeProvider(14, this);
-        this.sharedViewModel = x2_2.t(mode, new ViewModelLazy(this, scopeProvider2, 14));
+        this.sharedViewModel = LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider2, 14));
         // Both adapter callbacks go to handleSkinClick. Kind 0 saves the selection and kind 1
         // opens the dialog.
         this.skinAdapter = new SkinsAdapter(new SkinsFragmentCallback(this, 0), new SkinsFragmentCallback(this, 1));
     }
 
     @Override
-    public final Binding createBinding() {
+    public final ViewBinding createBinding() {
         View view2 = this.getLayoutInflater().inflate(R.layout.fragment_skins, null, false);
         // missingId always holds the ID being looked up, so the exception names the first view
         // that is absent.
         int missingId = R.id.ivBack;
-        ImageView imageView = (ImageView) ViewUtils.findView(view2, R.id.ivBack);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view2, R.id.ivBack);
         if (imageView != null) {
             missingId = R.id.rvSkins;
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(view2, R.id.rvSkins);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view2, R.id.rvSkins);
             if (recyclerView != null) {
                 return new FragmentSkinsBinding((LinearLayout) view2, imageView, recyclerView);
             }
@@ -75,27 +76,27 @@ public final class SkinsFragment extends BaseFragment<SkinsViewModel, FragmentSk
     public final void setupViews() {
         FragmentSkinsBinding skinsBinding = (FragmentSkinsBinding) this.binding;
         Intrinsics.checkNotNull(skinsBinding);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(L(), 4);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(requireContext(), 4);
         skinsBinding.rvSkins.setLayoutManager(mLayoutManager);
         FragmentSkinsBinding skinsBinding2 = (FragmentSkinsBinding) this.binding;
         Intrinsics.checkNotNull(skinsBinding2);
         skinsBinding2.rvSkins.setAdapter(this.skinAdapter);
         // This fills the grid once before the observers below are registered. After that,
-        // stateEvent13 reloads on every emission and stateEvent14 only on true.
+        // skinsChangedEvent reloads on every emission and premiumSkinsEvent only on true.
         this.loadSkins();
         FragmentSkinsBinding skinsBinding3 = (FragmentSkinsBinding) this.binding;
         Intrinsics.checkNotNull(skinsBinding3);
         skinsBinding3.ivBack.setOnClickListener(new ClickListener(new SkinsFragmentCallback(this, 2)));
         MainViewModel sharedViewModel = (MainViewModel) this.sharedViewModel.getValue();
-        x2_2.v(sharedViewModel.stateEvent13, this, new SkinsFragmentCallback(this, 3));
+        sharedViewModel.skinsChangedEvent.observe(getViewLifecycleOwner(), new SkinsFragmentCallback(this, 3)::invoke);
         MainViewModel sharedViewModel2 = (MainViewModel) this.sharedViewModel.getValue();
-        x2_2.v(sharedViewModel2.stateEvent14, this, new SkinsFragmentCallback(this, 4));
+        sharedViewModel2.premiumSkinsEvent.observe(getViewLifecycleOwner(), new SkinsFragmentCallback(this, 4)::invoke);
     }
 
     public final void loadSkins() {
         // List order is display order, with SNOWMAN second. The 29 items fill 8 rows of 4, and the
         // last row holds one item.
-        ArrayList list = x2_2.a(new SkinItem[]{new SkinItem(SkinType.SKIN_TYPE_1), new SkinItem(SkinType.SKIN_TYPE_SNOWMAN), new SkinItem(SkinType.SKIN_TYPE_2), new SkinItem(SkinType.SKIN_TYPE_3), new SkinItem(SkinType.SKIN_TYPE_4), new SkinItem(SkinType.SKIN_TYPE_5), new SkinItem(SkinType.SKIN_TYPE_6), new SkinItem(SkinType.SKIN_TYPE_7), new SkinItem(SkinType.SKIN_TYPE_8), new SkinItem(SkinType.SKIN_TYPE_9), new SkinItem(SkinType.SKIN_TYPE_10), new SkinItem(SkinType.SKIN_TYPE_11), new SkinItem(SkinType.SKIN_TYPE_12), new SkinItem(SkinType.SKIN_TYPE_13), new SkinItem(SkinType.SKIN_TYPE_14), new SkinItem(SkinType.SKIN_TYPE_15), new SkinItem(SkinType.SKIN_TYPE_16), new SkinItem(SkinType.SKIN_TYPE_17), new SkinItem(SkinType.SKIN_TYPE_18), new SkinItem(SkinType.SKIN_TYPE_19), new SkinItem(SkinType.SKIN_TYPE_20), new SkinItem(SkinType.SKIN_TYPE_21), new SkinItem(SkinType.SKIN_TYPE_22), new SkinItem(SkinType.SKIN_TYPE_23), new SkinItem(SkinType.SKIN_TYPE_24), new SkinItem(SkinType.SKIN_TYPE_25), new SkinItem(SkinType.SKIN_TYPE_26), new SkinItem(SkinType.SKIN_TYPE_27), new SkinItem(SkinType.SKIN_TYPE_28)});
+        ArrayList list = CollectionsKt.arrayListOf(new SkinItem[]{new SkinItem(SkinType.SKIN_TYPE_1), new SkinItem(SkinType.SKIN_TYPE_SNOWMAN), new SkinItem(SkinType.SKIN_TYPE_2), new SkinItem(SkinType.SKIN_TYPE_3), new SkinItem(SkinType.SKIN_TYPE_4), new SkinItem(SkinType.SKIN_TYPE_5), new SkinItem(SkinType.SKIN_TYPE_6), new SkinItem(SkinType.SKIN_TYPE_7), new SkinItem(SkinType.SKIN_TYPE_8), new SkinItem(SkinType.SKIN_TYPE_9), new SkinItem(SkinType.SKIN_TYPE_10), new SkinItem(SkinType.SKIN_TYPE_11), new SkinItem(SkinType.SKIN_TYPE_12), new SkinItem(SkinType.SKIN_TYPE_13), new SkinItem(SkinType.SKIN_TYPE_14), new SkinItem(SkinType.SKIN_TYPE_15), new SkinItem(SkinType.SKIN_TYPE_16), new SkinItem(SkinType.SKIN_TYPE_17), new SkinItem(SkinType.SKIN_TYPE_18), new SkinItem(SkinType.SKIN_TYPE_19), new SkinItem(SkinType.SKIN_TYPE_20), new SkinItem(SkinType.SKIN_TYPE_21), new SkinItem(SkinType.SKIN_TYPE_22), new SkinItem(SkinType.SKIN_TYPE_23), new SkinItem(SkinType.SKIN_TYPE_24), new SkinItem(SkinType.SKIN_TYPE_25), new SkinItem(SkinType.SKIN_TYPE_26), new SkinItem(SkinType.SKIN_TYPE_27), new SkinItem(SkinType.SKIN_TYPE_28)});
         Iterator iterator = list.iterator();
         boolean selected;
 

@@ -2,13 +2,13 @@ package app.skins;
 
 import android.view.View;
 
-import androidx.activity.i_2;
-import androidx.lifecycle.l0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.dialog.ResultDialog;
-import app.functions.ViewClickHandler;
+import app.home.MainEventAction;
+import kotlin.jvm.functions.Function1;
 import app.reflection.LambdaBase;
 import preferences.SettingsStore;
 import app.skinlist.SkinItem;
@@ -19,7 +19,7 @@ import com.zenvalor.line.dots.data.enums.SkinType;
  * One class serves several callbacks chosen by kind. Kinds 0 and 1 expect a SkinItem, kind 2 a
  * View, and kinds 3 and 4 a Boolean. Any other argument type throws ClassCastException in invoke.
  */
-public final class SkinsFragmentCallback extends LambdaBase implements ViewClickHandler {
+public final class SkinsFragmentCallback extends LambdaBase implements Function1 {
     public final int kind;
     public final SkinsFragment fragment;
 
@@ -34,7 +34,7 @@ public final class SkinsFragmentCallback extends LambdaBase implements ViewClick
         SkinsFragment fragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                ((SkinsViewModel) fragment.skinViewModel.getValue()).getFeedback().perform();
+                ((SkinsViewModel) fragment.skinViewModel.getValue()).getRepository().playSound();
                 SettingsStore store = (SettingsStore) ((SkinsViewModel) fragment.skinViewModel.getValue()).getPreferences();
                 store.getClass();
                 SkinType type = skins.type;
@@ -49,7 +49,7 @@ public final class SkinsFragmentCallback extends LambdaBase implements ViewClick
                 Intrinsics.checkNotNullParameter(skins, "it");
                 // Confirming the dialog runs SkinsCallback kind 0, which passes the tapped skin's
                 // type to the shared view model.
-                new ResultDialog(fragment.L(), new SkinsCallback(fragment, 0, skins), new l0_2(4, fragment), 6).show();
+                new ResultDialog(fragment.requireContext(), new SkinsCallback(fragment, 0, skins), new MainEventAction(4, fragment), 6).show();
                 return;
         }
     }
@@ -87,8 +87,8 @@ public final class SkinsFragmentCallback extends LambdaBase implements ViewClick
             case 2: {
                 SkinsFragment fragment = this.fragment;
                 View view = (View) p0;
-                i_2 host = fragment.h();
-                // When h() returns null, the back tap does nothing.
+                FragmentActivity host = fragment.getActivity();
+                // When getActivity() returns null, the back tap does nothing.
                 if (host != null) {
                     host.onBackPressed();
                 }
