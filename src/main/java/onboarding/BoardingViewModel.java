@@ -1,6 +1,6 @@
 package onboarding;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
@@ -10,6 +10,6 @@ import app.base.BaseViewModel;
 public final class BoardingViewModel extends BaseViewModel {
 
     public BoardingViewModel() {
-        new x_2();
+        new MutableLiveData();
     }
 }

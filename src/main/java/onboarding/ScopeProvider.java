@@ -1,26 +1,24 @@
 package onboarding;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
-import app.di.ViewModelOwner;
-
-import app.dynamite.DynamiteModuleFactory;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 import kotlin.jvm.functions.Function0;
 
 import app.reflection.LambdaBase;
 
 /**
- * Supplies the owner used for a ViewModel lookup. Even indexes use owner.K(), while odd indexes
+ * Supplies the owner used for a ViewModel lookup. Even indexes use the owner's activity, while odd indexes
  * and the default use the owner itself. The index must match the paired ViewModelLazy index.
  */
 public final class ScopeProvider extends LambdaBase implements Function0 {
 
     public final int index;
 
-    public final s_2 owner;
+    public final Fragment owner;
 
-    public ScopeProvider(int index, s_2 owner) {
+    public ScopeProvider(int index, Fragment owner) {
         super(0);
         this.index = index;
         this.owner = owner;
@@ -35,41 +33,41 @@ public final class ScopeProvider extends LambdaBase implements Function0 {
         // Indexes above 16 fall to default, which behaves like the odd cases.
         switch (index) {
             case 0:
-                return DynamiteModuleFactory.createViewModelProvider(owner.K(), owner.K());
+                return ViewModelOwner.Companion.from(owner.requireActivity(), owner.requireActivity());
             case 1:
-                return DynamiteModuleFactory.createViewModelProvider(owner, owner);
+                return ViewModelOwner.Companion.from(owner, owner);
             case 2:
-                return DynamiteModuleFactory.createViewModelProvider(owner.K(), owner.K());
+                return ViewModelOwner.Companion.from(owner.requireActivity(), owner.requireActivity());
             case 3:
-                return DynamiteModuleFactory.createViewModelProvider(owner, owner);
+                return ViewModelOwner.Companion.from(owner, owner);
             case 4:
-                return DynamiteModuleFactory.createViewModelProvider(owner.K(), owner.K());
+                return ViewModelOwner.Companion.from(owner.requireActivity(), owner.requireActivity());
             case 5:
-                return DynamiteModuleFactory.createViewModelProvider(owner, owner);
+                return ViewModelOwner.Companion.from(owner, owner);
             case 6:
-                return DynamiteModuleFactory.createViewModelProvider(owner.K(), owner.K());
+                return ViewModelOwner.Companion.from(owner.requireActivity(), owner.requireActivity());
             case 7:
-                return DynamiteModuleFactory.createViewModelProvider(owner, owner);
+                return ViewModelOwner.Companion.from(owner, owner);
             case 8:
-                return DynamiteModuleFactory.createViewModelProvider(owner.K(), owner.K());
+                return ViewModelOwner.Companion.from(owner.requireActivity(), owner.requireActivity());
             case 9:
-                return DynamiteModuleFactory.createViewModelProvider(owner, owner);
+                return ViewModelOwner.Companion.from(owner, owner);
             case 10:
-                return DynamiteModuleFactory.createViewModelProvider(owner.K(), owner.K());
+                return ViewModelOwner.Companion.from(owner.requireActivity(), owner.requireActivity());
             case 11:
-                return DynamiteModuleFactory.createViewModelProvider(owner, owner);
+                return ViewModelOwner.Companion.from(owner, owner);
             case 12:
-                return DynamiteModuleFactory.createViewModelProvider(owner.K(), owner.K());
+                return ViewModelOwner.Companion.from(owner.requireActivity(), owner.requireActivity());
             case 13:
-                return DynamiteModuleFactory.createViewModelProvider(owner, owner);
+                return ViewModelOwner.Companion.from(owner, owner);
             case 14:
-                return DynamiteModuleFactory.createViewModelProvider(owner.K(), owner.K());
+                return ViewModelOwner.Companion.from(owner.requireActivity(), owner.requireActivity());
             case 15:
-                return DynamiteModuleFactory.createViewModelProvider(owner, owner);
+                return ViewModelOwner.Companion.from(owner, owner);
             case 16:
-                return DynamiteModuleFactory.createViewModelProvider(owner.K(), owner.K());
+                return ViewModelOwner.Companion.from(owner.requireActivity(), owner.requireActivity());
             default:
-                return DynamiteModuleFactory.createViewModelProvider(owner, owner);
+                return ViewModelOwner.Companion.from(owner, owner);
         }
     }
 }

@@ -1,9 +1,10 @@
 package onboarding;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.p0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.play_billing.k0_2;
+import org.koin.androidx.viewmodel.ext.android.FragmentStateVMKt;
+import org.koin.androidx.viewmodel.scope.ScopeExtKt;
 
 import app.ui.main.MainViewModel;
 
@@ -13,7 +14,7 @@ import app.game.callbacks.GameViewModel;
 
 import app.reflection.LambdaBase;
 
-import app.reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.settings.SettingsViewModel;
 
@@ -22,8 +23,6 @@ import app.skins.SkinsViewModel;
 import app.stages.StageViewModel;
 
 import app.home.HomeViewModel;
-
-import app.menu.MenuViewModel;
 
 import app.purchase.PurchaseViewModel;
 
@@ -37,15 +36,15 @@ public final class ViewModelLazy extends LambdaBase implements Function0 {
 
     public final Function0 scopeProvider;
 
-    public final s_2 owner;
+    public final Fragment owner;
 
     public final int index;
 
     /**
      * The ScopeProvider should carry the same index. BoardingFragment pairs 0 with 0 and 1 with 1,
-     * so MainViewModel comes from the owner.K() scope.
+     * so MainViewModel comes from the activity's scope.
      */
-    public ViewModelLazy(s_2 fragment, ScopeProvider viewModelScopeProvider, int index) {
+    public ViewModelLazy(Fragment fragment, ScopeProvider viewModelScopeProvider, int index) {
         super(0);
         this.index = index;
         this.owner = fragment;
@@ -61,44 +60,42 @@ public final class ViewModelLazy extends LambdaBase implements Function0 {
      * Runs only when the wrapping Lazy is first read, never while the fragment is being
      * constructed.
      */
-    public final p0_2 resolveViewModel() {
+    public final ViewModel resolveViewModel() {
         switch (index) {
             case 0:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
+                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
             case 1:
-                return k0_2.w(owner, scopeProvider, Reflection.a(BoardingViewModel.class));
+                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(BoardingViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
             case 2:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
+                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
             case 3:
-                return k0_2.w(owner, scopeProvider, Reflection.a(GameViewModel.class));
+                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(GameViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
             case 4:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
+                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
             case 5:
-                return k0_2.w(owner, scopeProvider, Reflection.a(HomeViewModel.class));
+                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(HomeViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
             case 6:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
+                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
             case 7:
-                return k0_2.w(owner, scopeProvider, Reflection.a(LevelListViewModel.class));
+                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(LevelListViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
             case 8:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
-            case 9:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MenuViewModel.class));
+                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
             case 10:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
+                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
             case 11:
-                return k0_2.w(owner, scopeProvider, Reflection.a(PurchaseViewModel.class));
+                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
             case 12:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
+                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
             case 13:
-                return k0_2.w(owner, scopeProvider, Reflection.a(SettingsViewModel.class));
+                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
             case 14:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
+                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
             case 15:
-                return k0_2.w(owner, scopeProvider, Reflection.a(SkinsViewModel.class));
+                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(SkinsViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
             case 16:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
+                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
             default:
-                return k0_2.w(owner, scopeProvider, Reflection.a(StageViewModel.class));
+                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(StageViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
         }
     }
 }

@@ -3,27 +3,23 @@ package preferences;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zenvalor.line.dots.data.enums.SkinType;
-import com.zenvalor.line.dots.repo.prefs.PreferencesRepositoryImpl$getPurchasesList$1;
-
-import storage.PreferenceStore;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsStore implements SettingsRepository {
+public final class SettingsStore {
 
     public final SharedPreferences prefs;
 
-    public SettingsStore(PreferenceStore preferenceStore) {
-        this.prefs = preferenceStore;
+    public SettingsStore(SharedPreferences preferences) {
+        this.prefs = preferences;
     }
 
-    // The stored flag is read, but the result is always true.
     public final boolean getStore() {
-        this.prefs.getBoolean("flv", false);
-        return true;
+        return this.prefs.getBoolean("flv", false);
     }
 
     public final long getHighScore() {
@@ -43,7 +39,7 @@ public final class SettingsStore implements SettingsRepository {
         if (string == null || string.length() == 0) {
             arrayList = new ArrayList();
         } else {
-            Object parsed = new Gson().fromJson(string, new PreferencesRepositoryImpl$getPurchasesList$1().type);
+            Object parsed = new Gson().fromJson(string, new TypeToken<ArrayList<String>>() {}.getType());
             Intrinsics.checkNotNullExpressionValue(parsed, "{\n            Gson().fro\u2026ng>>() {}.type)\n        }");
             arrayList = (ArrayList) parsed;
         }
@@ -63,13 +59,13 @@ public final class SettingsStore implements SettingsRepository {
         return this.prefs.getLong("selected_stage", 1L);
     }
 
-    public final void putBoolean2(String key, boolean value) {
+    public final void putBoolean(String key, boolean value) {
         // apply() writes to disk asynchronously, but later reads through prefs see the value at
         // once.
         this.prefs.edit().putBoolean(key, value).apply();
     }
 
-    public final void putLong2(String key, long value) {
+    public final void putLong(String key, long value) {
         this.prefs.edit().putLong(key, value).apply();
     }
 
@@ -83,6 +79,6 @@ public final class SettingsStore implements SettingsRepository {
 
     public final void setHighScore(long score) {
         // Shares the "hi_tv" key with getHighScore.
-        putLong2("hi_tv", score);
+        putLong("hi_tv", score);
     }
 }

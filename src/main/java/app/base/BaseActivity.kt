@@ -12,44 +12,40 @@ import android.widget.TextView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import com.google.android.gms.internal.play_billing.k0_2
-import com.google.android.material.snackbar.SnackbarContentLayout
+import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
 import com.zenvalor.line.dots.R
 
-import e9.s_2
-import e9.t0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
-import f.m_2
+import androidx.appcompat.app.AppCompatActivity
 
-import preferences.SettingsStore
+import kotlin.coroutines.CoroutineContext
 
-import q1.a_2
-
-import t5.o_2
-
-import app.analytics.v3_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base screen that builds the binding, pauses and resumes shared music with app visibility, and
  * shows one snackbar at a time.
  */
-abstract class BaseActivity : m_2(), s_2, BaseView, ComponentCallbacks2 {
+abstract class BaseActivity : AppCompatActivity(), CoroutineScope, ComponentCallbacks2 {
 
-    lateinit var binding: a_2
+    lateinit var binding: ViewBinding
 
-    abstract fun createBinding(): a_2
+    abstract fun createBinding(): ViewBinding
     abstract fun setupViews()
-    abstract fun getViewModelState(): BaseViewModel
-    var currentSnackbar: t5.m_2? = null
-    val mainDispatcher = ConstantProvider.MAIN
-    val ioDispatcher = ConstantProvider.IO
-    val scopeContext: t0_2 = k0_2.f()
-    val coroutineScope: o8.i_2 =
-        (m8.i_2(LazyProvider(this, 0)).getValue() as o8.i_2).y(scopeContext).y(
+    abstract fun getViewModel(): BaseViewModel
+    var currentSnackbar: Snackbar? = null
+    val mainDispatcher = ConstantProvider.MAIN_DISPATCHER
+    val ioDispatcher = ConstantProvider.DEFAULT_DISPATCHER
+    val scopeContext: Job = Job()
+    val coroutineScope: CoroutineContext =
+        (lazy(LazyProvider(this, 0)).value as CoroutineContext).plus(scopeContext).plus(
             CoroutineErrorHandler()
         )
 
-    final override fun d(): o8.i_2 = coroutineScope
+    final override val coroutineContext: CoroutineContext get() = coroutineScope
 
     /**
      * createBinding runs before setContentView, and setupViews runs only after the binding's root
@@ -65,18 +61,18 @@ abstract class BaseActivity : m_2(), s_2, BaseView, ComponentCallbacks2 {
             navigationBarColor = typedValue.data
         }
         binding = createBinding()
-        setContentView(binding.a())
+        setContentView(binding.root)
         setupViews()
     }
 
     override fun onResume() {
         super.onResume()
-        getViewModelState().getRepository().run {
+        getViewModel().getRepository().run {
             // This only restarts music that onTrimMemory paused, and only if music is still
             // enabled. A user who turned music off while away stays silent.
-            if (isMainMusicPaused && (preferencesManager as SettingsStore).isMusicEnabled) {
+            if (isMainMusicPaused && preferences.isMusicEnabled) {
                 isMainMusicPaused = false
-                mainMusic?.start()
+                mediaPlayer?.start()
             }
         }
     }
@@ -86,9 +82,9 @@ abstract class BaseActivity : m_2(), s_2, BaseView, ComponentCallbacks2 {
         // TRIM_MEMORY_UI_HIDDEN means all of the app's UI has left the screen. Music pauses on
         // leaving the app, not when switching between its own activities.
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            getViewModelState().getRepository().run {
+            getViewModel().getRepository().run {
                 isMainMusicPaused = true
-                mainMusic?.pause()
+                mediaPlayer?.pause()
             }
         }
     }
@@ -96,26 +92,19 @@ abstract class BaseActivity : m_2(), s_2, BaseView, ComponentCallbacks2 {
     fun showFragment(fragment: BaseFragment, addToBackStack: Boolean) {
         // Any fragment already tagged with this class name is removed first. The tag then names at
         // most one fragment in the container.
-        if (n().B(fragment.javaClass.name) != null) {
-            val removal = androidx.fragment.app.a_2(n())
-            removal.i(fragment)
-            removal.d(false)
+        if (supportFragmentManager.findFragmentByTag(fragment.javaClass.name) != null) {
+            val removal = supportFragmentManager.beginTransaction()
+            removal.remove(fragment)
+            removal.commit()
         }
-        val transaction = androidx.fragment.app.a_2(n())
-        transaction.b = R.anim.enter_anim
-        transaction.c = R.anim.exit_anim
-        transaction.d = R.anim.pop_enter_anim
-        transaction.e = R.anim.exit_anim
-        transaction.e(R.id.flContainer, fragment, fragment.javaClass.name, 2)
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.setCustomAnimations(R.anim.enter_anim, R.anim.exit_anim, R.anim.pop_enter_anim, R.anim.exit_anim)
+        transaction.replace(R.id.flContainer, fragment, fragment.javaClass.name)
         if (addToBackStack) {
             val name = fragment.javaClass.name
-            if (!transaction.h) {
-                throw IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.")
-            }
-            transaction.g = true
-            transaction.i = name
+            transaction.addToBackStack(name)
         }
-        transaction.d(false)
+        transaction.commit()
     }
 
     fun showSnackbar(resId: Int) {
@@ -124,9 +113,7 @@ abstract class BaseActivity : m_2(), s_2, BaseView, ComponentCallbacks2 {
 
         // While the previous snackbar is still shown, a new message is dropped, not queued.
         currentSnackbar?.let {
-            val manager = o_2.b()
-            val isShown = synchronized(manager.a) { manager.c(it.s) }
-            if (isShown) return
+            if (it.isShown) return
         }
 
         // Walk up from the content view to find a parent the snackbar can attach to
@@ -157,40 +144,25 @@ abstract class BaseActivity : m_2(), s_2, BaseView, ComponentCallbacks2 {
         }
 
         val context = parent.context
-        val inflater = LayoutInflater.from(context)
-        val attributes = context.obtainStyledAttributes(t5.m_2.A)
-        // -1 marks an unresolved attribute. The material layout is used only when both styles
-        // resolve.
-        val primaryStyle = attributes.getResourceId(0, -1)
-        val secondaryStyle = attributes.getResourceId(1, -1)
-        attributes.recycle()
-        val layout = inflater.inflate(
-            if (primaryStyle != -1 && secondaryStyle != -1) R.layout.mtrl_layout_snackbar_include
-            else R.layout.design_layout_snackbar_include,
-            parent,
-            false
-        ) as SnackbarContentLayout
-        val snackbar = t5.m_2(context, parent, layout, layout)
-        (snackbar.i.getChildAt(0) as SnackbarContentLayout).messageView.text = message
         // Indefinite duration
-        snackbar.k = -2
+        val snackbar = Snackbar.make(context, parent, message, -2)
         currentSnackbar = snackbar
-        snackbar.i.setBackgroundColor(x.g_2.b(this, R.color.colorPrimary))
-        val textView = currentSnackbar!!.i.findViewById<View>(R.id.snackbar_text) as TextView
-        textView.setTextColor(x.g_2.b(this, R.color.colorAccent))
+        snackbar.view.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
+        val textView = currentSnackbar!!.view.findViewById<View>(R.id.snackbar_text) as TextView
+        textView.setTextColor(ContextCompat.getColor(this, R.color.colorAccent))
         // Long messages wrap to at most four lines.
         textView.maxLines = 4
-        currentSnackbar?.f()
+        currentSnackbar?.show()
         // The navigation bar is repainted to match the snackbar background while it shows.
-        window?.navigationBarColor = x.g_2.b(this, R.color.colorPrimary)
+        window?.navigationBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
         // The snackbar has indefinite duration, so anything timed depends on this runnable posted
         // for 3000 ms later.
-        Handler().postDelayed(androidx.activity.b_2(16, this), 3000L)
+        Handler().postDelayed({ currentSnackbar?.dismiss() }, 3000L)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        v3_2.d(scopeContext)
+        scopeContext.cancel()
     }
 
     companion object {

@@ -1,36 +1,38 @@
 package app.base;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
-import o8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * x stores the binding before its view is returned, v checks the host type, and G hands off to
- * setupViews.
+ * onCreateView stores the binding before its view is returned, onAttach checks the host type, and
+ * onViewCreated hands off to setupViews.
  */
-public abstract class BaseFragment<VM extends BaseViewModel, VB extends q1.a_2> extends s_2 {
-    public q1.a_2 _binding;
+public abstract class BaseFragment<VM extends BaseViewModel, VB extends ViewBinding> extends Fragment {
+    public ViewBinding binding;
 
-    public abstract q1.a_2 createBinding();
+    public abstract ViewBinding createBinding();
 
-    @Override // androidx.fragment.app.s_2
-    public final View x(LayoutInflater inflater, ViewGroup viewGroup) {
-        f_2.k(inflater, "inflater");
-        this._binding = createBinding();
-        q1.a_2 binding = this._binding;
-        f_2.h(binding);
-        return binding.a();
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        this.binding = createBinding();
+        ViewBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        return binding.getRoot();
     }
 
-    @Override // androidx.fragment.app.s_2
-    public final void v(Context context) {
-        f_2.k(context, "context");
-        super.v(context);
+    @Override
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         // Attaching fails unless the context implements FragmentInteractor. The cast result is
         // discarded; only the type check matters.
         try {
@@ -43,9 +45,9 @@ public abstract class BaseFragment<VM extends BaseViewModel, VB extends q1.a_2> 
 
     public abstract void setupViews();
 
-    @Override // androidx.fragment.app.s_2
-    public final void G(View view) {
-        f_2.k(view, "view");
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         setupViews();
     }
 }

@@ -2,9 +2,9 @@ package app.base;
 
 import android.view.ViewGroup;
 
-import d1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class BaseViewHolder extends g1_2 {
+public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(ViewGroup viewGroup) {
         super(viewGroup);
     }

@@ -1,41 +1,44 @@
 package app.base;
 
-import a2.p_2;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.play_billing.e0_2;
-import com.google.android.gms.internal.play_billing.k0_2;
-import com.google.android.gms.internal.play_billing.x2_2;
+import java.util.concurrent.CancellationException;
 
-import e9.c0_2;
-import e9.s_2;
-import e9.t0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.CoroutineContext;
 
-import preferences.FlagStore;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+import preferences.SettingsStore;
 
 import kotlin.LazyThreadSafetyMode;
 
-import music.MusicPlayer;
+import audio.MusicPlayer;
 
-import app.analytics.v3_2;
-
-public abstract class BaseViewModel extends p0_2 implements s_2, p9.a_2 {
-    public final t0_2 job = k0_2.f();
+public abstract class BaseViewModel extends ViewModel implements CoroutineScope, KoinComponent {
+    public final Job job = JobKt.Job(null);
     /**
      * Both lookups are deferred in SYNCHRONIZED mode. KoinProvider kind 0 backs getRepository and
      * kind 1 backs getPreferences.
      */
-    public final m8.c_2 repository$delegate = x2_2.t(LazyThreadSafetyMode.SYNCHRONIZED, new KoinProvider(this, 0));
-    public final m8.c_2 preferences$delegate = x2_2.t(LazyThreadSafetyMode.SYNCHRONIZED, new KoinProvider(this, 1));
+    public final Lazy repository$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinProvider(this, 0));
+    public final Lazy preferences$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinProvider(this, 1));
     /**
-     * scope is built with job, the same job that c passes to v3_2.d.
+     * scope is built with job, the same job that onCleared cancels.
      */
-    public final o8.i_2 scope = o8.f_2.F(c0_2.b, this.job);
+    public final CoroutineContext scope = Dispatchers.getIO().plus(this.job);
 
     @Override
-    public final p_2 a() {
-        p_2 koin = e0_2.C;
+    public final Koin getKoin() {
+        Koin koin = GlobalContext.INSTANCE.getOrNull();
         // This throws until the container has been started, so getRepository and getPreferences
         // must not be read before then.
         if (koin == null) {
@@ -45,12 +48,12 @@ public abstract class BaseViewModel extends p0_2 implements s_2, p9.a_2 {
     }
 
     @Override
-    public final void c() {
-        v3_2.d(this.job);
+    public final void onCleared() {
+        this.job.cancel((CancellationException) null);
     }
 
     @Override
-    public final o8.i_2 d() {
+    public final CoroutineContext getCoroutineContext() {
         return this.scope;
     }
 
@@ -58,7 +61,7 @@ public abstract class BaseViewModel extends p0_2 implements s_2, p9.a_2 {
         return (MusicPlayer) this.repository$delegate.getValue();
     }
 
-    public final FlagStore getPreferences() {
-        return (FlagStore) this.preferences$delegate.getValue();
+    public final SettingsStore getPreferences() {
+        return (SettingsStore) this.preferences$delegate.getValue();
     }
 }

@@ -1,15 +1,16 @@
 package app.base;
 
-import e9.c0_2;
-
-import g9.o_2;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.CharDirectionality;
 
-public final class ConstantProvider extends w8.f_2 implements v8.a_2 {
+public final class ConstantProvider extends Lambda implements Function0 {
     public static final ConstantProvider DEFAULT_DISPATCHER = new ConstantProvider(0);
     public static final ConstantProvider MAIN_DISPATCHER = new ConstantProvider(1);
     public static final ConstantProvider EMPTY_ACTION = new ConstantProvider(2);
@@ -23,21 +24,21 @@ public final class ConstantProvider extends w8.f_2 implements v8.a_2 {
     }
 
     @Override
-    public final Object b() {
-        m8.j_2 unit = m8.j_2.a;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Kinds 2 and 3 return the same shared value. Any kind outside 0 to 3 builds the
         // directionality map.
         switch (this.kind) {
             case 0:
-                return c0_2.a;
+                return Dispatchers.getDefault();
             case 1:
-                return o_2.a;
+                return Dispatchers.getMain();
             case 2:
             case 3:
                 return unit;
             default:
                 CharDirectionality[] values = CharDirectionality.values();
-                int capacity = z5.a_2.l(values.length);
+                int capacity = MapsKt.mapCapacity(values.length);
                 // The capacity never drops below 16. A new map is built on every call, keyed by
                 // getValue() in enum order; a repeated key keeps the later constant.
                 Map map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);

@@ -1,18 +1,19 @@
 package app.base;
 
-import com.google.android.gms.internal.play_billing.e0_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import e9.r_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class CoroutineErrorHandler extends o8.a_2 implements r_2 {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public CoroutineErrorHandler() {
-        super(e0_2.u);
+        super(CoroutineExceptionHandler.Key);
     }
 
     /**
      * Exceptions passed here are swallowed: nothing is logged or rethrown.
      */
-    @Override // e9.r_2
-    public final void k(o8.i_2 context, Throwable exception) {
+    @Override
+    public final void handleException(CoroutineContext context, Throwable exception) {
     }
 }

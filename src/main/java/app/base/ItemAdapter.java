@@ -1,23 +1,22 @@
 package app.base;
 
-import d1.g0_2;
-import d1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v8.l_2;
+import kotlin.jvm.functions.Function1;
 
-public abstract class ItemAdapter extends g0_2 {
-    public final l_2 host;
+public abstract class ItemAdapter extends RecyclerView.Adapter {
+    public final Function1 host;
     public List items = new ArrayList();
 
-    public ItemAdapter(l_2 clickHandler) {
+    public ItemAdapter(Function1 clickHandler) {
         this.host = clickHandler;
     }
 
-    @Override // d1.g0_2
-    public final int a() {
+    @Override
+    public final int getItemCount() {
         // The count comes from items, so every bound position indexes that same list.
         return this.items.size();
     }
@@ -25,8 +24,8 @@ public abstract class ItemAdapter extends g0_2 {
     /**
      * The holder must be a BaseViewHolder, or the cast throws ClassCastException.
      */
-    @Override // d1.g0_2
-    public final void d(g1_2 holder, int i) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ((BaseViewHolder) holder).bind(this.items.get(i));
     }
 }

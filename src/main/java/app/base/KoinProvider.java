@@ -1,30 +1,36 @@
 package app.base;
 
-import preferences.FlagStore;
+import preferences.SettingsStore;
 
-import music.MusicPlayer;
+import audio.MusicPlayer;
 
-public final class KoinProvider extends w8.f_2 implements v8.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.component.KoinComponent;
+
+public final class KoinProvider extends Lambda implements Function0 {
     public final int kind;
-    public final p9.a_2 owner;
+    public final KoinComponent owner;
 
-    public KoinProvider(p9.a_2 owner, int i) {
+    public KoinProvider(KoinComponent owner, int i) {
         super(0);
         this.kind = i;
         this.owner = owner;
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int i = this.kind;
-        p9.a_2 owner = this.owner;
+        KoinComponent owner = this.owner;
         switch (i) {
             case 0:
-                // Kind 0 resolves MusicPlayer and any other kind resolves FlagStore, with a fresh
-                // lookup through the owner's a() on each call.
-                return ((m.f_2) owner.a().t).e().a(null, w8.j_2.a(MusicPlayer.class), null);
+                // Kind 0 resolves MusicPlayer and any other kind resolves SettingsStore, with a fresh
+                // lookup through the owner's getKoin() on each call.
+                return owner.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MusicPlayer.class), null, null);
             default:
-                return ((m.f_2) owner.a().t).e().a(null, w8.j_2.a(FlagStore.class), null);
+                return owner.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
         }
     }
 }

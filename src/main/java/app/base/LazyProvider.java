@@ -1,9 +1,13 @@
 package app.base;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Index 0 supplies the owner's ioDispatcher; any other index supplies mainDispatcher.
  */
-public final class LazyProvider extends w8.f_2 implements v8.a_2 {
+public final class LazyProvider extends Lambda implements Function0 {
     public final int index;
     public final BaseActivity owner;
 
@@ -14,7 +18,7 @@ public final class LazyProvider extends w8.f_2 implements v8.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Both branches call resolve, which is the only place the index matters.
         switch (this.index) {
             case 0:
@@ -24,12 +28,12 @@ public final class LazyProvider extends w8.f_2 implements v8.a_2 {
         }
     }
 
-    public final o8.i_2 resolve() {
+    public final CoroutineContext resolve() {
         switch (this.index) {
             case 0:
-                return (o8.i_2) this.owner.ioDispatcher.b();
+                return (CoroutineContext) this.owner.getIoDispatcher().invoke();
             default:
-                return (o8.i_2) this.owner.mainDispatcher.b();
+                return (CoroutineContext) this.owner.getMainDispatcher().invoke();
         }
     }
 }

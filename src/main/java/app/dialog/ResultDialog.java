@@ -11,7 +11,7 @@ import com.zenvalor.line.dots.R;
 
 import action.DialogAction;
 import function.Callback;
-import listener.ClickListener;
+import app.listeners.ClickListener;
 import ui.DismissAction;
 import utils.ViewUtils;
 

@@ -4,7 +4,7 @@ import com.zenvalor.line.dots.data.db.LevelInput;
 
 import kotlin.Unit;
 import coroutines.SuspendBlock;
-import event.LiveEvent;
+import events.LiveEvent;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import runtime.Resumable;

@@ -25,7 +25,7 @@ import preferences.SettingsStore;
 
 import u4.z_2;
 
-import ui.ClickListener;
+import app.listeners.ClickListener;
 
 /**
  * Settings screen with three persisted switches and the link rows.

@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 
@@ -9,6 +9,6 @@ import app.base.BaseViewModel;
  */
 public final class SettingsViewModel extends BaseViewModel {
     public SettingsViewModel() {
-        new x_2();
+        new MutableLiveData();
     }
 }

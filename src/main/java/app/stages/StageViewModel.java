@@ -1,21 +1,21 @@
 package app.stages;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
-import app.data.StageDatabase;
+import app.data.dao.GameDao;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class StageViewModel extends BaseViewModel {
-    public final StageDatabase database;
-    public final x_2 stagesLiveData;
+    public final GameDao database;
+    public final MutableLiveData stagesLiveData;
 
     /**
      * db must not be null. stagesLiveData is filled by StageLoadContinuation.
      */
-    public StageViewModel(StageDatabase stageDatabase) {
+    public StageViewModel(GameDao stageDatabase) {
         Intrinsics.checkParameterIsNotNull(stageDatabase, "db");
         this.database = stageDatabase;
-        this.stagesLiveData = new x_2();
+        this.stagesLiveData = new MutableLiveData();
     }
 }

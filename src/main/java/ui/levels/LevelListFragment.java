@@ -25,7 +25,7 @@ import core.Lazy;
 
 import databinding.FragmentLevelListBinding;
 
-import listener.ClickListener;
+import app.listeners.ClickListener;
 
 import onboarding.ScopeProvider;
 import onboarding.ViewModelLazy;

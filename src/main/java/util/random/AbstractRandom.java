@@ -9,7 +9,7 @@ public abstract class AbstractRandom extends RandomBase {
     public abstract Random getRandom();
 
     @Override
-    public final boolean nextBoolean2() {
+    public final boolean nextBoolean() {
         return getRandom().nextBoolean();
     }
     @Override

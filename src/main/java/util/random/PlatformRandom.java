@@ -4,10 +4,8 @@ import java.util.Random;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.storage.Storage;
-
 public final class PlatformRandom extends AbstractRandom {
-    public final Storage holder = new Storage(12);
+    public final ThreadLocal<Random> holder = ThreadLocal.withInitial(Random::new);
 
     @Override
     public final Random getRandom() {

@@ -1,12 +1,10 @@
 package util.random;
 
-import app.platform.JvmPlatformProvider;
-
 public abstract class RandomBase {
     public static final SerializedRandom SERIALIZED;
     public static final RandomBase DEFAULT;
     
-    public abstract boolean nextBoolean2();
+    public abstract boolean nextBoolean();
     
     public abstract int nextInt2();
     
@@ -30,6 +28,6 @@ public abstract class RandomBase {
     static {
         // SERIALIZED and DEFAULT are created once, when the class loads.
         SERIALIZED = new SerializedRandom();
-        DEFAULT = JvmPlatformProvider.INSTANCE.create();
+        DEFAULT = new PlatformRandom();
     }
 }

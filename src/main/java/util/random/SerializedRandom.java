@@ -7,8 +7,8 @@ import java.io.Serializable;
  */
 public final class SerializedRandom extends RandomBase implements Serializable {
     @Override
-    public final boolean nextBoolean2() {
-        return DEFAULT.nextBoolean2();
+    public final boolean nextBoolean() {
+        return DEFAULT.nextBoolean();
     }
 
     @Override

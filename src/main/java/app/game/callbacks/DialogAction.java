@@ -8,7 +8,7 @@ import anim.RedrawListener;
 import app.reflection.LambdaBase;
 import kotlin.Unit;
 import binding.ScreenBinding;
-import clicks.ClickListener;
+import app.listeners.ClickListener;
 import databinding.FragmentGameBinding;
 import functions.Callback;
 import kotlin.jvm.internal.Intrinsics;

@@ -13,7 +13,7 @@ import androidx.fragment.app.l0_2;
 
 import app.base.BaseFragment;
 import binding.GameBinding;
-import click.ClickListener;
+import app.listeners.ClickListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.play_billing.k0_2;
 import com.google.android.gms.internal.play_billing.x2_2;

@@ -29,7 +29,7 @@ import level.Link;
 import level.PathNode;
 import level.Segment;
 import preferences.SettingsStore;
-import sound.MusicPlayer;
+import audio.MusicPlayer;
 import sound.PlayerCompletionListener;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.game.callbacks;
 
 import app.base.BaseViewModel;
 import app.data.dao.GameDao;
-import event.LiveEvent;
+import events.LiveEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -14,24 +14,24 @@ public final class MainViewModel extends BaseViewModel {
     }
 
     /**
-     * Field initializers run in declaration order after the block above, so stateEvent11 is
+     * Field initializers run in declaration order after the block above, so policyEvent is
      * created second.
      */
-    public final LiveEvent stateEvent1 = new LiveEvent();
-    public final LiveEvent stateEvent11 = new LiveEvent();
-    public final LiveEvent stateEvent2 = new LiveEvent();
-    public final LiveEvent stateEvent3 = new LiveEvent();
-    public final LiveEvent stateEvent4 = new LiveEvent();
-    public final LiveEvent stateEvent5 = new LiveEvent();
-    public final LiveEvent stateEvent6 = new LiveEvent();
+    public final LiveEvent startLevelEvent = new LiveEvent();
+    public final LiveEvent policyEvent = new LiveEvent();
+    public final LiveEvent stateEvent = new LiveEvent();
+    public final LiveEvent confirmEvent = new LiveEvent();
+    public final LiveEvent openLevelsEvent = new LiveEvent();
+    public final LiveEvent notificationPermissionEvent = new LiveEvent();
+    public final LiveEvent timeEvent = new LiveEvent();
     public final LiveEvent stateEvent7 = new LiveEvent();
-    public final LiveEvent stateEvent8 = new LiveEvent();
-    public final LiveEvent stateEvent9 = new LiveEvent();
-    public final LiveEvent stateEvent10 = new LiveEvent();
+    public final LiveEvent actionEvent = new LiveEvent();
+    public final LiveEvent openSettingsEvent = new LiveEvent();
+    public final LiveEvent openSkinsEvent = new LiveEvent();
     public final LiveEvent stateEvent12 = new LiveEvent();
     public final LiveEvent stateEvent13 = new LiveEvent();
     public final LiveEvent stateEvent14 = new LiveEvent();
-    public final LiveEvent stateEvent15 = new LiveEvent();
+    public final LiveEvent fullEvent = new LiveEvent();
     public final LiveEvent stateEvent16 = new LiveEvent();
     public final LiveEvent stateEvent17 = new LiveEvent();
     public final LiveEvent stateEvent18 = new LiveEvent();
