@@ -89,7 +89,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope, ComponentCall
         }
     }
 
-    fun showFragment(fragment: BaseFragment, addToBackStack: Boolean) {
+    fun showFragment(fragment: BaseFragment<*, *>, addToBackStack: Boolean) {
         // Any fragment already tagged with this class name is removed first. The tag then names at
         // most one fragment in the container.
         if (supportFragmentManager.findFragmentByTag(fragment.javaClass.name) != null) {

@@ -5,33 +5,17 @@ import app.skins.SkinsViewModel;
 import app.stages.StageViewModel;
 import app.game.callbacks.GameViewModel;
 import app.home.HomeViewModel;
-import levels.LevelsViewModel;
+import levels.SplashViewModel;
 import app.purchase.PurchaseViewModel;
 import app.ui.main.MainViewModel;
 import app.data.dao.GameDao;
-import data.LevelDao;
-import app.reflection.Reflection;
+import app.data.dao.ClientDao;
+import kotlin.jvm.internal.Reflection;
 import app.reflection.LambdaBase;
 import onboarding.BoardingViewModel;
 import ui.levels.LevelListViewModel;
-import preferences.FlagStore;
 import preferences.SettingsStore;
 import color.ThemeColorUtils;
-import config.PrefsConfigBuilder;
-import secureprefs.CryptoSetup;
-import secureprefs.Encryption;
-import secureprefs.KeyStretcher;
-import secureprefs.PrefNameHasher;
-import secureprefs.PrefsCipher;
-import secureprefs.PrefsConfig;
-import secureprefs.RandomizedEncryption;
-import secureprefs.SecurePreferences;
-import security.ShadowHolder;
-import support.ObfuscatorProvider;
-import logging.Logger;
-import http.MultiTypeHandler;
-import common.ValueChecks;
-import threading.ThreadState;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -39,36 +23,34 @@ import android.content.pm.Signature;
 import android.os.Build;
 import android.provider.Settings;
 
-import at.favre.lib.bytes.b_2;
-import at.favre.lib.bytes.l_2;
+import at.favre.lib.armadillo.Armadillo;
+import at.favre.lib.bytes.Bytes;
 
-import com.google.android.gms.internal.ads.ak1;
-import com.google.android.gms.internal.play_billing.e0_2;
-import com.google.firebase.crashlytics.internal.common.d_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.zenvalor.line.dots.repo.db.AppDatabase;
 
-import room.RoomBuilder;
-
-import persistence.DatabaseBuilders;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import java.io.ByteArrayOutputStream;
 import java.security.SecureRandom;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Objects;
-
-import coroutines.CombinedContext;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import coroutines.Element;
-import coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scope.Scope;
-import parameters.ParametersHolder;
+import org.koin.core.scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+
+import timber.log.Timber;
+
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import audio.MusicPlayer;
 
@@ -121,15 +103,15 @@ public final class DefinitionFunction extends LambdaBase implements Function2 {
                 if (remaining == emptyCoroutineContext) {
                     return element;
                 }
-                e0_2 interceptorKey = e0_2.A;
+                ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
                 ContinuationInterceptor interceptor = (ContinuationInterceptor) remaining.get(interceptorKey);
                 if (interceptor == null) {
-                    return new CombinedContext(element, remaining);
+                    return new CombinedContext(remaining, element);
                 }
                 // When the interceptor was the only other entry, the result is just the pair of
                 // interceptor and element.
                 CoroutineContext rest = remaining.minusKey(interceptorKey);
-                return rest == emptyCoroutineContext ? new CombinedContext(interceptor, element) : new CombinedContext(interceptor, new CombinedContext(element, rest));
+                return rest == emptyCoroutineContext ? new CombinedContext(element, interceptor) : new CombinedContext(new CombinedContext(rest, element), interceptor);
             default:
                 return coroutineContext.plus(element);
         }
@@ -151,7 +133,7 @@ public final class DefinitionFunction extends LambdaBase implements Function2 {
                 Intrinsics.checkNotNullParameter(parametersHolder2, "it");
                 // The DAO comes from the scope rather than being built here, so these view models
                 // share whatever GameDao the scope provides.
-                return new LevelsViewModel((GameDao) scope2.get(null, Reflection.getKClass(GameDao.class), null));
+                return new SplashViewModel((GameDao) scope2.get(Reflection.getOrCreateKotlinClass(GameDao.class), null, null));
             case 2:
                 Scope scope3 = (Scope) obj;
                 ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
@@ -163,25 +145,25 @@ public final class DefinitionFunction extends LambdaBase implements Function2 {
                 ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope4, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder4, "it");
-                return new HomeViewModel((GameDao) scope4.get(null, Reflection.getKClass(GameDao.class), null));
+                return new HomeViewModel((GameDao) scope4.get(Reflection.getOrCreateKotlinClass(GameDao.class), null, null));
             case 4:
                 Scope scope5 = (Scope) obj;
                 ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope5, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder5, "it");
-                return new LevelListViewModel((GameDao) scope5.get(null, Reflection.getKClass(GameDao.class), null));
+                return new LevelListViewModel((GameDao) scope5.get(Reflection.getOrCreateKotlinClass(GameDao.class), null, null));
             case 5:
                 Scope scope6 = (Scope) obj;
                 ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope6, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder6, "it");
-                return new StageViewModel((GameDao) scope6.get(null, Reflection.getKClass(GameDao.class), null));
+                return new StageViewModel((GameDao) scope6.get(Reflection.getOrCreateKotlinClass(GameDao.class), null, null));
             case 6:
                 Scope scope7 = (Scope) obj;
                 ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope7, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parametersHolder7, "it");
-                return new GameViewModel((GameDao) scope7.get(null, Reflection.getKClass(GameDao.class), null));
+                return new GameViewModel((GameDao) scope7.get(Reflection.getOrCreateKotlinClass(GameDao.class), null, null));
             case 7:
                 Scope scope8 = (Scope) obj;
                 ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
@@ -205,19 +187,19 @@ public final class DefinitionFunction extends LambdaBase implements Function2 {
                 ParametersHolder parametersHolder11 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope11, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder11, "it");
-                return new MusicPlayer(d_2.f(scope11), (FlagStore) scope11.get(null, Reflection.getKClass(FlagStore.class), null));
+                return new MusicPlayer(ModuleExtKt.androidContext(scope11), (SettingsStore) scope11.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null));
             case 11:
                 Scope scope12 = (Scope) obj;
                 ParametersHolder parametersHolder12 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope12, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder12, "it");
                 // The database file is named "data-db". Renaming it opens a new, empty database.
-                RoomBuilder roomBuilder = DatabaseBuilders.databaseBuilder(d_2.f(scope12), AppDatabase.class, "data-db");
+                RoomDatabase.Builder roomBuilder = Room.databaseBuilder(ModuleExtKt.androidContext(scope12), AppDatabase.class, "data-db");
                 // With migrations not required and destructive downgrade allowed, a schema version
                 // change that has no migration path recreates the database, and its stored rows
                 // are lost.
-                roomBuilder.requireMigration = false;
-                roomBuilder.allowDestructiveMigrationOnDowngrade = true;
+                roomBuilder.fallbackToDestructiveMigration();
+                roomBuilder.fallbackToDestructiveMigrationOnDowngrade();
                 return (AppDatabase) roomBuilder.build();
             case 12:
                 Scope scope13 = (Scope) obj;
@@ -226,31 +208,21 @@ public final class DefinitionFunction extends LambdaBase implements Function2 {
                 Intrinsics.checkNotNullParameter(parametersHolder13, "it");
                 // The dependency chain is AppDatabase to LevelDao (here) to GameDao (case 13),
                 // which the view models above use.
-                return ((AppDatabase) scope13.get(null, Reflection.getKClass(AppDatabase.class), null)).getLevelDao();
+                return ((AppDatabase) scope13.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).getLevelDao();
             case 13:
                 Scope scope14 = (Scope) obj;
                 ParametersHolder parametersHolder14 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope14, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder14, "it");
-                return new GameDao((LevelDao) scope14.get(null, Reflection.getKClass(LevelDao.class), null));
+                return new GameDao((ClientDao) scope14.get(Reflection.getOrCreateKotlinClass(ClientDao.class), null, null));
             case 14:
                 Scope scope15 = (Scope) obj;
                 ParametersHolder parametersHolder15 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(scope15, "$this$single");
                 Intrinsics.checkNotNullParameter(parametersHolder15, "it");
-                Context context = d_2.f(scope15);
-                byte[] nameKey = ThemeColorUtils.PREF_NAME_KEY;
-                final PrefNameHasher nameHasher = new PrefNameHasher(nameKey, 20, 0);
-                final PrefsConfigBuilder configBuilder = new PrefsConfigBuilder();
-                configBuilder.version = 0;
-                configBuilder.keyStretcher = new KeyStretcher(0, null);
-                configBuilder.strength = 0;
-                configBuilder.factory = new com.google.common.reflect.f_2(21);
-                configBuilder.obfuscatorProvider = new ObfuscatorProvider(21, null);
-                final ArrayList arrayList = new ArrayList(2);
+                Context context = ModuleExtKt.androidContext(scope15);
                 final SecureRandom secureRandom = new SecureRandom();
-                final CryptoSetup cryptoSetup = new CryptoSetup();
-                Context appContext = d_2.f(scope15);
+                Context appContext = ModuleExtKt.androidContext(scope15);
                 // Fails fast before any key material is gathered.
                 Objects.requireNonNull(appContext);
                 // Six parts in a fixed order feed keyMaterial. Changing any part, or their order,
@@ -264,7 +236,7 @@ public final class DefinitionFunction extends LambdaBase implements Function2 {
                     for (Signature signature : appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 64).signatures) {
                         byteArrayOutputStream.write(signature.toByteArray());
                     }
-                    signatureHash = b_2.U(byteArrayOutputStream.toByteArray()).S(new ShadowHolder()).t;
+                    signatureHash = Bytes.wrap(byteArrayOutputStream.toByteArray()).hashSha256().array();
                 } catch (Exception e11) {
                     throw new IllegalStateException("could not get apk signature hash", e11);
                 }
@@ -274,52 +246,28 @@ public final class DefinitionFunction extends LambdaBase implements Function2 {
                 // Every such device then shares this key part.
                 if (string == null) {
                     Object[] logArgs = new Object[0];
-                    Logger.INSTANCE.getClass();
-                    MultiTypeHandler.logError(logArgs);
+                    Timber.w("android_id is null, using a fixed fallback", logArgs);
                     string = "0000000000000000";
                 }
-                keyParts[1] = b_2.M(string).t;
-                keyParts[2] = b_2.M(String.valueOf(appContext.getApplicationContext().getPackageName())).t;
+                keyParts[1] = Bytes.from(string).array();
+                keyParts[2] = Bytes.from(String.valueOf(appContext.getApplicationContext().getPackageName())).array();
                 StringBuilder sb = new StringBuilder();
                 // The three build fields are joined with no separator, so only their concatenation
                 // matters.
                 sb.append((Object) Build.DEVICE);
                 sb.append((Object) Build.MODEL);
                 sb.append((Object) Build.MANUFACTURER);
-                keyParts[3] = b_2.M(sb.toString()).t;
+                keyParts[3] = Bytes.from(sb.toString()).array();
                 byte[] keyEntropy = ThemeColorUtils.KEY_ENTROPY;
                 keyParts[4] = keyEntropy;
-                keyParts[5] = b_2.M("").t;
+                keyParts[5] = Bytes.from("").array();
                 // Once keyMaterial is built, every part in keyParts has been read. A change in the
                 // signing certificate, android_id, package name or device fields changes it.
-                final byte[] keyMaterial = b_2.U(l_2.c(keyParts)).t;
-                ak1 keyHolder = new ak1(keyMaterial, 0);
-                Objects.requireNonNull((KeyStretcher) configBuilder.keyStretcher);
-                Objects.requireNonNull((ObfuscatorProvider) configBuilder.obfuscatorProvider);
-                PrefsConfig config = new PrefsConfig(configBuilder);
-                Encryption encryption = config.encryption;
-                // A config that has no encryption is rebuilt with all its other fields copied.
-                // RandomizedEncryption is then added, sharing the SecureRandom that the cipher
-                // also gets.
-                if (encryption == null) {
-                    PrefsConfigBuilder copyBuilder = new PrefsConfigBuilder();
-                    copyBuilder.version = config.version;
-                    copyBuilder.encryption = encryption;
-                    copyBuilder.strength = config.strength;
-                    copyBuilder.keyStretcher = config.keyStretcher;
-                    copyBuilder.obfuscatorProvider = config.obfuscatorProvider;
-                    copyBuilder.factory = config.factory;
-                    copyBuilder.encryption = new RandomizedEncryption(secureRandom);
-                    Objects.requireNonNull((KeyStretcher) copyBuilder.keyStretcher);
-                    Objects.requireNonNull((ObfuscatorProvider) copyBuilder.obfuscatorProvider);
-                    config = new PrefsConfig(copyBuilder);
-                }
-                // The list is empty and is passed read-only.
-                PrefsCipher cipher = new PrefsCipher(config, keyHolder, nameHasher, secureRandom, Collections.unmodifiableList(arrayList));
-                // The preferences file name is computed by nameHasher rather than fixed. Changing
-                // the hasher's key or settings opens a different file.
-                SharedPreferences sharedPreferences = context.getSharedPreferences(nameHasher.hash("Settings", "prefName"), 0);
-                return new SettingsStore(new SecurePreferences(sharedPreferences, cipher, cryptoSetup));
+                final byte[] keyMaterial = Bytes.from(keyParts).array();
+                // The preferences file name is a hash of "Settings" rather than fixed. Changing
+                // the name opens a different file.
+                SharedPreferences sharedPreferences = Armadillo.create(context, "Settings").encryptionFingerprint(keyMaterial).secureRandom(secureRandom).build();
+                return new SettingsStore(sharedPreferences);
             case 15:
                 String str2 = (String) obj;
                 Element element15 = (Element) obj2;
@@ -334,7 +282,7 @@ public final class DefinitionFunction extends LambdaBase implements Function2 {
                 return combineContext((Element) obj2, (CoroutineContext) obj);
             case 18:
                 // Cases 18 to 21 ignore the element and pass the accumulator through unchanged.
-                // Case 20 returns null after its check.
+                // Case 20 returns null.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 Element element = (Element) obj2;
                 return Boolean.valueOf(booleanValue);
@@ -342,11 +290,10 @@ public final class DefinitionFunction extends LambdaBase implements Function2 {
                 Element element2 = (Element) obj2;
                 return obj;
             case 20:
-                ValueChecks.check(obj);
                 Element element4 = (Element) obj2;
                 return null;
             default:
-                ThreadState threadState = (ThreadState) obj;
+                Object threadState = obj;
                 Element element3 = (Element) obj2;
                 return threadState;
         }
