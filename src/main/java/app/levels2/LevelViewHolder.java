@@ -9,13 +9,13 @@ import com.zenvalor.line.dots.view.SquareLinearLayout;
 
 import app.base.BaseViewHolder;
 
-import app.dynamite.DotUtils;
+import app.dynamite.LevelMapper;
 
 import app.listeners.ClickListener;
 
 import app.databinding.ItemLevelBinding;
 
-import app.model.Level;
+import model.Level;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class LevelViewHolder extends BaseViewHolder {
             levelInput.getId();
             // The board is rebuilt from this input on each bind, and invalidate() forces the view
             // to redraw it.
-            levelView.level = new Level(DotUtils.mergeHints(levelInput.getHints(), levelInput.getDots()), DotUtils.toDotList(levelInput.getDots()), levelInput.getHint());
+            levelView.level = new Level(LevelMapper.parseLinks(levelInput.getHints(), levelInput.getDots()), LevelMapper.parseDots(levelInput.getDots()), levelInput.getHint());
             levelView.invalidate();
         } else {
             SquareLinearLayout llPassed2 = this.binding.llPassed;

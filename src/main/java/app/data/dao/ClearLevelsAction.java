@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import e1.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 /**
  * Runs the shared clear statement inside a transaction.
  */
-public final class ClearLevelsAction extends SuspendLambda implements Function2 {
+public final class ClearLevelsAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final GameDao dao;
 
@@ -44,10 +44,10 @@ public final class ClearLevelsAction extends SuspendLambda implements Function2 
 		ClientDao clientDao = dao.database;
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
-		j.SharedStatement clearStatement = clientDao.clearStatement;
+		androidx.room.SharedSQLiteStatement clearStatement = clientDao.clearStatement;
 		// The statement is released only after endTransaction, in finally, so it returns even on
 		// failure. Without setTransactionSuccessful, endTransaction rolls the delete back.
-		i1.SqliteStatement statement = clearStatement.acquire();
+		androidx.sqlite.db.SupportSQLiteStatement statement = clearStatement.acquire();
 		db.beginTransaction();
 		try {
 			statement.executeUpdateDelete();

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import com.zenvalor.line.dots.data.db.HistoryModel;
 
-import e1.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -23,7 +23,7 @@ import kotlin.ResultKt;
 /**
  * Inserts all given history rows in one transaction.
  */
-public final class InsertHistoryAction extends SuspendLambda implements Function2 {
+public final class InsertHistoryAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final GameDao dao;
 	public final HistoryModel[] models;

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
 
-import e1.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -23,7 +23,7 @@ import kotlin.ResultKt;
 /**
  * Inserts all given levels in one transaction.
  */
-public final class InsertLevelsAction extends SuspendLambda implements Function2 {
+public final class InsertLevelsAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final GameDao dao;
 	public final LevelInput[] levels;

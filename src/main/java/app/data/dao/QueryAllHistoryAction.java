@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import com.zenvalor.line.dots.data.db.HistoryModel;
 
-import e1.RoomDatabase;
-import e1.RoomStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import m4.CursorUtils;
+import androidx.room.util.CursorUtil;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
-import u4.RoomQueryHelper;
+import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +30,7 @@ import kotlin.ResultKt;
 /**
  * Reads every HistoryModel row into a new list.
  */
-public final class QueryAllHistoryAction extends SuspendLambda implements Function2 {
+public final class QueryAllHistoryAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final GameDao dao;
 
@@ -51,16 +51,16 @@ public final class QueryAllHistoryAction extends SuspendLambda implements Functi
 		ClientDao clientDao = dao.database;
 		// Throws NullPointerException if database is null.
 		clientDao.getClass();
-		RoomStatement query = RoomStatement.acquire("select * from HistoryModel", 0);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from HistoryModel", 0);
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
-		Cursor cursor = RoomQueryHelper.query(db, query);
+		Cursor cursor = DBUtil.query(db, query, false, null);
 		try {
 			// Each lookup throws when the column is missing. Indices are resolved once, outside
 			// the row loop.
-			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
-			int stateIndex = CursorUtils.getColumnIndexOrThrow(cursor, "state");
+			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stageId");
+			int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
 			// An empty table gives an empty list, never null.
 			ArrayList list = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {

@@ -2,11 +2,11 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.play_billing.LevelConverters;
+import com.zenvalor.line.dots.repo.db.Converters;
 import com.zenvalor.line.dots.data.db.LevelInput;
 
-import e1.RoomDatabase;
-import e1.RoomStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import m4.CursorUtils;
+import androidx.room.util.CursorUtil;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
-import u4.RoomQueryHelper;
+import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +31,7 @@ import kotlin.ResultKt;
 /**
  * Reads every LevelInput row.
  */
-public final class QueryAllLevelsAction extends SuspendLambda implements Function2 {
+public final class QueryAllLevelsAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final GameDao dao;
 
@@ -50,17 +50,17 @@ public final class QueryAllLevelsAction extends SuspendLambda implements Functio
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
-		RoomStatement query = RoomStatement.acquire("select * from LevelInput", 0);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from LevelInput", 0);
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
-		Cursor cursor = RoomQueryHelper.query(db, query);
+		Cursor cursor = DBUtil.query(db, query, false, null);
 		try {
 			// Lookups throw when a column is missing and are resolved once outside the loop.
-			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
-			int hintsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hints");
-			int dotsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "dots");
-			int hintIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hint");
+			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stageId");
+			int hintsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hints");
+			int dotsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dots");
+			int hintIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hint");
 			// An empty table gives an empty list, never null.
 			ArrayList list = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {
@@ -69,9 +69,9 @@ public final class QueryAllLevelsAction extends SuspendLambda implements Functio
 				levelInput.setStageId(cursor.getLong(stageIdIndex));
 				// NULL columns reach each converter as null, and the converter decides how that is
 				// represented.
-				levelInput.setHints(LevelConverters.toHints(cursor.isNull(hintsIndex) ? null : cursor.getString(hintsIndex)));
-				levelInput.setDots(LevelConverters.toDots(cursor.isNull(dotsIndex) ? null : cursor.getString(dotsIndex)));
-				levelInput.setHint(LevelConverters.toHint(cursor.isNull(hintIndex) ? null : cursor.getString(hintIndex)));
+				levelInput.setHints(Converters.toHintList(cursor.isNull(hintsIndex) ? null : cursor.getString(hintsIndex)));
+				levelInput.setDots(Converters.toDotList(cursor.isNull(dotsIndex) ? null : cursor.getString(dotsIndex)));
+				levelInput.setHint(Converters.toIntList(cursor.isNull(hintIndex) ? null : cursor.getString(hintIndex)));
 				list.add(levelInput);
 			}
 			return list;

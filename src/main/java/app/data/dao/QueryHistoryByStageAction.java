@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import com.zenvalor.line.dots.data.db.HistoryModel;
 
-import e1.RoomDatabase;
-import e1.RoomStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import m4.CursorUtils;
+import androidx.room.util.CursorUtil;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
-import u4.RoomQueryHelper;
+import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function2;
 
@@ -30,7 +30,7 @@ import kotlin.ResultKt;
 /**
  * Reads the HistoryModel rows of one stage.
  */
-public final class QueryHistoryByStageAction extends SuspendLambda implements Function2 {
+public final class QueryHistoryByStageAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final GameDao dao;
 	public final long stageId;
@@ -54,17 +54,17 @@ public final class QueryHistoryByStageAction extends SuspendLambda implements Fu
 		clientDao.getClass();
 		// LIKE compares text forms. The bound number has no wildcards, so 3 matches stageId 3 but
 		// not 30.
-		RoomStatement query = RoomStatement.acquire("select * from HistoryModel where stageId like ?", 1);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from HistoryModel where stageId like ?", 1);
 		// Binding indices start at 1.
 		query.bindLong(1, stageId);
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
-		Cursor cursor = RoomQueryHelper.query(db, query);
+		Cursor cursor = DBUtil.query(db, query, false, null);
 		try {
-			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
+			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stageId");
 			// Lookups throw if a column is missing.
-			int stateIndex = CursorUtils.getColumnIndexOrThrow(cursor, "state");
+			int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
 			// With no match the result is an empty list, never null.
 			ArrayList list = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {

@@ -2,17 +2,17 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.play_billing.LevelConverters;
+import com.zenvalor.line.dots.repo.db.Converters;
 import com.zenvalor.line.dots.data.db.LevelInput;
 
-import e1.RoomDatabase;
-import e1.RoomStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import m4.CursorUtils;
+import androidx.room.util.CursorUtil;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
-import u4.RoomQueryHelper;
+import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function2;
 
@@ -29,7 +29,7 @@ import kotlin.ResultKt;
 /**
  * Loads one LevelInput by id, or null when none matches.
  */
-public final class QueryLevelByIdAction extends SuspendLambda implements Function2 {
+public final class QueryLevelByIdAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final GameDao dao;
 	public final long levelId;
@@ -51,17 +51,17 @@ public final class QueryLevelByIdAction extends SuspendLambda implements Functio
 		ResultKt.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		// LIKE on the bound number has no wildcards, so it matches the same text only.
-		RoomStatement query = RoomStatement.acquire("select * from LevelInput where id like ?", 1);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from LevelInput where id like ?", 1);
 		query.bindLong(1, levelId);
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
-		Cursor cursor = RoomQueryHelper.query(db, query);
+		Cursor cursor = DBUtil.query(db, query, false, null);
 		try {
-			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
-			int hintsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hints");
-			int dotsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "dots");
-			int hintIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hint");
+			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stageId");
+			int hintsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hints");
+			int dotsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dots");
+			int hintIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hint");
 			LevelInput found = null;
 			// Only the first row is read; any further matches are ignored.
 			if (cursor.moveToFirst()) {
@@ -69,9 +69,9 @@ public final class QueryLevelByIdAction extends SuspendLambda implements Functio
 				levelInput.setId(cursor.getLong(idIndex));
 				levelInput.setStageId(cursor.getLong(stageIdIndex));
 				// NULL columns reach the converters as null instead of through getString.
-				levelInput.setHints(LevelConverters.toHints(cursor.isNull(hintsIndex) ? null : cursor.getString(hintsIndex)));
-				levelInput.setDots(LevelConverters.toDots(cursor.isNull(dotsIndex) ? null : cursor.getString(dotsIndex)));
-				levelInput.setHint(LevelConverters.toHint(cursor.isNull(hintIndex) ? null : cursor.getString(hintIndex)));
+				levelInput.setHints(Converters.toHintList(cursor.isNull(hintsIndex) ? null : cursor.getString(hintsIndex)));
+				levelInput.setDots(Converters.toDotList(cursor.isNull(dotsIndex) ? null : cursor.getString(dotsIndex)));
+				levelInput.setHint(Converters.toIntList(cursor.isNull(hintIndex) ? null : cursor.getString(hintIndex)));
 				found = levelInput;
 			}
 			return found;

@@ -2,11 +2,11 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.play_billing.LevelConverters;
+import com.zenvalor.line.dots.repo.db.Converters;
 import com.zenvalor.line.dots.data.db.LevelInput;
 
-import e1.RoomDatabase;
-import e1.RoomStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import m4.CursorUtils;
+import androidx.room.util.CursorUtil;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
-import u4.RoomQueryHelper;
+import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +31,7 @@ import kotlin.ResultKt;
 /**
  * Reads the LevelInput rows of one stage.
  */
-public final class QueryLevelsByStageAction extends SuspendLambda implements Function2 {
+public final class QueryLevelsByStageAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final GameDao dao;
 	public final long stageId;
@@ -53,18 +53,18 @@ public final class QueryLevelsByStageAction extends SuspendLambda implements Fun
 		ResultKt.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		// LIKE without wildcards compares the text forms, so 3 matches 3 but not 30.
-		RoomStatement query = RoomStatement.acquire("select * from LevelInput where stageId like ?", 1);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from LevelInput where stageId like ?", 1);
 		// Binding indices start at 1.
 		query.bindLong(1, stageId);
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
-		Cursor cursor = RoomQueryHelper.query(db, query);
+		Cursor cursor = DBUtil.query(db, query, false, null);
 		try {
-			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
-			int hintsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hints");
-			int dotsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "dots");
-			int hintIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hint");
+			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stageId");
+			int hintsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hints");
+			int dotsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dots");
+			int hintIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hint");
 			// No matching rows give an empty list, never null.
 			ArrayList list = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {
@@ -72,9 +72,9 @@ public final class QueryLevelsByStageAction extends SuspendLambda implements Fun
 				levelInput.setId(cursor.getLong(idIndex));
 				levelInput.setStageId(cursor.getLong(stageIdIndex));
 				// NULL columns reach the converters as null.
-				levelInput.setHints(LevelConverters.toHints(cursor.isNull(hintsIndex) ? null : cursor.getString(hintsIndex)));
-				levelInput.setDots(LevelConverters.toDots(cursor.isNull(dotsIndex) ? null : cursor.getString(dotsIndex)));
-				levelInput.setHint(LevelConverters.toHint(cursor.isNull(hintIndex) ? null : cursor.getString(hintIndex)));
+				levelInput.setHints(Converters.toHintList(cursor.isNull(hintsIndex) ? null : cursor.getString(hintsIndex)));
+				levelInput.setDots(Converters.toDotList(cursor.isNull(dotsIndex) ? null : cursor.getString(dotsIndex)));
+				levelInput.setHint(Converters.toIntList(cursor.isNull(hintIndex) ? null : cursor.getString(hintIndex)));
 				list.add(levelInput);
 			}
 			return list;

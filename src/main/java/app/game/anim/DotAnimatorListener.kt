@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 
 import com.zenvalor.line.dots.view.level.GameView
 
-import app.game.model.PathNode
+import model.PathNode
 
 class DotAnimatorListener(
     val gameView: GameView,
@@ -16,7 +16,7 @@ class DotAnimatorListener(
             hintY = animation.animatedValue as Float
             // hintX follows the X animator only when the dots are in different columns.
             // Same-column moves leave hintX unchanged.
-            if (dot1.column != dot2.column) hintX = hintAnimatorX?.animatedValue as Float
+            if (dot1.x != dot2.x) hintX = hintAnimatorX?.animatedValue as Float
             invalidate()
         }
     }

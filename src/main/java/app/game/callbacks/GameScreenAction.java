@@ -23,11 +23,11 @@ import databinding.FragmentGameBinding;
 import functions.Callback;
 import functions.ViewClickHandler;
 import kotlin.jvm.internal.Intrinsics;
-import level.Dot;
-import level.Level;
-import level.Link;
-import level.PathNode;
-import level.Segment;
+import model.Dot;
+import model.Level;
+import model.Link;
+import model.PathNode;
+import model.Segment;
 import preferences.SettingsStore;
 import sound.MusicPlayer;
 import sound.PlayerCompletionListener;
@@ -247,7 +247,7 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                         if (links != null) {
                             Iterator it = ((Iterable) links).iterator();
                             while (it.hasNext()) {
-                                ((Link) it.next()).connected = false;
+                                ((Link) it.next()).used = false;
                             }
                         }
                     }

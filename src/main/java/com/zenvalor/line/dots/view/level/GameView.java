@@ -25,11 +25,11 @@ import app.game.anim.HintMoveListener;
 import app.game.anim.LevelAnimationListener;
 import app.game.anim.ResetRunnable;
 
-import k8.Dot;
-import k8.Level;
-import k8.Link;
-import k8.PathNode;
-import k8.Segment;
+import model.Dot;
+import model.Level;
+import model.Link;
+import model.PathNode;
+import model.Segment;
 
 import u5.RedrawListener;
 
@@ -139,7 +139,7 @@ public final class GameView extends View {
 
             // Scale the level's dots from its 100 x 200 grid to the view
             ArrayList<Dot> scaledDots = new ArrayList<>();
-            for (Dot dot : level.inputDots) {
+            for (Dot dot : level.dots) {
                 // Level coordinates span 100 × 200. With availableWidth 905, x = 50 becomes 452.5.
                 // Stored positions exclude padding, which is added when drawing and hit testing.
                 scaledDots.add(new Dot(dot.x * (availableWidth / 100.0F), dot.y * (availableHeight / 200.0F), dot.id));
