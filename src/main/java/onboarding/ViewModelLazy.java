@@ -2,9 +2,11 @@ package onboarding;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import org.koin.androidx.viewmodel.ext.android.FragmentStateVMKt;
-import org.koin.androidx.viewmodel.scope.ScopeExtKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
 
 import app.ui.main.MainViewModel;
 
@@ -63,39 +65,49 @@ public final class ViewModelLazy extends LambdaBase implements Function0 {
     public final ViewModel resolveViewModel() {
         switch (index) {
             case 0:
-                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
+                return getViewModel(MainViewModel.class);
             case 1:
-                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(BoardingViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
+                return getViewModel(BoardingViewModel.class);
             case 2:
-                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
+                return getViewModel(MainViewModel.class);
             case 3:
-                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(GameViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
+                return getViewModel(GameViewModel.class);
             case 4:
-                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
+                return getViewModel(MainViewModel.class);
             case 5:
-                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(HomeViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
+                return getViewModel(HomeViewModel.class);
             case 6:
-                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
+                return getViewModel(MainViewModel.class);
             case 7:
-                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(LevelListViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
+                return getViewModel(LevelListViewModel.class);
             case 8:
-                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
+                return getViewModel(MainViewModel.class);
             case 10:
-                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
+                return getViewModel(MainViewModel.class);
             case 11:
-                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(PurchaseViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
+                return getViewModel(PurchaseViewModel.class);
             case 12:
-                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
+                return getViewModel(MainViewModel.class);
             case 13:
-                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
+                return getViewModel(SettingsViewModel.class);
             case 14:
-                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
+                return getViewModel(MainViewModel.class);
             case 15:
-                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(SkinsViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
+                return getViewModel(SkinsViewModel.class);
             case 16:
-                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(MainViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
+                return getViewModel(MainViewModel.class);
             default:
-                return FragmentStateVMKt.getStateViewModel(owner, null, Reflection.getOrCreateKotlinClass(StageViewModel.class), ScopeExtKt.emptyState(), scopeProvider, null);
+                return getViewModel(StageViewModel.class);
         }
+    }
+
+    /**
+     * Koin's view model lookup: the instance lives in the store of the owner scopeProvider gives
+     * (the fragment's own, or its activity's for a shared one) and comes from the Koin definition.
+     */
+    public final ViewModel getViewModel(Class modelClass) {
+        ViewModelOwner viewModelOwner = (ViewModelOwner) scopeProvider.invoke();
+        ViewModelProvider.Factory factory = GetViewModelFactoryKt.getViewModelFactory(scopeProvider, Reflection.getOrCreateKotlinClass(modelClass), null, null, null, AndroidKoinScopeExtKt.getKoinScope(owner));
+        return new ViewModelProvider(viewModelOwner.getStoreOwner().getViewModelStore(), factory).get(modelClass);
     }
 }
