@@ -33,6 +33,7 @@ import ui.levels.LevelListViewModel;
 /**
  * Picks a ViewModel class by index. Every even index up to 16 resolves MainViewModel. Each odd
  * index resolves a screen-specific ViewModel, and anything above 16 resolves StageViewModel.
+ * Index 9 has no view model of its own (no Koin definition) and falls to the default too.
  */
 public final class ViewModelLazy extends LambdaBase implements Function0 {
 
