@@ -7,7 +7,8 @@ import app.ui.main.MainViewModel;
 import app.skinlist.SkinItem;
 
 /**
- * Kind 0 expects a SkinsFragment and a SkinItem.
+ * Kind 0 expects a SkinsFragment and a SkinItem. Kind 1 expects a SavedStateViewModelFactory and a
+ * j0_2 state. Any other kind expects a PurchaseStore and a List.
  */
 public final class SkinsCallback extends LambdaBase implements Function0 {
     public final int kind;
@@ -26,7 +27,7 @@ public final class SkinsCallback extends LambdaBase implements Function0 {
             case 0:
                 SkinsFragment fragment = (SkinsFragment) this.target;
                 int i2 = SkinsFragment.REQUEST_CODE;
-                ((MainViewModel) fragment.sharedViewModel.getValue()).skinAdEvent.setValue(((SkinItem) this.value).type);
+                ((MainViewModel) fragment.sharedViewModel.getValue()).stateEvent12.setValue(((SkinItem) this.value).type);
                 return;
         }
     }

@@ -82,15 +82,15 @@ public final class SkinsFragment extends BaseFragment<SkinsViewModel, FragmentSk
         Intrinsics.checkNotNull(skinsBinding2);
         skinsBinding2.rvSkins.setAdapter(this.skinAdapter);
         // This fills the grid once before the observers below are registered. After that,
-        // skinsChangedEvent reloads on every emission and premiumSkinsEvent only on true.
+        // stateEvent13 reloads on every emission and stateEvent14 only on true.
         this.loadSkins();
         FragmentSkinsBinding skinsBinding3 = (FragmentSkinsBinding) this.binding;
         Intrinsics.checkNotNull(skinsBinding3);
         skinsBinding3.ivBack.setOnClickListener(new ClickListener(new SkinsFragmentCallback(this, 2)));
         MainViewModel sharedViewModel = (MainViewModel) this.sharedViewModel.getValue();
-        sharedViewModel.skinsChangedEvent.observe(getViewLifecycleOwner(), new SkinsFragmentCallback(this, 3)::invoke);
+        sharedViewModel.stateEvent13.observe(getViewLifecycleOwner(), new SkinsFragmentCallback(this, 3)::invoke);
         MainViewModel sharedViewModel2 = (MainViewModel) this.sharedViewModel.getValue();
-        sharedViewModel2.premiumSkinsEvent.observe(getViewLifecycleOwner(), new SkinsFragmentCallback(this, 4)::invoke);
+        sharedViewModel2.stateEvent14.observe(getViewLifecycleOwner(), new SkinsFragmentCallback(this, 4)::invoke);
     }
 
     public final void loadSkins() {
