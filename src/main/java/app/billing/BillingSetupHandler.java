@@ -1,21 +1,16 @@
 package app.billing;
 
-import billingclient.BillingConnection;
-import billingclient.BillingResponse;
-import billingclient.Product;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsParams.Product;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.play_billing.x2_2;
+import java.util.Arrays;
 
-import query.ProductQueryBuilder;
-
-import support.ProductBuilder;
-import support.ToStringHelper;
-
-import app.wrappers.MultiWrapper;
-
-public final class BillingSetupHandler {
+public final class BillingSetupHandler implements BillingClientStateListener {
 
     public final BillingController owner;
 
@@ -23,34 +18,39 @@ public final class BillingSetupHandler {
         this.owner = billingController;
     }
 
-    public final void onBillingSetupFinished(BillingResponse billingResult) {
+    @Override
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             BillingController controller = this.owner;
             controller.onBillingReady();
-            ProductQueryBuilder f = new ProductQueryBuilder((ToStringHelper) null);
+            QueryProductDetailsParams.Builder f = QueryProductDetailsParams.newBuilder();
             Product[] products = new Product[3];
-            ProductBuilder first = new ProductBuilder((ToStringHelper) null);
-            first.productId = "com.zenvalor.line.dots.premium";
-            first.productType = "inapp";
+            Product.Builder first = Product.newBuilder();
+            first.setProductId("com.zenvalor.line.dots.premium");
+            first.setProductType("inapp");
             products[0] = first.build();
-            ProductBuilder second = new ProductBuilder((ToStringHelper) null);
-            second.productId = "com.zenvalor.line.dots.hints.50";
-            second.productType = "inapp";
+            Product.Builder second = Product.newBuilder();
+            second.setProductId("com.zenvalor.line.dots.hints.50");
+            second.setProductType("inapp");
             products[1] = second.build();
-            ProductBuilder third = new ProductBuilder((ToStringHelper) null);
-            third.productId = "com.zenvalor.line.dots.hints.100";
-            third.productType = "inapp";
+            Product.Builder third = Product.newBuilder();
+            third.setProductId("com.zenvalor.line.dots.hints.100");
+            third.setProductType("inapp");
             products[2] = third.build();
-            f.setProducts(x2_2.a(products));
-            MultiWrapper params = new MultiWrapper(f);
-            BillingConnection billingClient = controller.billingClient;
+            f.setProductList(Arrays.asList(products));
+            QueryProductDetailsParams params = f.build();
+            BillingClient billingClient = controller.billingClient;
             if (billingClient != null) {
-                billingClient.queryProductDetails(params, new PurchaseResultListener(controller));
+                billingClient.queryProductDetailsAsync(params, new PurchaseResultListener(controller));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
         }
+    }
+
+    @Override
+    public final void onBillingServiceDisconnected() {
     }
 }
