@@ -9,10 +9,12 @@ import databinding.PurchaseBinding;
 
 import kotlin.Unit;
 
-import billing.PurchaseItem;
-import billing.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
 
-import functions.ViewClickHandler;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.jvm.functions.Function1;
 
 import app.reflection.LambdaBase;
 
@@ -29,7 +31,7 @@ import viewbinding.ViewBinding;
  * hints, 3 hundred hints, 4 premium-state change, 5 product list. Kind 6, or any other value, runs
  * the hint-count refresh in onPremiumChanged's default branch.
  */
-public final class PurchaseActionHandler extends LambdaBase implements ViewClickHandler {
+public final class PurchaseActionHandler extends LambdaBase implements Function1 {
     public final int kind;
 
     public final PurchaseFragment fragment;
@@ -85,7 +87,7 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
     public final void handleClick() {
         switch (this.kind) {
             case 0:
-                androidx.activity.i_2 activity = this.fragment.getActivity();
+                FragmentActivity activity = this.fragment.getActivity();
                 // getActivity() is null once the fragment is detached, and the click is then
                 // ignored.
                 if (activity == null) {
@@ -145,8 +147,8 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                 if (!list.isEmpty()) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        PurchaseItem purchaseItem = (PurchaseItem) it.next();
-                        String str = purchaseItem.sku;
+                        ProductDetails purchaseItem = (ProductDetails) it.next();
+                        String str = purchaseItem.getProductId();
                         // Matches on String.hashCode first, then equals. Each case constant must
                         // equal the hash of the SKU tested inside it. A hash match with a
                         // different string falls into the else branch, which treats the item as
@@ -157,10 +159,10 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                                     ViewBinding viewBinding = purchaseFragment.binding;
                                     Intrinsics.checkNotNull(viewBinding);
                                     PurchaseBinding purchaseBinding = (PurchaseBinding) viewBinding;
-                                    ProductDetails details = purchaseItem.getDetails();
+                                    OneTimePurchaseOfferDetails details = purchaseItem.getOneTimePurchaseOfferDetails();
                                     // Missing product details set the text to null, which clears
                                     // the old price.
-                                    purchaseBinding.tv50Price.setText(details != null ? details.price : null);
+                                    purchaseBinding.tv50Price.setText(details != null ? details.getFormattedPrice() : null);
                                     break;
                                 } else {
                                     // Any SKU other than the two hint packs, premium included,
@@ -170,8 +172,8 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                                     ViewBinding viewBinding2 = purchaseFragment.binding;
                                     Intrinsics.checkNotNull(viewBinding2);
                                     PurchaseBinding purchaseBinding2 = (PurchaseBinding) viewBinding2;
-                                    ProductDetails details2 = purchaseItem.getDetails();
-                                    purchaseBinding2.tvPremiumPrice.setText(details2 != null ? details2.price : null);
+                                    OneTimePurchaseOfferDetails details2 = purchaseItem.getOneTimePurchaseOfferDetails();
+                                    purchaseBinding2.tvPremiumPrice.setText(details2 != null ? details2.getFormattedPrice() : null);
                                     break;
                                 }
                             case 1645866888:
@@ -179,16 +181,16 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                                     ViewBinding viewBinding3 = purchaseFragment.binding;
                                     Intrinsics.checkNotNull(viewBinding3);
                                     PurchaseBinding purchaseBinding3 = (PurchaseBinding) viewBinding3;
-                                    ProductDetails details3 = purchaseItem.getDetails();
-                                    purchaseBinding3.tv100Price.setText(details3 != null ? details3.price : null);
+                                    OneTimePurchaseOfferDetails details3 = purchaseItem.getOneTimePurchaseOfferDetails();
+                                    purchaseBinding3.tv100Price.setText(details3 != null ? details3.getFormattedPrice() : null);
                                     break;
                                 } else {
                                     purchaseFragment.updateHints();
                                     ViewBinding viewBinding22 = purchaseFragment.binding;
                                     Intrinsics.checkNotNull(viewBinding22);
                                     PurchaseBinding purchaseBinding22 = (PurchaseBinding) viewBinding22;
-                                    ProductDetails details22 = purchaseItem.getDetails();
-                                    purchaseBinding22.tvPremiumPrice.setText(details22 != null ? details22.price : null);
+                                    OneTimePurchaseOfferDetails details22 = purchaseItem.getOneTimePurchaseOfferDetails();
+                                    purchaseBinding22.tvPremiumPrice.setText(details22 != null ? details22.getFormattedPrice() : null);
                                     break;
                                 }
                             default:
@@ -196,8 +198,8 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                                 ViewBinding viewBinding222 = purchaseFragment.binding;
                                 Intrinsics.checkNotNull(viewBinding222);
                                 PurchaseBinding purchaseBinding222 = (PurchaseBinding) viewBinding222;
-                                ProductDetails details222 = purchaseItem.getDetails();
-                                purchaseBinding222.tvPremiumPrice.setText(details222 != null ? details222.price : null);
+                                OneTimePurchaseOfferDetails details222 = purchaseItem.getOneTimePurchaseOfferDetails();
+                                purchaseBinding222.tvPremiumPrice.setText(details222 != null ? details222.getFormattedPrice() : null);
                                 break;
                         }
                     }

@@ -6,8 +6,6 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.gms.internal.play_billing.x2_2;
-
 import com.zenvalor.line.dots.R;
 
 import app.base.BaseFragment;
@@ -21,16 +19,17 @@ import app.ui.main.MainViewModel;
 import onboarding.ScopeProvider;
 import onboarding.ViewModelLazy;
 
-import viewutil.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
-import checks.KotlinPreconditions;
+import app.listeners.ClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import preferences.SettingsStore;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Purchase screen. Shows prices for premium and both hint packs plus the current hint state, and
@@ -38,9 +37,9 @@ import viewbinding.ViewBinding;
  */
 public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, PurchaseBinding> {
     public static final int INITIAL_STATE = 0;
-    public final LazyValue billingViewModel;
+    public final Lazy billingViewModel;
 
-    public final LazyValue purchaseViewModel;
+    public final Lazy purchaseViewModel;
 
     @Override
     public final ViewBinding createBinding() {
@@ -50,31 +49,31 @@ public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, Purc
         // i always holds the ID about to be looked up, so the exception below names the first view
         // the layout lacks.
         int i = R.id.ivBack;
-        ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, R.id.ivBack);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBack);
         if (imageView != null) {
             i = R.id.ivCheck;
-            ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(inflate, R.id.ivCheck);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivCheck);
             if (imageView2 != null) {
                 i = R.id.ll100Hints;
-                LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.ll100Hints);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll100Hints);
                 if (linearLayout != null) {
                     i = R.id.ll50Hints;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.ll50Hints);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll50Hints);
                     if (linearLayout2 != null) {
                         i = R.id.llPremium;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.llPremium);
+                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llPremium);
                         if (linearLayout3 != null) {
                             i = R.id.tv100Price;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.tv100Price);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv100Price);
                             if (appCompatTextView != null) {
                                 i = R.id.tv50Price;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.tv50Price);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv50Price);
                                 if (appCompatTextView2 != null) {
                                     i = R.id.tvHintsCount;
-                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.tvHintsCount);
+                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvHintsCount);
                                     if (appCompatTextView3 != null) {
                                         i = R.id.tvPremiumPrice;
-                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.tvPremiumPrice);
+                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPremiumPrice);
                                         if (appCompatTextView4 != null) {
                                             return new PurchaseBinding((LinearLayout) inflate, imageView, imageView2, linearLayout, linearLayout2, linearLayout3, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
                                         }
@@ -103,22 +102,22 @@ public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, Purc
         Intrinsics.checkNotNullParameter(imageView, "binding.ivBack");
         // Click kinds 0 to 3 map to back, premium, fifty and hundred hints in handleClick.
         // Swapping a number here requests a different product.
-        KotlinPreconditions.setClickHandler(imageView, new PurchaseActionHandler(this, 0));
+        imageView.setOnClickListener(new ClickListener(new PurchaseActionHandler(this, 0)));
         ViewBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
         LinearLayout linearLayout = ((PurchaseBinding) viewBinding2).llPremium;
         Intrinsics.checkNotNullParameter(linearLayout, "binding.llPremium");
-        KotlinPreconditions.setClickHandler(linearLayout, new PurchaseActionHandler(this, 1));
+        linearLayout.setOnClickListener(new ClickListener(new PurchaseActionHandler(this, 1)));
         ViewBinding viewBinding3 = this.binding;
         Intrinsics.checkNotNull(viewBinding3);
         LinearLayout linearLayout2 = ((PurchaseBinding) viewBinding3).ll50Hints;
         Intrinsics.checkNotNullParameter(linearLayout2, "binding.ll50Hints");
-        KotlinPreconditions.setClickHandler(linearLayout2, new PurchaseActionHandler(this, 2));
+        linearLayout2.setOnClickListener(new ClickListener(new PurchaseActionHandler(this, 2)));
         ViewBinding viewBinding4 = this.binding;
         Intrinsics.checkNotNull(viewBinding4);
         LinearLayout linearLayout3 = ((PurchaseBinding) viewBinding4).ll100Hints;
         Intrinsics.checkNotNullParameter(linearLayout3, "binding.ll100Hints");
-        KotlinPreconditions.setClickHandler(linearLayout3, new PurchaseActionHandler(this, 3));
+        linearLayout3.setOnClickListener(new ClickListener(new PurchaseActionHandler(this, 3)));
         // Sets the hint text and premium indicator once, before any event arrives.
         updateHints();
     }
@@ -129,7 +128,7 @@ public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, Purc
     public final void updateHints() {
         PurchaseBinding purchaseBinding;
         String string;
-        LazyValue lazy = this.purchaseViewModel;
+        Lazy lazy = this.purchaseViewModel;
         if (((SettingsStore) ((PurchaseViewModel) lazy.getValue()).getPreferences()).getStore()) {
             ViewBinding viewBinding = this.binding;
             Intrinsics.checkNotNull(viewBinding);
@@ -175,8 +174,8 @@ public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, Purc
         // NONE mode applies no locking, so both lazy view models should first be read on the main
         // thread.
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
-        this.purchaseViewModel = x2_2.t(lazyThreadSafetyMode, new ViewModelLazy(this, scopeProvider, 11));
-        this.billingViewModel = x2_2.t(lazyThreadSafetyMode, new ViewModelLazy(this, new ScopeProvider(10, this), 10));
+        this.purchaseViewModel = LazyKt.lazy(lazyThreadSafetyMode, new ViewModelLazy(this, scopeProvider, 11));
+        this.billingViewModel = LazyKt.lazy(lazyThreadSafetyMode, new ViewModelLazy(this, new ScopeProvider(10, this), 10));
     }
 
     /**

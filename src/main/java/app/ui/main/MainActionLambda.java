@@ -3,10 +3,9 @@ package app.ui.main;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.BaseActivity;
 import app.billing.BillingController;
@@ -17,31 +16,26 @@ import app.reflection.LambdaBase;
 import app.settings.SettingsFragment;
 import app.skins.SkinsFragment;
 import app.stages.StageListFragment;
-import app.wrappers.MultiWrapper;
 
 import callbacks.ActionCallback;
 
-import client.StoreClient;
-
-import com.google.android.gms.internal.ads.is;
-import com.google.android.gms.internal.play_billing.x2_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.zenvalor.line.dots.R;
 import com.zenvalor.line.dots.data.enums.SkinType;
 import com.zenvalor.line.dots.ui.activity.main.MainActivity;
 
-import common.ProductQueryBuilder;
 import common.UiTask;
 
 import kotlin.Unit;
 
-import functions.ViewClickHandler;
+import kotlin.jvm.functions.Function1;
 
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import store.ProductBuilder;
-import store.ToStringHelper;
 
 import ui.levels.LevelListFragment;
 
@@ -49,7 +43,7 @@ import ui.levels.LevelListFragment;
  * One handler type for many actions: kind picks the behaviour, and invoke casts the argument to
  * the type that kind expects, so a mismatched argument throws ClassCastException.
  */
-public final class MainActionLambda extends LambdaBase implements ViewClickHandler {
+public final class MainActionLambda extends LambdaBase implements Function1 {
     public final int kind;
     public final MainActivity activity;
 
@@ -75,31 +69,24 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     // This pop is enqueued on the same manager before the transaction below is
                     // committed, so it runs first.
-                    fragmentManager.enqueueAction(new k0_2(fragmentManager, -1, 0), false);
+                    fragmentManager.popBackStack();
                 }
 
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                transaction.mEnterAnim = R.anim.enter_anim;
-                transaction.mExitAnim = R.anim.exit_anim;
-                transaction.mPopEnterAnim = R.anim.pop_enter_anim;
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 // Pop-exit reuses exit_anim, so going back leaves the same way a forward exit
                 // does.
-                transaction.mPopExitAnim = R.anim.exit_anim;
+                transaction.setCustomAnimations(R.anim.enter_anim, R.anim.exit_anim, R.anim.pop_enter_anim, R.anim.exit_anim);
                 // Op 2 is a replace in flContainer. The class-name tag is what the
                 // findFragmentByTag check above looks up on the next call.
-                transaction.doAddOp(R.id.flContainer, gameFragment, GameFragment.class.getName(), 2);
+                transaction.replace(R.id.flContainer, gameFragment, GameFragment.class.getName());
                 // add to the back stack under the fragment's class name
                 String name = GameFragment.class.getName();
                 // Same guard that addToBackStack() applies.
-                if (!transaction.mAllowAddToBackStack) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                transaction.mAddToBackStack = true;
-                transaction.mName = name;
+                transaction.addToBackStack(name);
                 // Passing false disallows state loss, so committing after the activity saved its
                 // state throws.
-                transaction.commitInternal(false);
+                transaction.commit();
                 break;
             }
 
@@ -128,12 +115,12 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
                 boolean booleanValue = it;
                 final MainActivity mainActivity = activity;
                 // Read once into a local so both null checks and the show call see the same ad.
-                final is ad = mainActivity.interstitialAd;
+                final RewardedInterstitialAd ad = mainActivity.interstitialAd;
                 if (ad != null)
-                    ad.c.t = new AdContentCallback(mainActivity, 0);
+                    ad.setFullScreenContentCallback(new AdContentCallback(mainActivity, 0));
 
                 if (ad != null)
-                    ad.b(mainActivity, new AdRewardListener(mainActivity, booleanValue));
+                    ad.show(mainActivity, new AdRewardListener(mainActivity, booleanValue));
                 else
                     activity.showSnackbar(R.string.please_wait_ad);
                 break;
@@ -255,12 +242,12 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
                 SkinType it = (SkinType) p1;
                 Intrinsics.checkNotNull(it, "it");
                 final MainActivity mainActivity = activity;
-                final is ad = mainActivity.interstitialAd;
+                final RewardedInterstitialAd ad = mainActivity.interstitialAd;
                 if (ad != null)
-                    ad.c.t = new AdContentCallback(mainActivity, 1);
+                    ad.setFullScreenContentCallback(new AdContentCallback(mainActivity, 1));
 
                 if (ad != null) {
-                    ad.b(mainActivity, new ActionCallback(mainActivity, 9, it));
+                    ad.show(mainActivity, new ActionCallback(mainActivity, 9, it));
                 } else {
                     activity.showSnackbar(R.string.please_wait_ad);
                 }
@@ -313,22 +300,22 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
                 }
                 Intrinsics.checkNotNull(it, "it");
                 String str = it;
-                ProductBuilder productBuilder = new ProductBuilder((ToStringHelper) null);
-                productBuilder.productId = str;
+                QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                productBuilder.setProductId(str);
                 // "inapp" is the Play Billing type for one-time products.
-                productBuilder.productType = "inapp";
-                List list = x2_2.u(productBuilder.build());
+                productBuilder.setProductType("inapp");
+                List list = Collections.singletonList(productBuilder.build());
                 // The query asks for this single product only.
-                ProductQueryBuilder queryBuilder = new ProductQueryBuilder((ToStringHelper) null);
+                QueryProductDetailsParams.Builder queryBuilder = QueryProductDetailsParams.newBuilder();
                 queryBuilder.setProductList(list);
-                StoreClient storeClient = billingController.billingClient;
+                BillingClient storeClient = billingController.billingClient;
                 if (storeClient == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
                 // The result is handed to a callback holding both the billing controller and the
                 // activity.
-                storeClient.queryProducts(new MultiWrapper(queryBuilder), new ActionCallback(billingController, 10, activity));
+                storeClient.queryProductDetailsAsync(queryBuilder.build(), new ActionCallback(billingController, 10, activity));
                 break;
             }
 

@@ -9,17 +9,14 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.b_2;
-
 import animation.ViewUpdateListener;
 
-import appcompat.AppCompatDelegate;
-import appcompat.AppCompatDelegateImpl;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.base.BaseActivity;
 import app.base.BaseViewModel;
 
-import callbacks.DismissAction;
+import ui.DismissAction;
 
 import com.google.android.gms.internal.play_billing.k0_2;
 import com.google.android.gms.internal.play_billing.x2_2;
@@ -27,32 +24,29 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import databinding.ActivitySplashBinding;
 
-import java.lang.ref.WeakReference;
-
 import kotlin.LazyThreadSafetyMode;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import app.levels.LoadAssetCoroutine;
 import levels.SplashViewModel;
 
-import messaging.TopicAction;
-
 import preferences.SettingsStore;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import viewmodel.ViewModelFactory;
 import viewmodel.ViewModelLazyInitializer;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
+    /** The push topic the app's notifications come on. */
+    public static final String TOPIC = "all";
     public Handler handler;
     public final Lazy viewModel$delegate;
-    public final b_2 helper;
 
     static {
         DEFAULT_VALUE = 0;
@@ -62,9 +56,9 @@ public final class SplashActivity extends BaseActivity {
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(com.zenvalor.line.dots.R.layout.activity_splash, null, false);
         int id = com.zenvalor.line.dots.R.id.ivSplash;
-        if ((ImageView) ViewUtils.findChildViewById(view, com.zenvalor.line.dots.R.id.ivSplash) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, com.zenvalor.line.dots.R.id.ivSplash) != null) {
             id = com.zenvalor.line.dots.R.id.llName;
-            LinearLayout layout = (LinearLayout) ViewUtils.findChildViewById(view, com.zenvalor.line.dots.R.id.llName);
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, com.zenvalor.line.dots.R.id.llName);
             if (layout != null) {
                 return new ActivitySplashBinding((LinearLayout) view, layout);
             }
@@ -78,29 +72,17 @@ public final class SplashActivity extends BaseActivity {
     @Override
     public final void setupViews() {
         // Force the light theme for every active delegate
-        if (AppCompatDelegate.sDefaultNightMode != 1) {
-            // Mode 1 is the AppCompat light mode. Delegates are only walked when the mode changes,
-            // and cleared references are skipped under the lock.
-            AppCompatDelegate.sDefaultNightMode = 1;
-            synchronized (AppCompatDelegate.sActivityDelegatesLock) {
-                for (WeakReference reference : (Iterable<WeakReference>) AppCompatDelegate.sActivityDelegates) {
-                    AppCompatDelegate delegate = (AppCompatDelegate) reference.get();
-                    if (delegate != null) {
-                        ((AppCompatDelegateImpl) delegate).applyDayNight(true, true);
-                    }
-                }
-            }
-        }
+        // Mode 1 is the AppCompat light mode. Delegates are only walked when the mode changes,
+        // and cleared references are skipped under the lock.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // An unset "notifications" preference counts as true, so by default the action is built
         // with 1.
         if (((SettingsStore) ((SplashViewModel) viewModel$delegate.getValue()).getSettings()).preferences.getBoolean("notifications", true)) {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            TopicAction action = new TopicAction(1);
-            messaging.g.k(action);
+            messaging.subscribeToTopic(TOPIC);
         } else {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            TopicAction action = new TopicAction(0);
-            messaging.g.k(action);
+            messaging.unsubscribeFromTopic(TOPIC);
         }
         LinearLayout nameLayout = ((ActivitySplashBinding) getBinding()).llName;
         // The name layout gets an accelerating 0 to 1 animation over one second.
@@ -122,7 +104,6 @@ public final class SplashActivity extends BaseActivity {
         // NONE means the view model is created unsynchronized on first getValue, so it must only
         // be read on one thread.
         viewModel$delegate = x2_2.t(LazyThreadSafetyMode.NONE, new ViewModelLazyInitializer(this, ownerProducer, 1));
-        helper = new b_2(17, this);
     }
 
     @Override
