@@ -1,9 +1,12 @@
 package onboarding;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.p0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.play_billing.k0_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.ViewModelOwner;
+import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
 
 import app.ui.main.MainViewModel;
 
@@ -13,7 +16,7 @@ import app.game.callbacks.GameViewModel;
 
 import app.reflection.LambdaBase;
 
-import app.reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.settings.SettingsViewModel;
 
@@ -23,8 +26,6 @@ import app.stages.StageViewModel;
 
 import app.home.HomeViewModel;
 
-import app.menu.MenuViewModel;
-
 import app.purchase.PurchaseViewModel;
 
 import ui.levels.LevelListViewModel;
@@ -32,20 +33,21 @@ import ui.levels.LevelListViewModel;
 /**
  * Picks a ViewModel class by index. Every even index up to 16 resolves MainViewModel. Each odd
  * index resolves a screen-specific ViewModel, and anything above 16 resolves StageViewModel.
+ * Index 9 has no view model of its own (no Koin definition) and falls to the default too.
  */
 public final class ViewModelLazy extends LambdaBase implements Function0 {
 
     public final Function0 scopeProvider;
 
-    public final s_2 owner;
+    public final Fragment owner;
 
     public final int index;
 
     /**
      * The ScopeProvider should carry the same index. BoardingFragment pairs 0 with 0 and 1 with 1,
-     * so MainViewModel comes from the owner.K() scope.
+     * so MainViewModel comes from the activity's scope.
      */
-    public ViewModelLazy(s_2 fragment, ScopeProvider viewModelScopeProvider, int index) {
+    public ViewModelLazy(Fragment fragment, ScopeProvider viewModelScopeProvider, int index) {
         super(0);
         this.index = index;
         this.owner = fragment;
@@ -61,44 +63,52 @@ public final class ViewModelLazy extends LambdaBase implements Function0 {
      * Runs only when the wrapping Lazy is first read, never while the fragment is being
      * constructed.
      */
-    public final p0_2 resolveViewModel() {
+    public final ViewModel resolveViewModel() {
         switch (index) {
             case 0:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
+                return getViewModel(MainViewModel.class);
             case 1:
-                return k0_2.w(owner, scopeProvider, Reflection.a(BoardingViewModel.class));
+                return getViewModel(BoardingViewModel.class);
             case 2:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
+                return getViewModel(MainViewModel.class);
             case 3:
-                return k0_2.w(owner, scopeProvider, Reflection.a(GameViewModel.class));
+                return getViewModel(GameViewModel.class);
             case 4:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
+                return getViewModel(MainViewModel.class);
             case 5:
-                return k0_2.w(owner, scopeProvider, Reflection.a(HomeViewModel.class));
+                return getViewModel(HomeViewModel.class);
             case 6:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
+                return getViewModel(MainViewModel.class);
             case 7:
-                return k0_2.w(owner, scopeProvider, Reflection.a(LevelListViewModel.class));
+                return getViewModel(LevelListViewModel.class);
             case 8:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
-            case 9:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MenuViewModel.class));
+                return getViewModel(MainViewModel.class);
             case 10:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
+                return getViewModel(MainViewModel.class);
             case 11:
-                return k0_2.w(owner, scopeProvider, Reflection.a(PurchaseViewModel.class));
+                return getViewModel(PurchaseViewModel.class);
             case 12:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
+                return getViewModel(MainViewModel.class);
             case 13:
-                return k0_2.w(owner, scopeProvider, Reflection.a(SettingsViewModel.class));
+                return getViewModel(SettingsViewModel.class);
             case 14:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
+                return getViewModel(MainViewModel.class);
             case 15:
-                return k0_2.w(owner, scopeProvider, Reflection.a(SkinsViewModel.class));
+                return getViewModel(SkinsViewModel.class);
             case 16:
-                return k0_2.w(owner, scopeProvider, Reflection.a(MainViewModel.class));
+                return getViewModel(MainViewModel.class);
             default:
-                return k0_2.w(owner, scopeProvider, Reflection.a(StageViewModel.class));
+                return getViewModel(StageViewModel.class);
         }
+    }
+
+    /**
+     * Koin's view model lookup: the instance lives in the store of the owner scopeProvider gives
+     * (the fragment's own, or its activity's for a shared one) and comes from the Koin definition.
+     */
+    public final ViewModel getViewModel(Class modelClass) {
+        ViewModelOwner viewModelOwner = (ViewModelOwner) scopeProvider.invoke();
+        ViewModelProvider.Factory factory = GetViewModelFactoryKt.getViewModelFactory(scopeProvider, Reflection.getOrCreateKotlinClass(modelClass), null, null, null, AndroidKoinScopeExtKt.getKoinScope(owner));
+        return new ViewModelProvider(viewModelOwner.getStoreOwner().getViewModelStore(), factory).get(modelClass);
     }
 }
