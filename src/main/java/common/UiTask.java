@@ -21,7 +21,7 @@ public final class UiTask implements Runnable {
     public final void run() {
         switch (kind) {
             default:
-                activity.getViewModel().premiumSkinsEvent.setValue(value);
+                activity.getViewModel().stateEvent14.setValue(value);
                 break;
         }
     }

@@ -80,9 +80,9 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
             String orderId;
             if (sku != null) {
                 int hash = sku.hashCode();
-                if (hash != 52560976) {
-                    if (hash != 1438565924) {
-                        if (hash == 1645866888) {
+                if (hash != -1149754291) {
+                    if (hash != -1473468985) {
+                        if (hash == 1567097925) {
                             // --- 100 HINTS ---
                             if (sku.equals("com.zenvalor.line.dots.hints.100")) {
                                 String token = purchase.getPurchaseToken();

@@ -24,7 +24,7 @@ import app.ui.main.MainViewModel;
 
 import preferences.SettingsStore;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One click or observer callback for PurchaseFragment, chosen by kind: 0 back, 1 premium, 2 fifty
@@ -41,7 +41,7 @@ public final class PurchaseActionHandler extends LambdaBase implements Function1
             case 4:
                 // For kind 4 the screen is refreshed only while fragment.isReady is false and the
                 // value is true. A false value leaves the screen unchanged.
-                if (!this.fragment.isReady) {
+                if (!this.fragment.isDetached()) {
                     Intrinsics.checkNotNullParameter(bool, "it");
                     if (bool) {
                         int i = PurchaseFragment.INITIAL_STATE;
@@ -100,19 +100,19 @@ public final class PurchaseActionHandler extends LambdaBase implements Function1
                 MainViewModel billingViewModel = this.fragment.getBillingViewModel();
                 // These SKU strings must stay identical to the ones matched in invoke's kind 5
                 // branch. Otherwise prices land in views for a different product.
-                billingViewModel.stateEvent17.emit("com.zenvalor.line.dots.premium");
+                billingViewModel.stateEvent17.setValue("com.zenvalor.line.dots.premium");
                 return;
             case 2:
                 int i2 = PurchaseFragment.INITIAL_STATE;
                 MainViewModel billingViewModel2 = this.fragment.getBillingViewModel();
-                billingViewModel2.stateEvent17.emit("com.zenvalor.line.dots.hints.50");
+                billingViewModel2.stateEvent17.setValue("com.zenvalor.line.dots.hints.50");
                 return;
             // Every kind other than 0, 1 and 2 lands here and requests the hundred-hint pack, so
             // only kinds 0 to 3 should reach handleClick.
             default:
                 int i3 = PurchaseFragment.INITIAL_STATE;
                 MainViewModel billingViewModel3 = this.fragment.getBillingViewModel();
-                billingViewModel3.stateEvent17.emit("com.zenvalor.line.dots.hints.100");
+                billingViewModel3.stateEvent17.setValue("com.zenvalor.line.dots.hints.100");
                 return;
         }
     }
@@ -154,7 +154,7 @@ public final class PurchaseActionHandler extends LambdaBase implements Function1
                         // different string falls into the else branch, which treats the item as
                         // premium.
                         switch (str.hashCode()) {
-                            case 1438565924:
+                            case -1473468985:
                                 if (str.equals("com.zenvalor.line.dots.hints.50")) {
                                     ViewBinding viewBinding = purchaseFragment.binding;
                                     Intrinsics.checkNotNull(viewBinding);
@@ -176,7 +176,7 @@ public final class PurchaseActionHandler extends LambdaBase implements Function1
                                     purchaseBinding2.tvPremiumPrice.setText(details2 != null ? details2.getFormattedPrice() : null);
                                     break;
                                 }
-                            case 1645866888:
+                            case 1567097925:
                                 if (str.equals("com.zenvalor.line.dots.hints.100")) {
                                     ViewBinding viewBinding3 = purchaseFragment.binding;
                                     Intrinsics.checkNotNull(viewBinding3);

@@ -93,9 +93,9 @@ public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, Purc
     public final void setupViews() {
         // Observer kinds 4, 5 and 6 are paired with stateEvent19, 18 and 20. The pairing must
         // match the branches in PurchaseActionHandler.invoke.
-        x2_2.v(getBillingViewModel().stateEvent19, this, new PurchaseActionHandler(this, 4));
-        x2_2.v(getBillingViewModel().stateEvent18, this, new PurchaseActionHandler(this, 5));
-        x2_2.v(getBillingViewModel().stateEvent20, this, new PurchaseActionHandler(this, 6));
+        getBillingViewModel().stateEvent19.observe(getViewLifecycleOwner(), new PurchaseActionHandler(this, 4)::invoke);
+        getBillingViewModel().stateEvent18.observe(getViewLifecycleOwner(), new PurchaseActionHandler(this, 5)::invoke);
+        getBillingViewModel().stateEvent20.observe(getViewLifecycleOwner(), new PurchaseActionHandler(this, 6)::invoke);
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         ImageView imageView = ((PurchaseBinding) viewBinding).ivBack;

@@ -18,8 +18,8 @@ import app.base.BaseViewModel;
 
 import ui.DismissAction;
 
-import com.google.android.gms.internal.play_billing.k0_2;
-import com.google.android.gms.internal.play_billing.x2_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.LazyKt;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import databinding.ActivitySplashBinding;
@@ -77,7 +77,7 @@ public final class SplashActivity extends BaseActivity {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // An unset "notifications" preference counts as true, so by default the action is built
         // with 1.
-        if (((SettingsStore) ((SplashViewModel) viewModel$delegate.getValue()).getSettings()).preferences.getBoolean("notifications", true)) {
+        if (((SettingsStore) ((SplashViewModel) viewModel$delegate.getValue()).getSettings()).prefs.getBoolean("notifications", true)) {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             messaging.subscribeToTopic(TOPIC);
         } else {
@@ -92,18 +92,18 @@ public final class SplashActivity extends BaseActivity {
         animator.setDuration(1000L);
         animator.setStartDelay(0L);
         animator.start();
-        x2_2.v(((SplashViewModel) viewModel$delegate.getValue()).state, this, new DismissAction(3, this));
+        ((SplashViewModel) viewModel$delegate.getValue()).state.observe(this, new DismissAction(3, this)::invoke);
         SplashViewModel viewModel = (SplashViewModel) viewModel$delegate.getValue();
         AssetManager assets = getAssets();
         // Asset loading starts after the state observer is attached.
-        k0_2.B(viewModel, new LoadAssetCoroutine(assets, viewModel, null));
+        BuildersKt.launch(viewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAssetCoroutine(assets, viewModel, null));
     }
 
     public SplashActivity() {
         ViewModelFactory ownerProducer = new ViewModelFactory(this, 1);
         // NONE means the view model is created unsynchronized on first getValue, so it must only
         // be read on one thread.
-        viewModel$delegate = x2_2.t(LazyThreadSafetyMode.NONE, new ViewModelLazyInitializer(this, ownerProducer, 1));
+        viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazyInitializer(this, ownerProducer, 1));
     }
 
     @Override
