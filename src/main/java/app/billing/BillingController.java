@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
@@ -49,19 +50,29 @@ public final class BillingController implements PurchasesUpdatedListener {
     }
 
     public final void startConnection() {
-        billingClient.startConnection(new BillingSetupHandler(this));
+        BillingSetupHandler setupHandler = new BillingSetupHandler(this);
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                setupHandler.onBillingSetupFinished(billingResult);
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+            }
+        });
     }
 
     /** Setup succeeded: the purchases the store holds for this user go to PurchaseResultListener. */
     public final void onBillingReady() {
         QueryPurchasesParams params = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
-        billingClient.queryPurchasesAsync(params, new PurchaseResultListener(this));
+        billingClient.queryPurchasesAsync(params, new PurchaseResultListener(this)::handlePurchases);
     }
 
     @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
-            new PurchaseResultListener(this).onQueryPurchasesResponse(billingResult, purchases);
+            new PurchaseResultListener(this).handlePurchases(billingResult, purchases);
         } else if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.USER_CANCELED) {
             failureEvent.postValue(R.string.purchase_failed);
         }

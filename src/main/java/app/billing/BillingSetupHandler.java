@@ -1,7 +1,6 @@
 package app.billing;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryProductDetailsParams.Product;
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
-public final class BillingSetupHandler implements BillingClientStateListener {
+public final class BillingSetupHandler {
 
     public final BillingController owner;
 
@@ -18,7 +17,6 @@ public final class BillingSetupHandler implements BillingClientStateListener {
         this.owner = billingController;
     }
 
-    @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.getResponseCode() == 0) {
@@ -48,9 +46,5 @@ public final class BillingSetupHandler implements BillingClientStateListener {
                 throw null;
             }
         }
-    }
-
-    @Override
-    public final void onBillingServiceDisconnected() {
     }
 }

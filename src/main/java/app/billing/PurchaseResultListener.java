@@ -17,16 +17,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.Purchase;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
+import org.json.JSONObject;
+
 import preferences.SettingsStore;
 
 import kotlin.text.StringsKt;
 
-public final class PurchaseResultListener implements ProductDetailsResponseListener, PurchasesResponseListener {
+public final class PurchaseResultListener implements ProductDetailsResponseListener {
 
     public final BillingController owner;
 
@@ -43,10 +46,9 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
         }
     }
 
-    @Override
-    public final void onQueryPurchasesResponse(
+    public final void handlePurchases(
             BillingResult billingResult,
-            List<Purchase> purchases
+            List<? extends Purchase> purchases
     ) {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "result");

@@ -50,7 +50,7 @@ public class PurchaseResultListenerTest {
     }
 
     private void handle(Purchase... purchases) {
-        new PurchaseResultListener(billing).onQueryPurchasesResponse(BillingResult.newBuilder().setResponseCode(0).build(), Arrays.asList(purchases));
+        new PurchaseResultListener(billing).handlePurchases(BillingResult.newBuilder().setResponseCode(0).build(), Arrays.asList(purchases));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -24,6 +24,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import databinding.ActivitySplashBinding;
 
+import java.lang.ref.WeakReference;
+
 import kotlin.LazyThreadSafetyMode;
 
 import kotlin.Lazy;
