@@ -32,7 +32,7 @@ public final class BoardingClickAction extends LambdaBase implements Function0 {
         {
             case 0:
                 ((SettingsStore) ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getPreferences()).putBoolean2("on_boarding", true);
-                ((MainViewModel)boardingFragment.appViewModel.getValue()).stateEvent7.f(true);
+                ((MainViewModel)boardingFragment.appViewModel.getValue()).boardingEndEvent.setValue(true);
                 break;
             default:
                 ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getRepository().b();

@@ -37,13 +37,13 @@ public final class BoardingFinishAction extends LambdaBase implements Function1 
             case 0:
                 View view = (View) xxx;
                 ((SettingsStore) ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getPreferences()).putBoolean2("on_boarding", true);
-                ((MainViewModel)boardingFragment.appViewModel.getValue()).stateEvent7.f(false);
+                ((MainViewModel)boardingFragment.appViewModel.getValue()).boardingEndEvent.setValue(false);
                 break;
             default:
                 // Unboxing throws NullPointerException if the argument is null or not a Boolean.
                 boolean completable = (boolean) xxx;
                 if (completable) {
-                    new ResultDialog(boardingFragment.L(), new BoardingClickAction(boardingFragment,0), 0).show();
+                    new ResultDialog(boardingFragment.requireContext(), new BoardingClickAction(boardingFragment,0), 0).show();
                 }
                 break;
         }

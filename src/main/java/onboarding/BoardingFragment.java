@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.play_billing.x2_2;
 import com.zenvalor.line.dots.data.db.DotInput;
 import com.zenvalor.line.dots.data.db.HintInput;
 import com.zenvalor.line.dots.data.db.LevelInput;
@@ -13,29 +12,27 @@ import com.zenvalor.line.dots.view.BoardingView;
 
 import app.base.BaseFragment;
 
-import app.binding.ViewBinding;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.board.BoardState;
 
 import app.boarding.GameListener;
 
-import app.compat.ContextHelper;
-import app.compat.ResourceHelper;
-
 import app.databinding.FragmentBoardingBinding;
 
 import app.dynamite.LevelConverter;
 
-import app.listeners.OnClickAdapter;
-
-import app.runtime.Lazy;
-
-import app.view.ViewLookup;
+import app.listeners.ClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
 
 public final class BoardingFragment extends BaseFragment<BoardingViewModel , FragmentBoardingBinding> {
 
@@ -51,22 +48,22 @@ public final class BoardingFragment extends BaseFragment<BoardingViewModel , Fra
     public BoardingFragment() {
         ScopeProvider scopeProvider = new ScopeProvider(1,this);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        boardingViewModel =   x2_2.t(mode, new ViewModelLazy(this, scopeProvider,1));
+        boardingViewModel =   LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider,1));
         ScopeProvider scopeProvider1 = new ScopeProvider(0,this);
-        appViewModel =   x2_2.t(mode, new ViewModelLazy(this, scopeProvider1,0));
+        appViewModel =   LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider1,0));
     }
 
     @Override
     public final ViewBinding createBinding() {
         // Inflated without a parent; the root is cast to LinearLayout when the binding is built.
-        View view = l().inflate(com.zenvalor.line.dots.R.layout.fragment_boarding, null, false);
+        View view = getLayoutInflater().inflate(com.zenvalor.line.dots.R.layout.fragment_boarding, null, false);
         // missingId always holds the ID being looked up, so the exception names the first view
         // that was not found.
         int missingId = com.zenvalor.line.dots.R.id.boardingView;
-        BoardingView boardingView = (BoardingView) ViewLookup.findChildViewById(view, com.zenvalor.line.dots.R.id.boardingView);
+        BoardingView boardingView = (BoardingView) ViewBindings.findChildViewById(view, com.zenvalor.line.dots.R.id.boardingView);
         if (boardingView != null) {
             missingId = com.zenvalor.line.dots.R.id.flSkip;
-            FrameLayout flSkip = (FrameLayout) ViewLookup.findChildViewById(view, com.zenvalor.line.dots.R.id.flSkip);
+            FrameLayout flSkip = (FrameLayout) ViewBindings.findChildViewById(view, com.zenvalor.line.dots.R.id.flSkip);
             if (flSkip != null) {
                 return new FragmentBoardingBinding((LinearLayout) view, boardingView, flSkip);
             }
@@ -81,7 +78,7 @@ public final class BoardingFragment extends BaseFragment<BoardingViewModel , Fra
         ViewBinding binding = this.binding;
         View flSkip = ((FragmentBoardingBinding) binding).flSkip;
         BoardingFinishAction finishAction = new BoardingFinishAction(this,0);
-        flSkip.setOnClickListener(new OnClickAdapter(finishAction));
+        flSkip.setOnClickListener(new ClickListener(finishAction));
         ViewBinding binding1 = this.binding;
         FragmentBoardingBinding boardingBinding = (FragmentBoardingBinding) binding1;
         BoardingFinishAction finishAction1 = new BoardingFinishAction(this,1);
@@ -95,7 +92,7 @@ public final class BoardingFragment extends BaseFragment<BoardingViewModel , Fra
         
         // The hint order 1, 2, 3, 4, 2 follows the four hint edges 1-2, 2-3, 3-4 and 4-2. Every
         // number must be one of the dot ids below.
-        List<Integer> hint = x2_2.a(new Integer[] {1, 2, 3, 4, 2});
+        List<Integer> hint = CollectionsKt.listOf(new Integer[] {1, 2, 3, 4, 2});
         // The four dots sit at the corners of a box 100 wide, spanning y 40 to 160. Their ids 1 to
         // 4 are the ones the hints refer to.
         DotInput dot1 = new DotInput();
@@ -114,7 +111,7 @@ public final class BoardingFragment extends BaseFragment<BoardingViewModel , Fra
         dot4.setId(4);
         dot4.setX(0f);
         dot4.setY(40f);
-        List<DotInput> dots = x2_2.a(new DotInput[] {dot1, dot2, dot3, dot4});
+        List<DotInput> dots = CollectionsKt.listOf(new DotInput[] {dot1, dot2, dot3, dot4});
         HintInput hint1to2 = new HintInput();
         hint1to2.setFirstDot(1);
         hint1to2.setSecondDot(2);
@@ -127,7 +124,7 @@ public final class BoardingFragment extends BaseFragment<BoardingViewModel , Fra
         HintInput hint4to2 = new HintInput();
         hint4to2.setFirstDot(4);
         hint4to2.setSecondDot(2);
-        List<HintInput> hints = x2_2.a(new HintInput[] {hint1to2, hint2to3, hint3to4, hint4to2});
+        List<HintInput> hints = CollectionsKt.listOf(new HintInput[] {hint1to2, hint2to3, hint3to4, hint4to2});
         
         LevelInput level = new LevelInput();
         level.setId(0L);
@@ -137,17 +134,16 @@ public final class BoardingFragment extends BaseFragment<BoardingViewModel , Fra
         level.setDots(dots);
         BoardingView boardingView1 = boardingBinding1.boardingView;
         Context context = boardingView1.getContext();
-        Object contextReflection = ContextHelper.lock;
         // The drawable is set before the board state and before invalidate, so the first redraw
         // has it.
-        boardingView1.circleDrawable = ResourceHelper.getDrawable(context, com.zenvalor.line.dots.R.drawable.ic_circle_black);
+        boardingView1.dotDrawable = ContextCompat.getDrawable(context, com.zenvalor.line.dots.R.drawable.ic_circle_black);
         level.getId();
         ArrayList entities = LevelConverter.toLines(level.getHints(), level.getDots());
         ArrayList entities1 = LevelConverter.toDots(level.getDots());
         List<Integer> hint1 = level.getHint();
         // The lines are built from the hints and the dots, and invalidate redraws the view with
         // the new state.
-        boardingView1.boardState = new BoardState(entities, entities1, hint1);
+        boardingView1.level = new BoardState(entities, entities1, hint1);
         boardingView1.invalidate();
     }
 }

@@ -13,18 +13,18 @@ class BoardingAnimatorListener(val view: BoardingView, val animationType: Int) :
         when (animationType) {
             0 -> {
                 view.apply {
-                    circleRadius = animation.animatedValue as Float
-                    currentRingColor = ring.animatedValue as Int
+                    pulseRadius = animation.animatedValue as Float
+                    fadeAlpha = fadeAnimator.animatedValue as Int
                     invalidate()
                 }
             }
             else -> {
                 view.apply {
-                    isPathAnimating = true
-                    timeProgress = animation.animatedValue as Float
-                    // A null moveAnimator casts null to Float and throws, so it must be set before
+                    showHint = true
+                    hintY = animation.animatedValue as Float
+                    // A null hintXAnimator casts null to Float and throws, so it must be set before
                     // this listener runs.
-                    pathProgress = moveAnimator?.animatedValue as Float
+                    hintX = hintXAnimator?.animatedValue as Float
                     invalidate()
                 }
             }

@@ -3,7 +3,8 @@ package app.home;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import com.google.android.gms.internal.play_billing.k0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.zenvalor.line.dots.data.db.LevelInput;
 
 import audio.MusicPlayer;
@@ -11,7 +12,8 @@ import app.base.BaseViewModel;
 import app.base.ConstantProvider;
 import kotlin.Unit;
 import app.dialog.ResultDialog;
-import functions.ViewClickHandler;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import app.reflection.LambdaBase;
 import app.ui.main.MainViewModel;
 import preferences.FlagStore;
@@ -23,7 +25,7 @@ import utils.CoroutineUtils;
  * view clicks routed to runAction, 6 expects a Boolean from chooseLevelEvent, and any other value
  * expects a LevelInput from levelSelectedEvent; a mismatched payload fails the cast.
  */
-public final class HomeClickAction extends LambdaBase implements ViewClickHandler {
+public final class HomeClickAction extends LambdaBase implements Function1 {
     public final int action;
     public final HomeFragment fragment;
 
@@ -34,14 +36,14 @@ public final class HomeClickAction extends LambdaBase implements ViewClickHandle
         switch (i) {
             case 0: {
                 HomeViewModel homeViewModel = homeFragment.getHomeViewModel();
-                k0_2.B(homeViewModel, new PlayClickTask(homeViewModel, null));
+                BuildersKt.launch(homeViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayClickTask(homeViewModel, null));
                 return;
             }
             case 1:
-                ((MainViewModel) homeFragment.sharedViewModel.getValue()).openSettingsEvent.f(Boolean.TRUE);
+                ((MainViewModel) homeFragment.sharedViewModel.getValue()).openSettingsEvent.setValue(Boolean.TRUE);
                 return;
             case 2:
-                CoroutineUtils.openRatingPage(homeFragment.K());
+                CoroutineUtils.openRatingPage(homeFragment.requireActivity());
                 return;
             case 3: {
                 BaseViewModel viewModel = homeFragment.getHomeViewModel();
@@ -72,11 +74,11 @@ public final class HomeClickAction extends LambdaBase implements ViewClickHandle
                 return;
             }
             case 4:
-                ((MainViewModel) homeFragment.sharedViewModel.getValue()).openLevelsEvent.f(Boolean.TRUE);
+                ((MainViewModel) homeFragment.sharedViewModel.getValue()).openLevelsEvent.setValue(Boolean.TRUE);
                 return;
             // Index 5 (skins) and any unlisted index land here.
             default:
-                ((MainViewModel) homeFragment.sharedViewModel.getValue()).openSkinsEvent.f(Boolean.TRUE);
+                ((MainViewModel) homeFragment.sharedViewModel.getValue()).openSkinsEvent.setValue(Boolean.TRUE);
                 return;
         }
     }
@@ -114,7 +116,7 @@ public final class HomeClickAction extends LambdaBase implements ViewClickHandle
             case 6:
                 // The Boolean payload is ignored; every chooseLevelEvent shows the dialog.
                 Boolean it7 = (Boolean) obj;
-                new ResultDialog(homeFragment.L(), ConstantProvider.DEFAULT, 3).show();
+                new ResultDialog(homeFragment.requireContext(), ConstantProvider.EMPTY_CALLBACK, 3).show();
                 return unit;
             default:
                 LevelInput it8 = (LevelInput) obj;
@@ -125,7 +127,7 @@ public final class HomeClickAction extends LambdaBase implements ViewClickHandle
                     long stageId = it8.getStageId();
                     ((SettingsStore) preferences).putLong("selected_stage", stageId);
                 }
-                ((MainViewModel) homeFragment.sharedViewModel.getValue()).startLevelEvent.f(it8.getId());
+                ((MainViewModel) homeFragment.sharedViewModel.getValue()).startLevelEvent.setValue(it8.getId());
                 return unit;
         }
     }

@@ -8,41 +8,40 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.l0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.play_billing.x2_2;
 import com.zenvalor.line.dots.R;
 
 import anim.PulseListener;
 import app.base.BaseFragment;
-import binding.LayoutBinding;
-import click.ClickListener;
-import core.LazyValue;
+import app.listeners.ClickListener;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.dialog.ResultDialog;
 import onboarding.ScopeProvider;
-import inject.ViewModelLoader;
+import onboarding.ViewModelLazy;
 import kotlin.LazyThreadSafetyMode;
 import preferences.SettingsStore;
 import kotlin.jvm.internal.Intrinsics;
 import ui.FragmentHomeBinding;
-import views.ViewUtils;
 
 /**
  * Home screen with play, settings, rating, sound, level and skin controls. Each control's click is
  * routed through HomeClickAction by index.
  */
 public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBinding> {
-    public final LazyValue homeViewModel;
-    public final LazyValue sharedViewModel;
+    public final Lazy homeViewModel;
+    public final Lazy sharedViewModel;
 
     public HomeFragment() {
         ScopeProvider scopeProvider = new ScopeProvider(5, this);
         // NONE means the lazy values are created without synchronization, so they must be read
         // from one thread only.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-        this.homeViewModel = x2_2.t(mode, new ViewModelLoader(this, scopeProvider, 5));
+        this.homeViewModel = LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider, 5));
         ScopeProvider scopeProvider2 = new ScopeProvider(4, this);
-        this.sharedViewModel = x2_2.t(mode, new ViewModelLoader(this, scopeProvider2, 4));
+        this.sharedViewModel = LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider2, 4));
     }
 
     public final HomeViewModel getHomeViewModel() {
@@ -68,52 +67,52 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
     }
 
     @Override
-    public final void E() {
-        this.W = true;
+    public final void onResume() {
+        super.onResume();
         updateSoundIcon();
         // Below API 33, or once the "notification_dialog" flag is stored, only the icon refresh
         // runs.
         if (Build.VERSION.SDK_INT < 33 || ((SettingsStore) getHomeViewModel().getPreferences()).prefs.getBoolean("notification_dialog", false)) {
             return;
         }
-        new ResultDialog(L(), new l0_2(3, this), 4).show();
+        new ResultDialog(requireContext(), new MainEventAction(3, this), 4).show();
         ((SettingsStore) getHomeViewModel().getPreferences()).putBoolean("notification_dialog", true);
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent; the root must be a LinearLayout for the binding cast below.
-        View view = l().inflate(R.layout.fragment_home, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_home, null, false);
         // i always holds the id being looked up, so the exception names the first missing view.
         int i = R.id.flPlay;
-        FrameLayout frameLayout = (FrameLayout) ViewUtils.findChildViewById(view, R.id.flPlay);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flPlay);
         if (frameLayout != null) {
             i = R.id.flRating;
-            FrameLayout frameLayout2 = (FrameLayout) ViewUtils.findChildViewById(view, R.id.flRating);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flRating);
             if (frameLayout2 != null) {
                 i = R.id.flSettings;
-                FrameLayout frameLayout3 = (FrameLayout) ViewUtils.findChildViewById(view, R.id.flSettings);
+                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flSettings);
                 if (frameLayout3 != null) {
                     i = R.id.flSound;
-                    FrameLayout frameLayout4 = (FrameLayout) ViewUtils.findChildViewById(view, R.id.flSound);
+                    FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flSound);
                     if (frameLayout4 != null) {
                         i = R.id.ivPlay;
-                        ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, R.id.ivPlay);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPlay);
                         if (imageView != null) {
                             i = R.id.ivRating;
-                            ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(view, R.id.ivRating);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRating);
                             if (imageView2 != null) {
                                 i = R.id.ivSettings;
-                                ImageView imageView3 = (ImageView) ViewUtils.findChildViewById(view, R.id.ivSettings);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivSettings);
                                 if (imageView3 != null) {
                                     i = R.id.ivSound;
-                                    ImageView imageView4 = (ImageView) ViewUtils.findChildViewById(view, R.id.ivSound);
+                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivSound);
                                     if (imageView4 != null) {
                                         i = R.id.llChooseLevel;
-                                        LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.llChooseLevel);
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llChooseLevel);
                                         if (linearLayout != null) {
                                             i = R.id.llSkins;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.llSkins);
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llSkins);
                                             if (linearLayout2 != null) {
                                                 return new FragmentHomeBinding((LinearLayout) view, frameLayout, frameLayout2, frameLayout3, frameLayout4, imageView, imageView2, imageView3, imageView4, linearLayout, linearLayout2);
                                             }
@@ -133,7 +132,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
 
     @Override
     public final void setupViews() {
-        LayoutBinding viewBinding = this.binding;
+        ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         FragmentHomeBinding fragmentHomeBinding = (FragmentHomeBinding) viewBinding;
         // Each button pulses from 0 to 30 and back forever. Repeat mode 2 reverses the animation
@@ -148,7 +147,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat.setDuration(1500L);
         ofFloat.setStartDelay(0L);
         ofFloat.start();
-        LayoutBinding viewBinding2 = this.binding;
+        ViewBinding viewBinding2 = this.binding;
         Intrinsics.checkNotNull(viewBinding2);
         FragmentHomeBinding fragmentHomeBinding2 = (FragmentHomeBinding) viewBinding2;
         ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 30.0f);
@@ -160,7 +159,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat2.setDuration(1500L);
         ofFloat2.setStartDelay(0L);
         ofFloat2.start();
-        LayoutBinding viewBinding3 = this.binding;
+        ViewBinding viewBinding3 = this.binding;
         Intrinsics.checkNotNull(viewBinding3);
         FragmentHomeBinding fragmentHomeBinding3 = (FragmentHomeBinding) viewBinding3;
         ValueAnimator ofFloat3 = ValueAnimator.ofFloat(0.0f, 30.0f);
@@ -172,7 +171,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat3.setDuration(1500L);
         ofFloat3.setStartDelay(0L);
         ofFloat3.start();
-        LayoutBinding viewBinding4 = this.binding;
+        ViewBinding viewBinding4 = this.binding;
         Intrinsics.checkNotNull(viewBinding4);
         FragmentHomeBinding fragmentHomeBinding4 = (FragmentHomeBinding) viewBinding4;
         // The sound button runs 0 to -30, the opposite sign from the other three buttons.
@@ -187,7 +186,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat4.start();
         // Set before the listeners so the initial icon already matches the stored music flag.
         updateSoundIcon();
-        LayoutBinding viewBinding5 = this.binding;
+        ViewBinding viewBinding5 = this.binding;
         Intrinsics.checkNotNull(viewBinding5);
         FragmentHomeBinding fragmentHomeBinding5 = (FragmentHomeBinding) viewBinding5;
         ImageView imageView = fragmentHomeBinding5.ivPlay;
@@ -196,33 +195,33 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         // levels, 5 skins.
         final int i5 = 0;
         imageView.setOnClickListener(new ClickListener(new HomeClickAction(this, i5)));
-        LayoutBinding viewBinding6 = this.binding;
+        ViewBinding viewBinding6 = this.binding;
         Intrinsics.checkNotNull(viewBinding6);
         FragmentHomeBinding fragmentHomeBinding6 = (FragmentHomeBinding) viewBinding6;
         ImageView imageView2 = fragmentHomeBinding6.ivSettings;
         Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivSettings");
         imageView2.setOnClickListener(new ClickListener(new HomeClickAction(this, 1)));
-        LayoutBinding viewBinding7 = this.binding;
+        ViewBinding viewBinding7 = this.binding;
         Intrinsics.checkNotNull(viewBinding7);
         FragmentHomeBinding fragmentHomeBinding7 = (FragmentHomeBinding) viewBinding7;
         ImageView imageView3 = fragmentHomeBinding7.ivRating;
         Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivRating");
         imageView3.setOnClickListener(new ClickListener(new HomeClickAction(this, 2)));
-        LayoutBinding viewBinding8 = this.binding;
+        ViewBinding viewBinding8 = this.binding;
         Intrinsics.checkNotNull(viewBinding8);
         FragmentHomeBinding fragmentHomeBinding8 = (FragmentHomeBinding) viewBinding8;
         ImageView imageView4 = fragmentHomeBinding8.ivSound;
         Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivSound");
         final int i7 = 3;
         imageView4.setOnClickListener(new ClickListener(new HomeClickAction(this, i7)));
-        LayoutBinding viewBinding9 = this.binding;
+        ViewBinding viewBinding9 = this.binding;
         Intrinsics.checkNotNull(viewBinding9);
         FragmentHomeBinding fragmentHomeBinding9 = (FragmentHomeBinding) viewBinding9;
         LinearLayout linearLayout = fragmentHomeBinding9.llChooseLevel;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llChooseLevel");
         // i4 is still 4 from the sound animator, which is the levels action.
         linearLayout.setOnClickListener(new ClickListener(new HomeClickAction(this, i4)));
-        LayoutBinding viewBinding10 = this.binding;
+        ViewBinding viewBinding10 = this.binding;
         Intrinsics.checkNotNull(viewBinding10);
         FragmentHomeBinding fragmentHomeBinding10 = (FragmentHomeBinding) viewBinding10;
         LinearLayout linearLayout2 = fragmentHomeBinding10.llSkins;
@@ -230,7 +229,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         linearLayout2.setOnClickListener(new ClickListener(new HomeClickAction(this, 5)));
         // Indices 6 and 7 receive event payloads rather than views: a Boolean for chooseLevelEvent
         // and a LevelInput for levelSelectedEvent.
-        x2_2.v(getHomeViewModel().chooseLevelEvent, this, new HomeClickAction(this, 6));
-        x2_2.v(getHomeViewModel().levelSelectedEvent, this, new HomeClickAction(this, 7));
+        getHomeViewModel().chooseLevelEvent.observe(getViewLifecycleOwner(), new HomeClickAction(this, 6)::invoke);
+        getHomeViewModel().levelSelectedEvent.observe(getViewLifecycleOwner(), new HomeClickAction(this, 7)::invoke);
     }
 }

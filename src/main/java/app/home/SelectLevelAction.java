@@ -3,29 +3,29 @@ package app.home;
 import com.zenvalor.line.dots.data.db.LevelInput;
 
 import kotlin.Unit;
-import coroutines.SuspendBlock;
-import event.LiveEvent;
+import app.coroutines.SuspendLambda;
+import events.LiveEvent;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import runtime.Resumable;
-import scope.TaskScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 /**
  * Coroutine body that posts either the given level or TRUE to the matching HomeViewModel event.
  */
-public final class SelectLevelAction extends SuspendBlock implements Function2 {
+public final class SelectLevelAction extends SuspendLambda implements Function2 {
     public final HomeViewModel $viewModel;
     public final LevelInput $level;
 
-    public SelectLevelAction(LevelInput levelInput, HomeViewModel homeViewModel, Resumable resumable) {
+    public SelectLevelAction(LevelInput levelInput, HomeViewModel homeViewModel, Continuation resumable) {
         super(resumable);
         $level = levelInput;
         $viewModel = homeViewModel;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable resumable) {
+    public final Continuation create(Object obj, Continuation resumable) {
         return new SelectLevelAction($level, $viewModel, resumable);
     }
 
@@ -33,7 +33,7 @@ public final class SelectLevelAction extends SuspendBlock implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh block bound to the given continuation and runs its body at once. The
         // result is always Unit and never the suspended marker.
-        SelectLevelAction selectLevelAction = (SelectLevelAction) create((TaskScope) obj, (Resumable) obj2);
+        SelectLevelAction selectLevelAction = (SelectLevelAction) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         selectLevelAction.invokeSuspend(unit);
         return unit;
@@ -51,7 +51,7 @@ public final class SelectLevelAction extends SuspendBlock implements Function2 {
         if (obj2 == null) {
             obj2 = true;
         }
-        levelSelectedEvent.f(obj2);
+        levelSelectedEvent.setValue(obj2);
         return Unit.INSTANCE;
     }
 }

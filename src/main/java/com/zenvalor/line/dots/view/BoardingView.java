@@ -15,7 +15,7 @@ import app.game.callbacks.ViewAnimatorListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -85,13 +85,13 @@ public final class BoardingView extends View {
         super(context, attrs, 0);
         highlightPaint.setStyle(Paint.Style.STROKE);
         highlightPaint.setStrokeWidth(10.0F);
-        highlightPaint.setColor(ColorCompat.getColor(context, com.zenvalor.line.dots.R.color.colorGreen));
+        highlightPaint.setColor(ContextCompat.getColor(context, com.zenvalor.line.dots.R.color.colorGreen));
         dotPaint.setStyle(Paint.Style.FILL);
-        dotPaint.setColor(ColorCompat.getColor(context, com.zenvalor.line.dots.R.color.colorText));
+        dotPaint.setColor(ContextCompat.getColor(context, com.zenvalor.line.dots.R.color.colorText));
         hintPaint.setStyle(Paint.Style.STROKE);
-        hintPaint.setColor(ColorCompat.getColor(context, com.zenvalor.line.dots.R.color.colorGameHint));
+        hintPaint.setColor(ContextCompat.getColor(context, com.zenvalor.line.dots.R.color.colorGameHint));
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setColor(ColorCompat.getColor(context, com.zenvalor.line.dots.R.color.colorText));
+        linePaint.setColor(ContextCompat.getColor(context, com.zenvalor.line.dots.R.color.colorText));
         fadeAnimator.setDuration(1000L);
         fadeAnimator.setRepeatCount(ValueAnimator.INFINITE);
         fadeAnimator.setRepeatMode(ValueAnimator.RESTART);
@@ -430,7 +430,7 @@ public final class BoardingView extends View {
                         lineEndY = startY;
                         invalidate();
                         if (listener != null) {
-                            listener.moveCallback.onMove();
+                            listener.moveCallback.invoke();
                         }
                         resetAnimators(false);
                         selectedDots.clear();
@@ -456,7 +456,7 @@ public final class BoardingView extends View {
                             resetAnimators(true);
                             levelPassed = true;
                             if (listener != null) {
-                                listener.resultCallback.onResult(Boolean.TRUE);
+                                listener.resultCallback.invoke(Boolean.TRUE);
                             }
                             return true;
                         }
@@ -510,7 +510,7 @@ public final class BoardingView extends View {
                     }
                     // No unconnected link is left at the current dot
                     if (listener != null) {
-                        listener.resultCallback.onResult(Boolean.FALSE);
+                        listener.resultCallback.invoke(Boolean.FALSE);
                     }
                     lineEndX = event.getX();
                     lineEndY = event.getY();

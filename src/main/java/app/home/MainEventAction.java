@@ -1,0 +1,36 @@
+package app.home;
+
+import app.reflection.LambdaBase;
+import app.skins.SkinsFragment;
+import app.ui.main.MainViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A dialog button that posts TRUE to a MainViewModel event: kind 3 (HomeFragment's notification
+ * dialog, Rate) asks for the notification permission, kind 4 (SkinsFragment's open-skin dialog,
+ * Buy) opens the purchase screen.
+ */
+public final class MainEventAction extends LambdaBase implements Function0 {
+    public final int kind;
+    public final Object fragment;
+
+    public MainEventAction(int kind, Object fragment) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 3:
+                ((MainViewModel) ((HomeFragment) this.fragment).sharedViewModel.getValue()).notificationPermissionEvent.setValue(Boolean.TRUE);
+                break;
+            default:
+                ((MainViewModel) ((SkinsFragment) this.fragment).sharedViewModel.getValue()).fullEvent.setValue(Boolean.TRUE);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}
