@@ -31,11 +31,11 @@ public final class BoardingClickAction extends LambdaBase implements Function0 {
         switch (index)
         {
             case 0:
-                ((SettingsStore) ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getPreferences()).putBoolean2("on_boarding", true);
+                ((SettingsStore) ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getPreferences()).putBoolean("on_boarding", true);
                 ((MainViewModel)boardingFragment.appViewModel.getValue()).boardingEndEvent.setValue(true);
                 break;
             default:
-                ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getRepository().b();
+                ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getRepository().playSound();
                 break;
         }
     }

@@ -36,7 +36,7 @@ public final class BoardingFinishAction extends LambdaBase implements Function1 
         {
             case 0:
                 View view = (View) xxx;
-                ((SettingsStore) ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getPreferences()).putBoolean2("on_boarding", true);
+                ((SettingsStore) ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getPreferences()).putBoolean("on_boarding", true);
                 ((MainViewModel)boardingFragment.appViewModel.getValue()).boardingEndEvent.setValue(false);
                 break;
             default:

@@ -16,13 +16,13 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.board.BoardState;
+import model.Level;
 
 import app.boarding.GameListener;
 
 import app.databinding.FragmentBoardingBinding;
 
-import app.dynamite.LevelConverter;
+import app.dynamite.LevelMapper;
 
 import app.listeners.ClickListener;
 
@@ -138,12 +138,12 @@ public final class BoardingFragment extends BaseFragment<BoardingViewModel , Fra
         // has it.
         boardingView1.dotDrawable = ContextCompat.getDrawable(context, com.zenvalor.line.dots.R.drawable.ic_circle_black);
         level.getId();
-        ArrayList entities = LevelConverter.toLines(level.getHints(), level.getDots());
-        ArrayList entities1 = LevelConverter.toDots(level.getDots());
+        ArrayList entities = LevelMapper.parseLinks(level.getHints(), level.getDots());
+        ArrayList entities1 = LevelMapper.parseDots(level.getDots());
         List<Integer> hint1 = level.getHint();
         // The lines are built from the hints and the dots, and invalidate redraws the view with
         // the new state.
-        boardingView1.level = new BoardState(entities, entities1, hint1);
+        boardingView1.level = new Level(entities, entities1, hint1);
         boardingView1.invalidate();
     }
 }

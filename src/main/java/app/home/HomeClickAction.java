@@ -16,7 +16,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import app.reflection.LambdaBase;
 import app.ui.main.MainViewModel;
-import preferences.FlagStore;
 import preferences.SettingsStore;
 import utils.CoroutineUtils;
 
@@ -47,12 +46,12 @@ public final class HomeClickAction extends LambdaBase implements Function1 {
                 return;
             case 3: {
                 BaseViewModel viewModel = homeFragment.getHomeViewModel();
-                FlagStore preferences = viewModel.getPreferences();
+                SettingsStore preferences = viewModel.getPreferences();
                 // The new music value is the negation of the stored one and is written before
                 // anything re-reads it.
                 boolean musicEnabled = !((SettingsStore) viewModel.getPreferences()).isMusicEnabled();
                 ((SettingsStore) preferences).putBoolean("music", musicEnabled);
-                FlagStore preferences2 = viewModel.getPreferences();
+                SettingsStore preferences2 = viewModel.getPreferences();
                 // Read after the music write, so sound takes the freshly toggled value and both
                 // flags end up equal after this click.
                 boolean soundEnabled = ((SettingsStore) viewModel.getPreferences()).isMusicEnabled();
@@ -123,7 +122,7 @@ public final class HomeClickAction extends LambdaBase implements Function1 {
                 // The stored stage is rewritten only when it differs, but the level start is
                 // always posted.
                 if (((SettingsStore) homeFragment.getHomeViewModel().getPreferences()).getSelectedStage() != it8.getStageId()) {
-                    FlagStore preferences = homeFragment.getHomeViewModel().getPreferences();
+                    SettingsStore preferences = homeFragment.getHomeViewModel().getPreferences();
                     long stageId = it8.getStageId();
                     ((SettingsStore) preferences).putLong("selected_stage", stageId);
                 }

@@ -231,7 +231,7 @@ public final class BoardingView extends View {
             // Example: boardWidth 884.4 gives 8.844 px per unit, so x = 50 becomes 442.2, drawn at
             // 540 after padding.
             dots.addAll(scaledDots);
-            List<?> hintPath = currentLevel.hintPath;
+            List<?> hintPath = currentLevel.order;
             int size = hintPath.size();
             // Every hint path id must match a dot, or checkNotNull throws.
             for (Object item : hintPath.subList(0, size)) {
@@ -278,12 +278,12 @@ public final class BoardingView extends View {
             List links = level != null ? level.links : null;
             Intrinsics.checkNotNull(links);
             for (Link link : (List<Link>) links) {
-                Dot start = link.start;
+                Dot start = link.from;
                 float scaleX = boardWidth / 100.0F;
                 float pad = padding;
                 float scaleY = boardHeight / 200.0F;
                 float startY = start.y * scaleY + pad;
-                Dot end = link.end;
+                Dot end = link.to;
                 canvas.drawLine(start.x * scaleX + pad, startY, end.x * scaleX + pad, pad + end.y * scaleY, hintPaint);
             }
         }
@@ -399,19 +399,19 @@ public final class BoardingView extends View {
                     Intrinsics.checkNotNull(links);
                     Link link = null;
                     for (Link candidate : (List<Link>) links) {
-                        int startId = candidate.start.id;
+                        int startId = candidate.from.id;
                         int currentId = current.id;
-                        Dot end = candidate.end;
+                        Dot end = candidate.to;
                         // A link matches in either direction but only while unconnected, so each
                         // link can be drawn once.
-                        if ((startId == currentId && end.id == touchedId || end.id == currentId && startId == touchedId) && !candidate.connected) {
+                        if ((startId == currentId && end.id == touchedId || end.id == currentId && startId == touchedId) && !candidate.used) {
                             link = candidate;
                             break;
                         }
                     }
                     boolean linked;
                     if (link != null) {
-                        link.connected = true;
+                        link.used = true;
                         linked = true;
                     } else {
                         linked = false;
@@ -444,7 +444,7 @@ public final class BoardingView extends View {
                         Intrinsics.checkNotNull(allLinks);
                         boolean allConnected = true;
                         for (Link candidate : (List<Link>) allLinks) {
-                            if (!candidate.connected) {
+                            if (!candidate.used) {
                                 allConnected = false;
                                 break;
                             }
@@ -490,7 +490,7 @@ public final class BoardingView extends View {
                         Intrinsics.checkNotNull(allLinks);
                         Link open = null;
                         for (Link candidate : (List<Link>) allLinks) {
-                            if ((candidate.start.id == currentId || candidate.end.id == currentId) && !candidate.connected) {
+                            if ((candidate.from.id == currentId || candidate.to.id == currentId) && !candidate.used) {
                                 open = candidate;
                                 break;
                             }
