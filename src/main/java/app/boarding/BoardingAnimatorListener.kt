@@ -22,7 +22,7 @@ class BoardingAnimatorListener(val view: BoardingView, val animationType: Int) :
                 view.apply {
                     showHint = true
                     hintY = animation.animatedValue as Float
-                    // A null hintXAnimator casts null to Float and throws, so it must be set before
+                    // A null moveAnimator casts null to Float and throws, so it must be set before
                     // this listener runs.
                     hintX = hintXAnimator?.animatedValue as Float
                     invalidate()

@@ -57,7 +57,7 @@ public final class HomeClickAction extends LambdaBase implements Function1 {
                 boolean soundEnabled = ((SettingsStore) viewModel.getPreferences()).isMusicEnabled();
                 ((SettingsStore) preferences2).putBoolean("sound", soundEnabled);
                 boolean playing = ((SettingsStore) viewModel.getPreferences()).isMusicEnabled();
-                MusicPlayer musicPlayer = viewModel.getMusicPlayer();
+                MusicPlayer musicPlayer = viewModel.getRepository();
                 if (playing) {
                     musicPlayer.play();
                 } else {

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 import com.zenvalor.line.dots.R;
 
@@ -25,6 +24,7 @@ import kotlin.LazyThreadSafetyMode;
 import preferences.SettingsStore;
 import kotlin.jvm.internal.Intrinsics;
 import ui.FragmentHomeBinding;
+import utils.ViewUtils;
 
 /**
  * Home screen with play, settings, rating, sound, level and skin controls. Each control's click is
@@ -85,34 +85,34 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         View view = getLayoutInflater().inflate(R.layout.fragment_home, null, false);
         // i always holds the id being looked up, so the exception names the first missing view.
         int i = R.id.flPlay;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flPlay);
+        FrameLayout frameLayout = (FrameLayout) ViewUtils.findChildViewById(view, R.id.flPlay);
         if (frameLayout != null) {
             i = R.id.flRating;
-            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flRating);
+            FrameLayout frameLayout2 = (FrameLayout) ViewUtils.findChildViewById(view, R.id.flRating);
             if (frameLayout2 != null) {
                 i = R.id.flSettings;
-                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flSettings);
+                FrameLayout frameLayout3 = (FrameLayout) ViewUtils.findChildViewById(view, R.id.flSettings);
                 if (frameLayout3 != null) {
                     i = R.id.flSound;
-                    FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flSound);
+                    FrameLayout frameLayout4 = (FrameLayout) ViewUtils.findChildViewById(view, R.id.flSound);
                     if (frameLayout4 != null) {
                         i = R.id.ivPlay;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPlay);
+                        ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, R.id.ivPlay);
                         if (imageView != null) {
                             i = R.id.ivRating;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRating);
+                            ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(view, R.id.ivRating);
                             if (imageView2 != null) {
                                 i = R.id.ivSettings;
-                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivSettings);
+                                ImageView imageView3 = (ImageView) ViewUtils.findChildViewById(view, R.id.ivSettings);
                                 if (imageView3 != null) {
                                     i = R.id.ivSound;
-                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivSound);
+                                    ImageView imageView4 = (ImageView) ViewUtils.findChildViewById(view, R.id.ivSound);
                                     if (imageView4 != null) {
                                         i = R.id.llChooseLevel;
-                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llChooseLevel);
+                                        LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.llChooseLevel);
                                         if (linearLayout != null) {
                                             i = R.id.llSkins;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llSkins);
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.llSkins);
                                             if (linearLayout2 != null) {
                                                 return new FragmentHomeBinding((LinearLayout) view, frameLayout, frameLayout2, frameLayout3, frameLayout4, imageView, imageView2, imageView3, imageView4, linearLayout, linearLayout2);
                                             }

@@ -21,7 +21,7 @@ import java.util.List;
  * posts it on the main thread through SelectLevelAction (null, when every level is passed, posts
  * the choose-level event instead).
  */
-public final class PlayClickTask extends SuspendLambda implements Function2 {
+public final class PlayClickTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
     public List levels;
     public int label;

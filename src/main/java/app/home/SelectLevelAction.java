@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that posts either the given level or TRUE to the matching HomeViewModel event.
  */
-public final class SelectLevelAction extends SuspendLambda implements Function2 {
+public final class SelectLevelAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel $viewModel;
     public final LevelInput $level;
 

@@ -15,7 +15,7 @@ import app.game.callbacks.ViewAnimatorListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.core.content.ContextCompat;
+import compat.ColorCompat;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -85,13 +85,13 @@ public final class BoardingView extends View {
         super(context, attrs, 0);
         highlightPaint.setStyle(Paint.Style.STROKE);
         highlightPaint.setStrokeWidth(10.0F);
-        highlightPaint.setColor(ContextCompat.getColor(context, com.zenvalor.line.dots.R.color.colorGreen));
+        highlightPaint.setColor(ColorCompat.getColor(context, com.zenvalor.line.dots.R.color.colorGreen));
         dotPaint.setStyle(Paint.Style.FILL);
-        dotPaint.setColor(ContextCompat.getColor(context, com.zenvalor.line.dots.R.color.colorText));
+        dotPaint.setColor(ColorCompat.getColor(context, com.zenvalor.line.dots.R.color.colorText));
         hintPaint.setStyle(Paint.Style.STROKE);
-        hintPaint.setColor(ContextCompat.getColor(context, com.zenvalor.line.dots.R.color.colorGameHint));
+        hintPaint.setColor(ColorCompat.getColor(context, com.zenvalor.line.dots.R.color.colorGameHint));
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setColor(ContextCompat.getColor(context, com.zenvalor.line.dots.R.color.colorText));
+        linePaint.setColor(ColorCompat.getColor(context, com.zenvalor.line.dots.R.color.colorText));
         fadeAnimator.setDuration(1000L);
         fadeAnimator.setRepeatCount(ValueAnimator.INFINITE);
         fadeAnimator.setRepeatMode(ValueAnimator.RESTART);
