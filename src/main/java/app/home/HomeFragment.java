@@ -186,6 +186,8 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat4.start();
         // Set before the listeners so the initial icon already matches the stored music flag.
         updateSoundIcon();
+        // The background music plays on home while `music` is on.
+        getHomeViewModel().getRepository().play();
         ViewBinding viewBinding5 = this.binding;
         Intrinsics.checkNotNull(viewBinding5);
         FragmentHomeBinding fragmentHomeBinding5 = (FragmentHomeBinding) viewBinding5;
