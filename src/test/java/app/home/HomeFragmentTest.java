@@ -45,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import preferences.SettingsStore;
 import ui.FragmentHomeBinding;
@@ -67,6 +69,8 @@ public class HomeFragmentTest {
         dao = (GameDao) koin(GameDao.class);
         settings = (SettingsStore) koin(SettingsStore.class);
         player = (MusicPlayer) koin(MusicPlayer.class);
+        // Robolectric's player plays any sound as a one-second clip.
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         settings.putBoolean("on_boarding", true);
         settings.putBoolean("notification_dialog", true);
         run((s, c) -> dao.insertLevels(new LevelInput[] {level(1, 1), level(2, 2)}, c));
