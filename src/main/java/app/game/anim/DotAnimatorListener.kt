@@ -16,7 +16,7 @@ class DotAnimatorListener(
             hintY = animation.animatedValue as Float
             // hintX follows the X animator only when the dots are in different columns.
             // Same-column moves leave hintX unchanged.
-            if (dot1.column != dot2.column) hintX = hintAnimatorX?.animatedValue as Float
+            if (dot1.x != dot2.x) hintX = hintAnimatorX?.animatedValue as Float
             invalidate()
         }
     }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 
 import com.zenvalor.line.dots.view.level.GameView;
 
-import o8.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LevelAnimationListener implements Animator.AnimatorListener {
     public final GameView view;
@@ -19,12 +19,12 @@ public final class LevelAnimationListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
-        f_2.k(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        f_2.k(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         // Android also calls this after a cancel, so a cancelled animation still advances hintStep
         // before the next hint is shown.
         this.view.hintStep++;
@@ -40,11 +40,11 @@ public final class LevelAnimationListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationRepeat(Animator animator) {
-        f_2.k(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
-        f_2.k(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

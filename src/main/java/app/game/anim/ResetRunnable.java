@@ -13,33 +13,33 @@ public final class ResetRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Kinds 0, 1 and any other value mark the first, second and third hint done. Each kind
-        // clears both flags and resets hintStep to 0.
+        // Kinds 1, 0 and any other value mark the first, second and third hint done, as GameView
+        // posts them. Each kind clears both flags and resets hintStep to 0.
         int i = this.kind;
         GameView gameView = this.view;
         switch (i) {
             case 0:
-                gameView.isHintAnimating = false;
-                gameView.firstHintDone = true;
+                gameView.hintVisible = false;
+                gameView.isAnimating = true;
                 // postInvalidate only schedules a redraw, so the fields set just after it are
                 // normally in place when drawing happens.
                 gameView.postInvalidate();
                 gameView.hintStep = 0;
-                gameView.isHintActive = false;
+                gameView.hintInProgress = false;
                 return;
             case 1:
-                gameView.isHintAnimating = false;
-                gameView.secondHintDone = true;
+                gameView.hintVisible = false;
+                gameView.isReady = true;
                 gameView.postInvalidate();
                 gameView.hintStep = 0;
-                gameView.isHintActive = false;
+                gameView.hintInProgress = false;
                 return;
             default:
-                gameView.isHintAnimating = false;
-                gameView.thirdHintDone = true;
+                gameView.hintVisible = false;
+                gameView.isPaused = true;
                 gameView.postInvalidate();
                 gameView.hintStep = 0;
-                gameView.isHintActive = false;
+                gameView.hintInProgress = false;
                 return;
         }
     }

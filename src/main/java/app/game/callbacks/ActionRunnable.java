@@ -1,6 +1,6 @@
 package app.game.callbacks;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ActionRunnable implements Runnable {
     public final int kind;
-    public final Callback callback;
+    public final Function0 callback;
 
     @Override
     public final void run() {
         int kind = this.kind;
-        Callback callback = this.callback;
+        Function0 callback = this.callback;
         // Both branches fail the parameter check on a null callback; otherwise the callback is
         // invoked once per run().
         switch (kind) {

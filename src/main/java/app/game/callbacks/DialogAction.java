@@ -7,10 +7,11 @@ import android.view.animation.LinearInterpolator;
 import anim.RedrawListener;
 import app.reflection.LambdaBase;
 import kotlin.Unit;
-import binding.ScreenBinding;
-import clicks.ClickListener;
-import databinding.FragmentGameBinding;
-import functions.Callback;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
+import app.listeners.ClickListener;
+import binding.GameBinding;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import preferences.SettingsStore;
 import rating.StoreLinks;
@@ -19,7 +20,7 @@ import rating.StoreLinks;
  * A no-argument callback chosen by kind. Kinds 4 and 6 click btnNext, 5 marks the app rated, and 7
  * and above back out.
  */
-public final class DialogAction extends LambdaBase implements Callback {
+public final class DialogAction extends LambdaBase implements Function0 {
     public final int kind;
     public final GameFragment fragment;
 
@@ -35,7 +36,7 @@ public final class DialogAction extends LambdaBase implements Callback {
         int added = 0;
         GameFragment gameFragment = this.fragment;
         View view;
-        ScreenBinding binding;
+        ViewBinding binding;
         switch (kind) {
             case 0: {
                 int initialFlag = GameFragment.INITIAL_FLAG;
@@ -57,10 +58,10 @@ public final class DialogAction extends LambdaBase implements Callback {
                 // When flProgress exists, it is shown and driven from 0 to 1000 over 6000 ms
                 // linearly, about 167 units per second. The listener hides it at the end, and
                 // clicking it runs GameScreenAction kind 5.
-                if (((FragmentGameBinding) binding).flProgress != null) {
+                if (((GameBinding) binding).flProgress != null) {
                     binding = gameFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    view = ((FragmentGameBinding) binding).flProgress;
+                    view = ((GameBinding) binding).flProgress;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.flProgress");
                     view.setVisibility(0);
                     ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{0, 1000});
@@ -71,7 +72,7 @@ public final class DialogAction extends LambdaBase implements Callback {
                     ofInt.start();
                     binding = gameFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    view = ((FragmentGameBinding) binding).flProgress;
+                    view = ((GameBinding) binding).flProgress;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.flProgress");
                     view.setOnClickListener(new ClickListener(new GameScreenAction(gameFragment, 5)));
                     return;
@@ -81,7 +82,7 @@ public final class DialogAction extends LambdaBase implements Callback {
             case 4:
                 binding = gameFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                view = ((FragmentGameBinding) binding).btnNext;
+                view = ((GameBinding) binding).ivNext;
                 if (view != null) {
                     view.performClick();
                     return;
@@ -90,16 +91,16 @@ public final class DialogAction extends LambdaBase implements Callback {
             case 5:
                 ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).putBoolean2("was_rated", true);
                 // was_rated is stored whether or not the rating page opens. The page opens only
-                // when L is non-null and D is true, and btnNext is clicked in both cases.
-                if (gameFragment.L != null && gameFragment.D) {
+                // when the fragment is added, and btnNext is clicked in both cases.
+                if (gameFragment.isAdded()) {
                     added = 1;
                 }
                 if (added != 0) {
-                    StoreLinks.openRating(gameFragment.L());
+                    StoreLinks.openRating(gameFragment.requireContext());
                 }
                 binding = gameFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                view = ((FragmentGameBinding) binding).btnNext;
+                view = ((GameBinding) binding).ivNext;
                 if (view != null) {
                     view.performClick();
                     return;
@@ -108,14 +109,14 @@ public final class DialogAction extends LambdaBase implements Callback {
             case 6:
                 binding = gameFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                view = ((FragmentGameBinding) binding).btnNext;
+                view = ((GameBinding) binding).ivNext;
                 if (view != null) {
                     view.performClick();
                     return;
                 }
                 return;
             default:
-                androidx.activity.i_2 activity = gameFragment.h();
+                FragmentActivity activity = gameFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                     return;

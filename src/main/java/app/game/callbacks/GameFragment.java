@@ -9,27 +9,27 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.l0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.base.BaseFragment;
 import binding.GameBinding;
-import click.ClickListener;
+import app.listeners.ClickListener;
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.play_billing.k0_2;
-import com.google.android.gms.internal.play_billing.x2_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.zenvalor.line.dots.view.level.GameView;
 import kotlin.LazyThreadSafetyMode;
-import lang.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.random.Random;
 import app.boarding.GameListener;
 import app.ui.main.MainViewModel;
 import onboarding.ScopeProvider;
 import onboarding.ViewModelLazy;
 import preferences.SettingsStore;
-import util.random.RandomBase;
-import util.random.SerializedRandom;
 import kotlin.jvm.internal.Intrinsics;
-import viewbinding.BindingRoot;
-import views.ViewUtils;
 
 /**
  * screen for one level; builds GameBinding, hooks the buttons, GameView and view model events to
@@ -44,14 +44,14 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	 * stays null until setupViews schedules the delayed action, so every use must check for null
 	 */
 	public Handler hintHandler;
-	public final LazyValue gameViewModel;
-	public final LazyValue progressViewModel;
+	public final Lazy gameViewModel;
+	public final Lazy progressViewModel;
 	/**
 	 * -1 until w() reads "arg_level_id" from bundle y; a bundle without that key gives 0, since
 	 * Bundle.getLong defaults to 0
 	 */
 	public long levelId;
-	public final androidx.activity.b_2 hideRunnable;
+	public final Runnable hideRunnable;
 	public final DialogAction confettiRunnable;
 	public long pendingLevelId;
 
@@ -60,8 +60,8 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	}
 
 	@Override
-	public final void F() {
-		W = true;
+	public final void onDestroyView() {
+		super.onDestroyView();
 		Handler handler = this.hintHandler;
 		if (handler != null) {
 			// drops the delayed runnable posted in setupViews
@@ -74,52 +74,52 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	}
 
 	@Override
-	public final BindingRoot createBinding() {
-		View inflate = l().inflate(com.zenvalor.line.dots.R.layout.fragment_game, null, false);
+	public final ViewBinding createBinding() {
+		View inflate = getLayoutInflater().inflate(com.zenvalor.line.dots.R.layout.fragment_game, null, false);
 		int missingId = com.zenvalor.line.dots.R.id.flGame;
-		FrameLayout frameLayout = (FrameLayout) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flGame);
+		FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flGame);
 		if (frameLayout != null) {
 			missingId = com.zenvalor.line.dots.R.id.flHint;
-			FrameLayout frameLayout2 = (FrameLayout) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flHint);
+			FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flHint);
 			if (frameLayout2 != null) {
 				missingId = com.zenvalor.line.dots.R.id.flProgress;
-				LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flProgress);
+				LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flProgress);
 				if (linearLayout != null) {
 					missingId = com.zenvalor.line.dots.R.id.hintProgress;
-					ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.hintProgress);
+					ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.hintProgress);
 					if (progressBar != null) {
 						missingId = com.zenvalor.line.dots.R.id.ivAd;
-						ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivAd);
+						ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivAd);
 						if (imageView != null) {
 							missingId = com.zenvalor.line.dots.R.id.ivBack;
-							ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivBack);
+							ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivBack);
 							if (imageView2 != null) {
 								missingId = com.zenvalor.line.dots.R.id.ivBulb;
-								ImageView imageView3 = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivBulb);
+								ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivBulb);
 								if (imageView3 != null) {
 									missingId = com.zenvalor.line.dots.R.id.ivInfinite;
-									ImageView imageView4 = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivInfinite);
+									ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivInfinite);
 									if (imageView4 != null) {
 										missingId = com.zenvalor.line.dots.R.id.ivNext;
-										FrameLayout frameLayout3 = (FrameLayout) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivNext);
+										FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivNext);
 										if (frameLayout3 != null) {
 											missingId = com.zenvalor.line.dots.R.id.ivRestart;
-											ImageView imageView5 = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivRestart);
+											ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivRestart);
 											if (imageView5 != null) {
 												missingId = com.zenvalor.line.dots.R.id.lavConfeti;
-												LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.lavConfeti);
+												LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.lavConfeti);
 												if (lottieAnimationView != null) {
 													missingId = com.zenvalor.line.dots.R.id.levelView;
-													GameView gameView = (GameView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.levelView);
+													GameView gameView = (GameView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.levelView);
 													if (gameView != null) {
 														missingId = com.zenvalor.line.dots.R.id.tvCurrentLevel;
-														TextView textView = (TextView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvCurrentLevel);
+														TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvCurrentLevel);
 														if (textView != null) {
 															missingId = com.zenvalor.line.dots.R.id.tvHintNumber;
-															TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvHintNumber);
+															TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvHintNumber);
 															if (textView2 != null) {
 																missingId = com.zenvalor.line.dots.R.id.tvSummLevels;
-																if (((TextView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvSummLevels)) != null) {
+																if (((TextView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvSummLevels)) != null) {
 																	return new GameBinding((FrameLayout) inflate, frameLayout, frameLayout2, linearLayout, progressBar, imageView, imageView2, imageView3, imageView4, frameLayout3, imageView5, lottieAnimationView, gameView, textView, textView2);
 																}
 															}
@@ -177,7 +177,7 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 		GameView gameView = gameBinding6.levelView;
 		gameView.getClass();
 		gameView.listener = new GameListener(gameScreenAction5, dialogAction);
-		SerializedRandom serializedRandom = RandomBase.SERIALIZED;
+		Random serializedRandom = Random.Default;
 		// drawn on every call, even when levelId is 1
 		boolean x = serializedRandom.nextBoolean();
 		long currentLevelId = this.levelId;
@@ -189,22 +189,22 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 			Handler handler = this.hintHandler;
 			if (handler != null) {
 				// delay in ms is 2000 plus nextLongRange(); a draw of 500 posts after 2500 ms
-				handler.postDelayed(new ActionRunnable(this.confettiRunnable, 1), serializedRandom.nextLongRange() + 2000);
+				handler.postDelayed(new ActionRunnable(this.confettiRunnable, 1), serializedRandom.nextLong(8000L) + 2000);
 			}
 		}
 		// codes 6–12 follow the order of these events; code 5 is not created here
-		x2_2.v(getGameViewModel().selectedLevel, this, new GameScreenAction(this, 6));
-		x2_2.v(getGameViewModel().selectedLevelId, this, new GameScreenAction(this, 7));
-		x2_2.v(getGameViewModel().levelIndex, this, new GameScreenAction(this, 8));
-		x2_2.v(getGameViewModel().levelMissing, this, new GameScreenAction(this, 9));
-		x2_2.v(getProgressViewModel().stateEvent, this, new GameScreenAction(this, 10));
-		x2_2.v(getGameViewModel().levelCount, this, new GameScreenAction(this, 11));
-		x2_2.v(getProgressViewModel().actionEvent, this, new GameScreenAction(this, 12));
+		getGameViewModel().selectedLevel.observe(getViewLifecycleOwner(), new GameScreenAction(this, 6)::invoke);
+		getGameViewModel().selectedLevelId.observe(getViewLifecycleOwner(), new GameScreenAction(this, 7)::invoke);
+		getGameViewModel().levelIndex.observe(getViewLifecycleOwner(), new GameScreenAction(this, 8)::invoke);
+		getGameViewModel().levelMissing.observe(getViewLifecycleOwner(), new GameScreenAction(this, 9)::invoke);
+		getMainViewModel().stateEvent.observe(getViewLifecycleOwner(), new GameScreenAction(this, 10)::invoke);
+		getGameViewModel().levelCount.observe(getViewLifecycleOwner(), new GameScreenAction(this, 11)::invoke);
+		getMainViewModel().actionEvent.observe(getViewLifecycleOwner(), new GameScreenAction(this, 12)::invoke);
 		GameViewModel gameViewModel = getGameViewModel();
 		long loadLevelId = this.levelId;
 		gameViewModel.getClass();
 		// loadLevelId is read now, so later changes to levelId do not affect this load
-		k0_2.B(gameViewModel, new LevelLoader(loadLevelId, gameViewModel, null));
+		BuildersKt.launch(gameViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LevelLoader(loadLevelId, gameViewModel, null));
 	}
 
 	/**
@@ -266,16 +266,10 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	}
 
 	@Override
-	public final void w(Bundle bundle) {
-		super.w(bundle);
-		T = true;
-		l0_2 manager = K;
-		if (manager != null) {
-			manager.H.e(this);
-		} else {
-			U = true;
-		}
-		Bundle bundle2 = this.y;
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		setRetainInstance(true);
+		Bundle bundle2 = getArguments();
 		if (bundle2 != null) {
 			this.levelId = bundle2.getLong("arg_level_id");
 		}
@@ -284,20 +278,20 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	public GameFragment() {
 		ScopeProvider scopeProvider = new ScopeProvider(3, this);
 		// NONE means the lazy initializer is unsynchronized; call getGameViewModel and
-		// getProgressViewModel from one thread only
+		// getMainViewModel from one thread only
 		LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
-		this.gameViewModel = x2_2.t(mode, new ViewModelLazy(this, scopeProvider, 3));
+		this.gameViewModel = LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider, 3));
 		ScopeProvider scopeProvider2 = new ScopeProvider(2, this);
-		this.progressViewModel = x2_2.t(mode, new ViewModelLazy(this, scopeProvider2, 2));
+		this.progressViewModel = LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider2, 2));
 		this.levelId = -1L;
 		this.pendingLevelId = -1L;
 		// confettiRunnable is the action setupViews posts after the delay; hideRunnable is the one
 		// F() removes from hideHandler
-		this.hideRunnable = new androidx.activity.b_2(18, this);
+		this.hideRunnable = new LevelPassedRunnable(this);
 		this.confettiRunnable = new DialogAction(this, 3);
 	}
 
-	public final MainViewModel getProgressViewModel() {
+	public final MainViewModel getMainViewModel() {
 		return (MainViewModel) this.progressViewModel.getValue();
 	}
 

@@ -11,17 +11,19 @@ import app.dialog.ResultDialog;
 import app.dynamite.LevelMapper;
 import app.reflection.LambdaBase;
 import kotlin.Unit;
-import basics.ValuePair;
-import binding.ScreenBinding;
-import com.google.android.gms.internal.play_billing.k0_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
+import binding.GameBinding;
 import com.zenvalor.line.dots.R;
 import com.zenvalor.line.dots.data.db.LevelInput;
 import com.zenvalor.line.dots.view.level.GameView;
-import compat.ContextResources;
-import compat.DrawableLoader;
-import databinding.FragmentGameBinding;
-import functions.Callback;
-import functions.ViewClickHandler;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import level.Dot;
 import level.Level;
@@ -42,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * type that kind expects, so a wrong payload throws ClassCastException. Kinds 0, 1, 2, 3 and 5 are
  * view clicks routed to runAction.
  */
-public final class GameScreenAction extends LambdaBase implements ViewClickHandler {
+public final class GameScreenAction extends LambdaBase implements Function1 {
     public final int kind;
     public final GameFragment fragment;
 
@@ -55,9 +57,9 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
         GameFragment gameFragment = this.fragment;
         switch (kind) {
             case 8: {
-                ScreenBinding binding = gameFragment.binding;
+                ViewBinding binding = gameFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((FragmentGameBinding) binding).tvCount.setText(String.valueOf(num));
+                ((GameBinding) binding).tvCurrentLevel.setText(String.valueOf(num));
                 return;
             }
             default:
@@ -106,19 +108,19 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                     gameViewModel.getClass();
                     // The completion job is started with the current levelId before the confetti
                     // and sound. A false flag skips both blocks.
-                    k0_2.B(gameViewModel, new LevelCompleteJob(levelId, gameViewModel, null));
+                    BuildersKt.launch(gameViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LevelCompleteJob(levelId, gameViewModel, null));
                 }
                 if (booleanValue) {
                     int initialFlag = GameFragment.INITIAL_FLAG;
-                    ScreenBinding binding = gameFragment.binding;
+                    ViewBinding binding = gameFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    View lavConfeti = ((FragmentGameBinding) binding).lavConfeti;
+                    View lavConfeti = ((GameBinding) binding).lavConfeti;
                     Intrinsics.checkNotNullExpressionValue(lavConfeti, "binding.lavConfeti");
                     // 0 is View.VISIBLE.
                     lavConfeti.setVisibility(0);
                     binding = gameFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((FragmentGameBinding) binding).lavConfeti.c();
+                    ((GameBinding) binding).lavConfeti.playAnimation();
                     MusicPlayer repository = gameFragment.getGameViewModel().getRepository();
                     // A missing "sound" preference counts as on. The win sound then plays at half
                     // volume on both channels.
@@ -140,16 +142,15 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                 LevelInput levelInput = (LevelInput) obj;
                 // This stores the stage id, not the level's own id.
                 gameFragment.pendingLevelId = levelInput.getStageId();
-                ScreenBinding binding = gameFragment.binding;
+                ViewBinding binding = gameFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                FragmentGameBinding gameBinding = (FragmentGameBinding) binding;
+                GameBinding gameBinding = (GameBinding) binding;
                 // The skin drawable is set before the new Level is assigned and invalidated, so
                 // the first redraw of this level already uses the selected skin.
                 int drawableRes = LevelMapper.skinDrawable(((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getSelectedSkin());
-                GameView gameView = gameBinding.gameView;
+                GameView gameView = gameBinding.levelView;
                 Context context = gameView.getContext();
-                Object lock = ContextResources.lock;
-                gameView.dotDrawable = DrawableLoader.getDrawable(context, drawableRes);
+                gameView.dotDrawable = ContextCompat.getDrawable(context, drawableRes);
                 levelInput.getId();
                 // Links need the dots as well as the hints, while dots are parsed alone. The Level
                 // takes links, dots and the hint list in that order.
@@ -175,7 +176,7 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
             case 10:
                 // Only the pair's first element is read. True refreshes hint visibility and false
                 // does nothing.
-                if (((Boolean) ((ValuePair) obj).first).booleanValue()) {
+                if (((Boolean) ((Pair) obj).getFirst()).booleanValue()) {
                     int initialFlag = GameFragment.INITIAL_FLAG;
                     gameFragment.updateHintVisibility();
                 }
@@ -204,7 +205,7 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
         GameFragment gameFragment = this.fragment;
         switch (kind) {
             case 9:
-                new ResultDialog(gameFragment.L(), new DialogAction(gameFragment, 7), 3).show();
+                new ResultDialog(gameFragment.requireContext(), new DialogAction(gameFragment, 7), 3).show();
                 return;
             default:
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
@@ -224,7 +225,7 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
         switch (kind) {
             case 0: {
                 // When h() returns null, the click does nothing.
-                androidx.activity.i_2 activity = gameFragment.h();
+                FragmentActivity activity = gameFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                     return;
@@ -232,9 +233,9 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                 return;
             }
             case 1: {
-                ScreenBinding binding = gameFragment.binding;
+                ViewBinding binding = gameFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                GameView gameView = ((FragmentGameBinding) binding).gameView;
+                GameView gameView = ((GameBinding) binding).levelView;
                 // Restart clears all board progress: drag, completion, selection, link
                 // connections, drawn segments, highlighted dots and running animations.
                 if (gameView != null) {
@@ -247,7 +248,7 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                         if (links != null) {
                             Iterator it = ((Iterable) links).iterator();
                             while (it.hasNext()) {
-                                ((Link) it.next()).connected = false;
+                                ((Link) it.next()).used = false;
                             }
                         }
                     }
@@ -279,20 +280,20 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                 GameViewModel gameViewModel = gameFragment.getGameViewModel();
                 long levelId = gameFragment.levelId;
                 gameViewModel.getClass();
-                k0_2.B(gameViewModel, new LevelActionJob(levelId, gameViewModel, null));
+                BuildersKt.launch(gameViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LevelActionJob(levelId, gameViewModel, null));
                 return;
             }
             case 3: {
                 // A hint is given when getStore() is true or getHighScore() is positive. Otherwise
                 // the offer path below runs.
                 if (((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getStore() || ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getHighScore() > 0) {
-                    ScreenBinding binding = gameFragment.binding;
+                    ViewBinding binding = gameFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // Clicks during a running hint are ignored and spend nothing.
-                    if (!((FragmentGameBinding) binding).gameView.hintInProgress) {
+                    if (!((GameBinding) binding).levelView.hintInProgress) {
                         binding = gameFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        GameView gameView = ((FragmentGameBinding) binding).gameView;
+                        GameView gameView = ((GameBinding) binding).levelView;
                         // Stages go in order: not ready gives the first hint, ready and not
                         // animating the second, and animating and not paused the third. Paused
                         // while animating draws the whole third-hint path and checks completion.
@@ -323,10 +324,10 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                         }
                         // The rotation and visibility refresh run for every stage given, including
                         // the final full drawing.
-                        Animation loadAnimation = AnimationUtils.loadAnimation(gameFragment.L(), R.anim.hint_rotate);
+                        Animation loadAnimation = AnimationUtils.loadAnimation(gameFragment.requireContext(), R.anim.hint_rotate);
                         binding = gameFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        View view = ((FragmentGameBinding) binding).ivHint;
+                        View view = ((GameBinding) binding).ivBulb;
                         if (view != null) {
                             view.startAnimation(loadAnimation);
                         }
@@ -339,9 +340,9 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                 if (!((SettingsStore) gameFragment.getGameViewModel().getPreferences()).prefs.getBoolean("full_dismiss", false) || (((SettingsStore) gameFragment.getGameViewModel().getPreferences()).prefs.getBoolean("full_dismiss", false) && System.currentTimeMillis() - ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).prefs.getLong("last_time_from_dismiss", 0) > TimeUnit.HOURS.toMillis(12))) {
                     // DialogAction 0 accepts the offer and DialogAction 1 sets full_dismiss. The
                     // time is stored on every show, so the 12-hour window counts from this moment.
-                    Context context = gameFragment.L();
-                    Callback dialogAction = new DialogAction(gameFragment, 0);
-                    Callback dialogAction2 = new DialogAction(gameFragment, 1);
+                    Context context = gameFragment.requireContext();
+                    Function0 dialogAction = new DialogAction(gameFragment, 0);
+                    Function0 dialogAction2 = new DialogAction(gameFragment, 1);
                     new ResultDialog(context, dialogAction, dialogAction2, 1).show();
                     SettingsStore settingsStore = (SettingsStore) gameFragment.getGameViewModel().getPreferences();
                     settingsStore.getClass();

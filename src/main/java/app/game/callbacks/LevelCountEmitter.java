@@ -30,7 +30,7 @@ public final class LevelCountEmitter extends SuspendLambda implements Function2 
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(result);
 		// the value is posted as given; zero or negative counts pass through unchecked
-		this.viewModel.levelCount.f(new Integer(this.levelNumber));
+		this.viewModel.levelCount.setValue(new Integer(this.levelNumber));
 		return Unit.INSTANCE;
 	}
 

@@ -1,6 +1,6 @@
 package app.game.callbacks;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
 import app.coroutines.SuspendLambda;
@@ -37,8 +37,8 @@ public final class LevelIndexEmitter extends SuspendLambda implements Function2 
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(result);
 		GameViewModel gameViewModel = this.viewModel;
-		gameViewModel.selectedLevel.f(this.level);
-		x_2 indexData = gameViewModel.levelIndex;
+		gameViewModel.selectedLevel.setValue(this.level);
+		MutableLiveData indexData = gameViewModel.levelIndex;
 		Iterator it = this.levels.iterator();
 		int index = 0;
 		while (true) {
@@ -55,7 +55,7 @@ public final class LevelIndexEmitter extends SuspendLambda implements Function2 
 			index++;
 		}
 		// 1-based position of the level, 0 when it is not in the list
-		indexData.f(new Integer(index + 1));
+		indexData.setValue(new Integer(index + 1));
 		return Unit.INSTANCE;
 	}
 

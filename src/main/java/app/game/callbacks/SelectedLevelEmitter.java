@@ -1,6 +1,6 @@
 package app.game.callbacks;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
 import app.coroutines.SuspendLambda;
@@ -37,10 +37,10 @@ public final class SelectedLevelEmitter extends SuspendLambda implements Functio
 		LevelInput levelInput = this.level;
 		// null is the only case that touches levelMissing; selectedLevelId is left as it was
 		if (levelInput == null) {
-			gameViewModel.levelMissing.f(Boolean.TRUE);
+			gameViewModel.levelMissing.setValue(Boolean.TRUE);
 		} else {
-			x_2 levelIdData = gameViewModel.selectedLevelId;
-			levelIdData.f(new Long(levelInput.getId()));
+			MutableLiveData levelIdData = gameViewModel.selectedLevelId;
+			levelIdData.setValue(new Long(levelInput.getId()));
 		}
 		return Unit.INSTANCE;
 	}

@@ -4,9 +4,10 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import binding.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
+
+import binding.GameBinding;
 import com.zenvalor.line.dots.view.BoardingView;
-import databinding.FragmentGameBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,11 +36,11 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(animator, "animator");
-                ScreenBinding binding = ((GameFragment) this.target).binding;
+                ViewBinding binding = ((GameFragment) this.target).binding;
                 Intrinsics.checkNotNull(binding);
                 // onAnimationEnd also follows a cancel, so flProgress is hidden however the
                 // progress animation stops. 8 is View.GONE.
-                View view = ((FragmentGameBinding) binding).flProgress;
+                View view = ((GameBinding) binding).flProgress;
                 if (view != null) {
                     view.setVisibility(8);
                 }
@@ -49,11 +50,11 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                 BoardingView boardingView = (BoardingView) this.target;
                 // When this animation ends, both BoardingView animators start, and each one is
                 // skipped if it is null.
-                ValueAnimator valueAnimator = boardingView.firstAnimator;
+                ValueAnimator valueAnimator = boardingView.hintXAnimator;
                 if (valueAnimator != null) {
                     valueAnimator.start();
                 }
-                valueAnimator = boardingView.secondAnimator;
+                valueAnimator = boardingView.hintYAnimator;
                 if (valueAnimator != null) {
                     valueAnimator.start();
                 }

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.google.android.gms.internal.play_billing.x2_2;
+import androidx.core.content.ContextCompat;
 import com.zenvalor.line.dots.R;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.NoSuchElementException;
 
 import app.boarding.GameListener;
 
-import app.game.anim.HintMoveListener;
+import app.game.anim.DotAnimatorListener;
 import app.game.anim.LevelAnimationListener;
 import app.game.anim.ResetRunnable;
 
@@ -31,9 +31,9 @@ import k8.Link;
 import k8.PathNode;
 import k8.Segment;
 
-import u5.RedrawListener;
+import anim.RedrawListener;
 
-import x.g_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws level links as hint lines, the player's traced segments, the live drag line and the dots.
@@ -94,13 +94,13 @@ public final class GameView extends View {
         super(context, attrs, 0);
         hintCirclePaint.setStyle(Paint.Style.STROKE);
         hintCirclePaint.setStrokeWidth(10.0F);
-        hintCirclePaint.setColor(g_2.b(context, R.color.colorGreen));
+        hintCirclePaint.setColor(ContextCompat.getColor(context, R.color.colorGreen));
         dotPaint.setStyle(Paint.Style.FILL);
-        dotPaint.setColor(g_2.b(context, R.color.colorText));
+        dotPaint.setColor(ContextCompat.getColor(context, R.color.colorText));
         hintPaint.setStyle(Paint.Style.STROKE);
-        hintPaint.setColor(g_2.b(context, R.color.colorGameHint));
+        hintPaint.setColor(ContextCompat.getColor(context, R.color.colorGameHint));
         linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setColor(g_2.b(context, R.color.colorText));
+        linePaint.setColor(ContextCompat.getColor(context, R.color.colorText));
         fadeAnimator.setDuration(1000L);
         fadeAnimator.setRepeatCount(ValueAnimator.INFINITE);
         fadeAnimator.setRepeatMode(ValueAnimator.RESTART);
@@ -297,7 +297,7 @@ public final class GameView extends View {
                     endY = startY;
                     invalidate();
                     if (listener != null) {
-                        listener.moveCallback.onMove();
+                        listener.moveCallback.invoke();
                     }
                     // The pulse starts before the completion check, so finishing the level cancels
                     // the pulse just started.
@@ -328,7 +328,7 @@ public final class GameView extends View {
                 // Reached when no unused link touches the current dot. It fires on every move
                 // event that lands inside another dot's box.
                 if (listener != null) {
-                    listener.resultCallback.onResult(Boolean.FALSE);
+                    listener.resultCallback.invoke(Boolean.FALSE);
                 }
                 endX = event.getX();
                 endY = event.getY();
@@ -371,7 +371,7 @@ public final class GameView extends View {
             stopAnimations(true);
             levelComplete = true;
             if (listener != null) {
-                listener.resultCallback.onResult(Boolean.TRUE);
+                listener.resultCallback.invoke(Boolean.TRUE);
             }
         }
         ArrayList<Link> unusedLinks = new ArrayList<>();
@@ -461,7 +461,7 @@ public final class GameView extends View {
                 }
                 // selectedDot becomes a fresh Dot copied from the path node, not the element in
                 // dots. This is why touch handling looks dots up by id rather than by reference.
-                PathNode last = firstHintPath.get(x2_2.q(firstHintPath));
+                PathNode last = firstHintPath.get(CollectionsKt.getLastIndex(firstHintPath));
                 selectedDot = new Dot(last.x, last.y, last.id);
                 startPulse(selectedDot);
                 hintX = secondHintPath.get(hintStep).x;
@@ -503,7 +503,7 @@ public final class GameView extends View {
                 if (secondHintPath.isEmpty()) {
                     throw new NoSuchElementException("List is empty.");
                 }
-                PathNode last = secondHintPath.get(x2_2.q(secondHintPath));
+                PathNode last = secondHintPath.get(CollectionsKt.getLastIndex(secondHintPath));
                 selectedDot = new Dot(last.x, last.y, last.id);
                 startPulse(selectedDot);
                 hintX = thirdHintPath.get(hintStep).x;
@@ -564,7 +564,7 @@ public final class GameView extends View {
         hintAnimatorY.setInterpolator(new LinearInterpolator());
         hintAnimatorX.setStartDelay(800L);
         hintAnimatorY.setStartDelay(800L);
-        hintAnimatorY.addUpdateListener(new HintMoveListener(this, from, to));
+        hintAnimatorY.addUpdateListener(new DotAnimatorListener(this, from, to));
         hintAnimatorY.addListener(new LevelAnimationListener(this, isFirst, isSecond));
 
         // Listeners hang on the Y animator alone, so it is always started. X is skipped only when
