@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import preferences.SettingsStore;
 
 /**
- * posted by GameScreenAction 3 s after a levelCount value; once the board is passed it shows Next,
- * then dialog_9_levels_passed when 9 levels of the stage are passed (its button: DialogAction 4),
+ * posted by GameScreenAction 3 s after a levelCount value; once the board is passed it hides the
+ * confetti and shows Next, then dialog_9_levels_passed when 9 levels of the stage are passed (its button: DialogAction 4),
  * else the rating dialog on the fifth passed level until was_rated is stored (Rate: DialogAction 5,
  * Later: DialogAction 6); every button goes on to the next level
  */
@@ -26,7 +26,8 @@ public final class LevelPassedRunnable implements Runnable {
 		if (!gameBinding.levelView.levelComplete) {
 			return;
 		}
-		// 0 is View.VISIBLE
+		// 8 is View.GONE and 0 is View.VISIBLE
+		gameBinding.lavConfeti.setVisibility(8);
 		gameBinding.ivNext.setVisibility(0);
 		if (gameFragment.stepCount == 9) {
 			new ResultDialog(gameFragment.requireContext(), new DialogAction(gameFragment, 4), 2).show();
