@@ -2,16 +2,48 @@ package app.dynamite;
 
 import app.game.anim.SkinTypeSwitchMap;
 import com.zenvalor.line.dots.R;
+import com.zenvalor.line.dots.data.db.DotInput;
+import com.zenvalor.line.dots.data.db.HintInput;
 import com.zenvalor.line.dots.data.enums.SkinType;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
+import model.Dot;
+import model.Link;
+
 /**
- * The drawable a skin draws its dots with: SKIN_TYPE_1..28 give ic_skin_1..28 and SKIN_TYPE_SNOWMAN
- * gives ic_skin_snowman, through the case labels of SkinTypeSwitchMap.
+ * Builds the board model from a LevelInput's hints and dots, and names the drawable a skin draws its
+ * dots with.
  */
 public final class LevelMapper {
 
+    /**
+     * One unused Link per hint, between the dots its two ids name.
+     */
+    public static ArrayList<Link> parseLinks(List<HintInput> hints, List<DotInput> dots) {
+        ArrayList<Link> links = new ArrayList<>();
+        for (HintInput hint : hints) {
+            links.add(new Link(findDot(dots, hint.getFirstDot()), findDot(dots, hint.getSecondDot())));
+        }
+        return links;
+    }
+
+    public static ArrayList<Dot> parseDots(List<DotInput> dots) {
+        ArrayList<Dot> result = new ArrayList<>();
+        for (DotInput dot : dots) {
+            result.add(new Dot(dot.getX(), dot.getY(), dot.getId()));
+        }
+        return result;
+    }
+
+    /**
+     * SKIN_TYPE_1..28 give ic_skin_1..28 and SKIN_TYPE_SNOWMAN ic_skin_snowman, through the case
+     * labels of SkinTypeSwitchMap.
+     */
     public static int skinDrawable(SkinType skinType) {
         Intrinsics.checkNotNullParameter(skinType, "skinType");
         switch (SkinTypeSwitchMap.$SwitchMap$com$zenvalor$line$dots$data$enums$SkinType[skinType.ordinal()]) {
@@ -76,5 +108,14 @@ public final class LevelMapper {
             default:
                 throw new NoWhenBranchMatchedException();
         }
+    }
+
+    private static Dot findDot(List<DotInput> dots, int id) {
+        for (DotInput dot : dots) {
+            if (dot.getId() == id) {
+                return new Dot(dot.getX(), dot.getY(), dot.getId());
+            }
+        }
+        throw new IllegalArgumentException("No dot with id " + id);
     }
 }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 
 import com.zenvalor.line.dots.view.level.GameView
 
-import app.game.model.PathNode
+import model.PathNode
 
 class DotAnimatorListener(
     val gameView: GameView,
