@@ -41,12 +41,12 @@ public final class DialogAction extends LambdaBase implements Function0 {
             case 0: {
                 int initialFlag = GameFragment.INITIAL_FLAG;
                 // Accepting the offer posts TRUE to confirmEvent.
-                gameFragment.getMainViewModel().confirmEvent.post(Boolean.TRUE);
+                gameFragment.getMainViewModel().confirmEvent.setValue(Boolean.TRUE);
                 return;
             }
             case 1:
-                ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).putBoolean2("full_dismiss", true);
-                gameFragment.getMainViewModel().stateEvent.post(Boolean.FALSE);
+                ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).putBoolean("full_dismiss", true);
+                gameFragment.getMainViewModel().stateEvent.setValue(Boolean.FALSE);
                 return;
             case 2:
                 gameFragment.getGameViewModel().getRepository().playSound();
@@ -89,7 +89,7 @@ public final class DialogAction extends LambdaBase implements Function0 {
                 }
                 return;
             case 5:
-                ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).putBoolean2("was_rated", true);
+                ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).putBoolean("was_rated", true);
                 // was_rated is stored whether or not the rating page opens. The page opens only
                 // when the fragment is added, and btnNext is clicked in both cases.
                 if (gameFragment.isAdded()) {

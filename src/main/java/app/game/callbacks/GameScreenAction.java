@@ -31,7 +31,7 @@ import model.Link;
 import model.PathNode;
 import model.Segment;
 import preferences.SettingsStore;
-import sound.MusicPlayer;
+import audio.MusicPlayer;
 import sound.PlayerCompletionListener;
 
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
             case 7: {
                 Long l = (Long) obj;
                 int initialFlag = GameFragment.INITIAL_FLAG;
-                gameFragment.getMainViewModel().timeEvent.post(l);
+                gameFragment.getMainViewModel().timeEvent.setValue(l);
                 return unitValue;
             }
             case 8:
@@ -346,18 +346,18 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
                     new ResultDialog(context, dialogAction, dialogAction2, 1).show();
                     SettingsStore settingsStore = (SettingsStore) gameFragment.getGameViewModel().getPreferences();
                     settingsStore.getClass();
-                    settingsStore.putLong2("last_time_from_dismiss", System.currentTimeMillis());
+                    settingsStore.putLong("last_time_from_dismiss", System.currentTimeMillis());
                     return;
                 }
                 // Within 12 hours of a full dismiss no dialog appears, and the same FALSE is
                 // posted as the dismiss choice posts.
-                gameFragment.getMainViewModel().stateEvent.post(Boolean.FALSE);
+                gameFragment.getMainViewModel().stateEvent.setValue(Boolean.FALSE);
                 return;
             }
             default: {
                 int initialFlag = GameFragment.INITIAL_FLAG;
                 // Reached by kind 5, which is also the click handler on flProgress.
-                gameFragment.getMainViewModel().stateEvent.post(Boolean.TRUE);
+                gameFragment.getMainViewModel().stateEvent.setValue(Boolean.TRUE);
                 return;
             }
         }
