@@ -13,8 +13,8 @@ public final class ResetRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Kinds 1, 0 and any other value mark the first, second and third hint done, as GameView
-        // posts them. Each kind clears both flags and resets hintStep to 0.
+        // Kinds 0, 1 and any other value mark the first, second and third hint done. Each kind
+        // clears both flags and resets hintStep to 0.
         int i = this.kind;
         GameView gameView = this.view;
         switch (i) {

@@ -91,7 +91,7 @@ public final class DialogAction extends LambdaBase implements Function0 {
             case 5:
                 ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).putBoolean("was_rated", true);
                 // was_rated is stored whether or not the rating page opens. The page opens only
-                // when the fragment is added, and btnNext is clicked in both cases.
+                // when L is non-null and D is true, and btnNext is clicked in both cases.
                 if (gameFragment.isAdded()) {
                     added = 1;
                 }

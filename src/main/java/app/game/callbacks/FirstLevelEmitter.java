@@ -1,6 +1,6 @@
 package app.game.callbacks;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.x_2;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
 import app.coroutines.SuspendLambda;
@@ -34,9 +34,9 @@ public final class FirstLevelEmitter extends SuspendLambda implements Function2 
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(result);
-		MutableLiveData levelIdData = this.viewModel.selectedLevelId;
+		x_2 levelIdData = this.viewModel.selectedLevelId;
 		// levels must hold LevelInput items, or this cast throws ClassCastException
-		levelIdData.setValue(new Long(((LevelInput) kotlin.collections.CollectionsKt.first(levels)).getId()));
+		levelIdData.f(new Long(((LevelInput) kotlin.collections.i_2.K(levels)).getId()));
 		return Unit.INSTANCE;
 	}
 

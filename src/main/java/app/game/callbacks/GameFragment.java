@@ -278,7 +278,7 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	public GameFragment() {
 		ScopeProvider scopeProvider = new ScopeProvider(3, this);
 		// NONE means the lazy initializer is unsynchronized; call getGameViewModel and
-		// getMainViewModel from one thread only
+		// getProgressViewModel from one thread only
 		LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
 		this.gameViewModel = LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider, 3));
 		ScopeProvider scopeProvider2 = new ScopeProvider(2, this);

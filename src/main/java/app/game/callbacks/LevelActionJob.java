@@ -17,8 +17,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * finds the level after levelId through GameDao: the next one of its stage, else the first one of
- * the next stage (FirstLevelEmitter); its id goes to selectedLevelId on the main thread, and with
- * none left levelMissing is set (SelectedLevelEmitter)
+ * the next stage; its id goes to selectedLevelId on the main thread, and with none left levelMissing
+ * is set (SelectedLevelEmitter with null)
  */
 public final class LevelActionJob extends SuspendLambda implements Function2 {
 	public final long levelId;
@@ -71,11 +71,8 @@ public final class LevelActionJob extends SuspendLambda implements Function2 {
 			}
 		}
 		List nextStage = (List) result;
-		if (nextStage.isEmpty()) {
-			BuildersKt.launch(gameViewModel, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SelectedLevelEmitter(null, gameViewModel, null));
-		} else {
-			BuildersKt.launch(gameViewModel, Dispatchers.getMain(), CoroutineStart.DEFAULT, new FirstLevelEmitter(gameViewModel, nextStage, null));
-		}
+		LevelInput next = nextStage.isEmpty() ? null : (LevelInput) nextStage.get(0);
+		BuildersKt.launch(gameViewModel, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SelectedLevelEmitter(next, gameViewModel, null));
 		return Unit.INSTANCE;
 	}
 
