@@ -14,7 +14,7 @@ import binding.GameBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import preferences.SettingsStore;
-import rating.StoreLinks;
+import utils.CoroutineUtils;
 
 /**
  * A no-argument callback chosen by kind. Kinds 4 and 6 click btnNext, 5 marks the app rated, and 7
@@ -96,7 +96,7 @@ public final class DialogAction extends LambdaBase implements Function0 {
                     added = 1;
                 }
                 if (added != 0) {
-                    StoreLinks.openRating(gameFragment.requireContext());
+                    CoroutineUtils.openRatingPage(gameFragment.requireContext());
                 }
                 binding = gameFragment.binding;
                 Intrinsics.checkNotNull(binding);

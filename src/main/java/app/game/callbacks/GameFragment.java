@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import utils.ViewUtils;
 
 import app.base.BaseFragment;
 import binding.GameBinding;
@@ -77,49 +77,49 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	public final ViewBinding createBinding() {
 		View inflate = getLayoutInflater().inflate(com.zenvalor.line.dots.R.layout.fragment_game, null, false);
 		int missingId = com.zenvalor.line.dots.R.id.flGame;
-		FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flGame);
+		FrameLayout frameLayout = (FrameLayout) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flGame);
 		if (frameLayout != null) {
 			missingId = com.zenvalor.line.dots.R.id.flHint;
-			FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flHint);
+			FrameLayout frameLayout2 = (FrameLayout) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flHint);
 			if (frameLayout2 != null) {
 				missingId = com.zenvalor.line.dots.R.id.flProgress;
-				LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flProgress);
+				LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flProgress);
 				if (linearLayout != null) {
 					missingId = com.zenvalor.line.dots.R.id.hintProgress;
-					ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.hintProgress);
+					ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.hintProgress);
 					if (progressBar != null) {
 						missingId = com.zenvalor.line.dots.R.id.ivAd;
-						ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivAd);
+						ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivAd);
 						if (imageView != null) {
 							missingId = com.zenvalor.line.dots.R.id.ivBack;
-							ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivBack);
+							ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivBack);
 							if (imageView2 != null) {
 								missingId = com.zenvalor.line.dots.R.id.ivBulb;
-								ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivBulb);
+								ImageView imageView3 = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivBulb);
 								if (imageView3 != null) {
 									missingId = com.zenvalor.line.dots.R.id.ivInfinite;
-									ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivInfinite);
+									ImageView imageView4 = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivInfinite);
 									if (imageView4 != null) {
 										missingId = com.zenvalor.line.dots.R.id.ivNext;
-										FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivNext);
+										FrameLayout frameLayout3 = (FrameLayout) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivNext);
 										if (frameLayout3 != null) {
 											missingId = com.zenvalor.line.dots.R.id.ivRestart;
-											ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivRestart);
+											ImageView imageView5 = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivRestart);
 											if (imageView5 != null) {
 												missingId = com.zenvalor.line.dots.R.id.lavConfeti;
-												LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.lavConfeti);
+												LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.lavConfeti);
 												if (lottieAnimationView != null) {
 													missingId = com.zenvalor.line.dots.R.id.levelView;
-													GameView gameView = (GameView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.levelView);
+													GameView gameView = (GameView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.levelView);
 													if (gameView != null) {
 														missingId = com.zenvalor.line.dots.R.id.tvCurrentLevel;
-														TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvCurrentLevel);
+														TextView textView = (TextView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvCurrentLevel);
 														if (textView != null) {
 															missingId = com.zenvalor.line.dots.R.id.tvHintNumber;
-															TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvHintNumber);
+															TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvHintNumber);
 															if (textView2 != null) {
 																missingId = com.zenvalor.line.dots.R.id.tvSummLevels;
-																if (((TextView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvSummLevels)) != null) {
+																if (((TextView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvSummLevels)) != null) {
 																	return new GameBinding((FrameLayout) inflate, frameLayout, frameLayout2, linearLayout, progressBar, imageView, imageView2, imageView3, imageView4, frameLayout3, imageView5, lottieAnimationView, gameView, textView, textView2);
 																}
 															}

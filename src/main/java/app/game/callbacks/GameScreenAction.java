@@ -11,13 +11,13 @@ import app.dialog.ResultDialog;
 import app.dynamite.LevelMapper;
 import app.reflection.LambdaBase;
 import kotlin.Unit;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 import binding.GameBinding;
 import com.zenvalor.line.dots.R;
 import com.zenvalor.line.dots.data.db.LevelInput;
 import com.zenvalor.line.dots.view.level.GameView;
+import compat.DrawableLoader;
 import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -150,7 +150,7 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
                 int drawableRes = LevelMapper.skinDrawable(((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getSelectedSkin());
                 GameView gameView = gameBinding.levelView;
                 Context context = gameView.getContext();
-                gameView.dotDrawable = ContextCompat.getDrawable(context, drawableRes);
+                gameView.dotDrawable = DrawableLoader.getDrawable(context, drawableRes);
                 levelInput.getId();
                 // Links need the dots as well as the hints, while dots are parsed alone. The Level
                 // takes links, dots and the hint list in that order.

@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * the next stage; its id goes to selectedLevelId on the main thread, and with none left levelMissing
  * is set (SelectedLevelEmitter with null)
  */
-public final class LevelActionJob extends SuspendLambda implements Function2 {
+public final class LevelActionJob extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final long levelId;
 	public final GameViewModel viewModel;
 	public int label;

@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * levels of its stage are passed to levelCount on the main thread (LevelCountEmitter), which
  * GameFragment answers after a delay with Next and the dialogs
  */
-public final class LevelCompleteJob extends SuspendLambda implements Function2 {
+public final class LevelCompleteJob extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final long levelId;
 	public final GameViewModel viewModel;
 	public int label;

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * posts levelNumber to GameViewModel.levelCount; invoke copies both fields through create and
  * finishes without suspending
  */
-public final class LevelCountEmitter extends SuspendLambda implements Function2 {
+public final class LevelCountEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final GameViewModel viewModel;
 	public final int levelNumber;
 

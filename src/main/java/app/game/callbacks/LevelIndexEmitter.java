@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * posts level to selectedLevel, then the position of levelId within levels to levelIndex
  */
-public final class LevelIndexEmitter extends SuspendLambda implements Function2 {
+public final class LevelIndexEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final GameViewModel viewModel;
 	public final LevelInput level;
 	public final List levels;

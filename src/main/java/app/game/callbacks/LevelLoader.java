@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * level and its 1-based place (LevelIndexEmitter) and the stage's level count (LevelCountEmitter),
  * or levelMissing (SelectedLevelEmitter with null) when no level has that id
  */
-public final class LevelLoader extends SuspendLambda implements Function2 {
+public final class LevelLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final long levelId;
 	public final GameViewModel viewModel;
 	public int label;

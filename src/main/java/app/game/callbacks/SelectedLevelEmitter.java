@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * reports a level lookup to GameViewModel; a null level sets levelMissing to TRUE, otherwise
  * selectedLevelId gets the level id
  */
-public final class SelectedLevelEmitter extends SuspendLambda implements Function2 {
+public final class SelectedLevelEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final LevelInput level;
 	public final GameViewModel viewModel;
 
