@@ -23,12 +23,13 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.random.Random;
 import app.boarding.GameListener;
 import app.ui.main.MainViewModel;
 import onboarding.ScopeProvider;
 import onboarding.ViewModelLazy;
 import preferences.SettingsStore;
+import util.random.RandomBase;
+import util.random.SerializedRandom;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -177,7 +178,7 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 		GameView gameView = gameBinding6.levelView;
 		gameView.getClass();
 		gameView.listener = new GameListener(gameScreenAction5, dialogAction);
-		Random serializedRandom = Random.Default;
+		SerializedRandom serializedRandom = RandomBase.SERIALIZED;
 		// drawn on every call, even when levelId is 1
 		boolean x = serializedRandom.nextBoolean();
 		long currentLevelId = this.levelId;
@@ -189,7 +190,7 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 			Handler handler = this.hintHandler;
 			if (handler != null) {
 				// delay in ms is 2000 plus nextLongRange(); a draw of 500 posts after 2500 ms
-				handler.postDelayed(new ActionRunnable(this.confettiRunnable, 1), serializedRandom.nextLong(8000L) + 2000);
+				handler.postDelayed(new ActionRunnable(this.confettiRunnable, 1), serializedRandom.nextLongRange() + 2000);
 			}
 		}
 		// codes 6–12 follow the order of these events; code 5 is not created here
