@@ -111,7 +111,7 @@ public class GameFragmentTest {
 
     /** Lets the database threads and the main looper run for the given time. */
     private void idle(long millis) throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
