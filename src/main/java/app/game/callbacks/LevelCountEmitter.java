@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * posts levelNumber to GameViewModel.levelCount; invoke copies both fields through create and
  * finishes without suspending
  */
-public final class LevelCountEmitter extends SuspendLambda implements Function2 {
+public final class LevelCountEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final GameViewModel viewModel;
 	public final int levelNumber;
 
@@ -30,7 +30,7 @@ public final class LevelCountEmitter extends SuspendLambda implements Function2 
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(result);
 		// the value is posted as given; zero or negative counts pass through unchecked
-		this.viewModel.levelCount.f(new Integer(this.levelNumber));
+		this.viewModel.levelCount.setValue(new Integer(this.levelNumber));
 		return Unit.INSTANCE;
 	}
 
