@@ -5,39 +5,39 @@ import com.zenvalor.line.dots.data.db.StageModel;
 
 import java.util.Iterator;
 
-import app.reflection.FunctionBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.skins.SkinAdapter;
-import app.skins.SkinModel;
+import app.skinlist.SkinAdapter;
+import app.skinlist.SkinModel;
 
-import app.stages.StageAdapter;
+import app.adapter.StageAdapter;
 
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.ViewClickHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object serves three adapters. Kind selects the receiver and callback: 1 is skins, 2
  * is stages, any other value is levels.
  */
-public final class ClickHandler extends FunctionBase implements ViewClickHandler {
+public final class ClickHandler extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public ClickHandler(int kind, Object receiver) {
         // The class, name and signature passed up must match the callback that kind selects. Only
         // kind 1 names changeSelection.
-        super(receiver,
+        super(1, receiver,
                 kind == 1 ? SkinAdapter.class : (kind == 2 ? StageAdapter.class : LevelAdapter.class),
                 kind == 1 ? "changeSelection" : "onClick",
                 kind == 1 ? "changeSelection(Lcom/zenvalor/line/dots/ui/fragments/skins/adapter/SkinModel;)V"
-                        : "onClick(Ljava/lang/Object;)V");
+                        : "onClick(Ljava/lang/Object;)V", 0);
         this.kind = kind;
     }
 
     @Override
-    public final Object onClick(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
@@ -79,7 +79,7 @@ public final class ClickHandler extends FunctionBase implements ViewClickHandler
                     skinModel2.selected = true;
                 }
                 // Full refresh, because both the old and the new selected rows change.
-                adapter.notifier.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 return unit;
             }
             default: {

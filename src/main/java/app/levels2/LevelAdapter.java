@@ -2,6 +2,7 @@ package app.levels2;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,7 @@ import com.zenvalor.line.dots.R;
 import com.zenvalor.line.dots.view.LevelView;
 import com.zenvalor.line.dots.view.SquareLinearLayout;
 
-import app.recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.base.ItemAdapter;
 
@@ -18,28 +19,28 @@ import app.databinding.ItemLevelBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.viewbinding.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
-import ui.levels.LevelsHost;
+import kotlin.jvm.functions.Function1;
 
 public final class LevelAdapter extends ItemAdapter {
     @Override
-    public final ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching to parent, because the RecyclerView attaches rows itself.
         View inflated = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_level, parent, false);
         // missingId always holds the id being looked up, so the error names the first view that is
         // absent.
         int missingId = R.id.levelView;
-        LevelView levelView = (LevelView) ViewUtils.findViewById(inflated, R.id.levelView);
+        LevelView levelView = (LevelView) ViewBindings.findChildViewById(inflated, R.id.levelView);
         if (levelView != null) {
             // The inflated root is the FrameLayout. It fills both container slots of the binding.
             FrameLayout root = (FrameLayout) inflated;
             missingId = R.id.llNoPassed;
-            SquareLinearLayout llNoPassed = (SquareLinearLayout) ViewUtils.findViewById(inflated, R.id.llNoPassed);
+            SquareLinearLayout llNoPassed = (SquareLinearLayout) ViewBindings.findChildViewById(inflated, R.id.llNoPassed);
             if (llNoPassed != null) {
                 missingId = R.id.llPassed;
-                SquareLinearLayout llPassed = (SquareLinearLayout) ViewUtils.findViewById(inflated, R.id.llPassed);
+                SquareLinearLayout llPassed = (SquareLinearLayout) ViewBindings.findChildViewById(inflated, R.id.llPassed);
                 if (llPassed != null) {
                     ItemLevelBinding binding = new ItemLevelBinding(root, levelView, root, llNoPassed, llPassed);
                     // Each holder gets a kind-0 handler bound to this adapter.
@@ -53,7 +54,7 @@ public final class LevelAdapter extends ItemAdapter {
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 
-    public LevelAdapter(LevelsHost host) {
+    public LevelAdapter(Function1 host) {
         super(host);
     }
 

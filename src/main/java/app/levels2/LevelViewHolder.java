@@ -19,7 +19,7 @@ import app.model.Level;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.ViewClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import app.actions.DialogAction;
 
@@ -28,7 +28,7 @@ import app.actions.DialogAction;
  */
 public final class LevelViewHolder extends BaseViewHolder {
     public final ItemLevelBinding binding;
-    public final ViewClickHandler listener;
+    public final Function1 listener;
 
     @Override
     public final void bind(Object item) {

@@ -2,29 +2,31 @@ package app.stages;
 
 import android.view.View;
 
-import androidx.activity.i_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.adapter.StageAdapter;
 import app.base.ConstantProvider;
 import kotlin.Unit;
 import app.dialog.ResultDialog;
-import app.functions.ViewClickHandler;
+import kotlin.jvm.functions.Function1;
 import app.reflection.LambdaBase;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.play_billing.k0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.zenvalor.line.dots.data.db.StageModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import preferences.PreferenceStoreImpl;
+import preferences.SettingsStore;
 
 /**
  * Kind 0 handles a tap on a stage, kind 1 a click on the label, and any other kind delivers a new
  * stage list.
  */
-public final class StageListCallbacks extends LambdaBase implements ViewClickHandler {
+public final class StageListCallbacks extends LambdaBase implements Function1 {
     public final int kind;
     public final StageListFragment fragment;
 
@@ -45,28 +47,28 @@ public final class StageListCallbacks extends LambdaBase implements ViewClickHan
                 // Only opened stages can be selected. Others show the locked-stage dialog and
                 // leave the stored selection unchanged.
                 if (stage.isOpened()) {
-                    ((PreferenceStoreImpl) ((StageViewModel) stageListFragment.viewModel.getValue()).getPreferences()).putLong("selected_stage", stage.getId());
+                    ((SettingsStore) ((StageViewModel) stageListFragment.viewModel.getValue()).getPreferences()).putLong("selected_stage", stage.getId());
                     StageAdapter adapter = stageListFragment.adapter;
                     // Every item is cleared first so that exactly one stage ends up selected.
                     for (StageModel item : (List<StageModel>) adapter.items) {
                         item.setSelected(false);
                     }
                     stage.setSelected(true);
-                    adapter.a.b();
-                    i_2 activity = stageListFragment.h();
+                    adapter.notifyDataSetChanged();
+                    FragmentActivity activity = stageListFragment.getActivity();
                     // Back navigation is skipped when no activity is returned.
                     if (activity != null) {
                         activity.onBackPressed();
                     }
                 } else {
-                    new ResultDialog(stageListFragment.L(), ConstantProvider.LOCKED_STAGE, 7).show();
+                    new ResultDialog(stageListFragment.requireContext(), ConstantProvider.LOCKED_STAGE, 7).show();
                 }
                 return unitValue;
             case 1:
                 View view = (View) obj;
                 StageViewModel stageViewModel = (StageViewModel) stageListFragment.viewModel.getValue();
                 // Each click starts a new fetch; earlier ones are not cancelled here.
-                k0_2.B(stageViewModel, new StageFetchContinuation(stageViewModel, null));
+                BuildersKt.launch(stageViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StageFetchContinuation(stageViewModel, null));
                 return unitValue;
             default:
                 ArrayList items = (ArrayList) obj;
@@ -75,7 +77,7 @@ public final class StageListCallbacks extends LambdaBase implements ViewClickHan
                 items.add(new StageModel(9999L, 0, false));
                 StageAdapter stageAdapter = stageListFragment.adapter;
                 stageAdapter.items = items;
-                stageAdapter.a.b();
+                stageAdapter.notifyDataSetChanged();
                 return unitValue;
         }
     }

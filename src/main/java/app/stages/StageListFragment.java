@@ -11,15 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.StageAdapter;
 import app.base.BaseFragment;
-import app.binding.ViewBinder;
-import app.core.LazyValue;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.databinding.FragmentStageListBinding;
 import app.listeners.ClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import app.views.ViewUtils;
 
-import com.google.android.gms.internal.play_billing.k0_2;
-import com.google.android.gms.internal.play_billing.x2_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.zenvalor.line.dots.R;
 
 import kotlin.LazyThreadSafetyMode;
@@ -34,11 +36,11 @@ public final class StageListFragment extends BaseFragment<StageViewModel, Fragme
     /**
      * NONE means the lazy holder is not synchronized, so it must only be read from one thread.
      */
-    public final LazyValue viewModel = x2_2.t(LazyThreadSafetyMode.NONE, new ViewModelLazy(this, new ScopeProvider(17, this), 17));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazy(this, new ScopeProvider(17, this), 17));
 
     {
         // A second lazy holder is created but not kept.
-        x2_2.t(LazyThreadSafetyMode.NONE, new ViewModelLazy(this, new ScopeProvider(16, this), 16));
+        LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelLazy(this, new ScopeProvider(16, this), 16));
     }
 
     /**
@@ -47,17 +49,17 @@ public final class StageListFragment extends BaseFragment<StageViewModel, Fragme
     public final StageAdapter adapter = new StageAdapter(new StageListCallbacks(this, 0));
 
     @Override
-    public final ViewBinder createBinding() {
-        LayoutInflater layoutInflater = l();
+    public final ViewBinding createBinding() {
+        LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated with no parent and not attached; the binding root becomes the fragment's view.
         View viewInflate = layoutInflater.inflate(R.layout.fragment_stage_list, (ViewGroup) null, false);
         // i tracks the id being checked, so the exception names the first required view that is
         // missing.
         int i = R.id.rvStages;
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(viewInflate, R.id.rvStages);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rvStages);
         if (recyclerView != null) {
             i = R.id.tvStages;
-            TextView textView = (TextView) ViewUtils.findChildViewById(viewInflate, R.id.tvStages);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvStages);
             if (textView != null) {
                 return new FragmentStageListBinding((LinearLayout) viewInflate, recyclerView, textView);
             }
@@ -67,22 +69,21 @@ public final class StageListFragment extends BaseFragment<StageViewModel, Fragme
 
     @Override
     public final void setupViews() {
-        ViewBinder listBinding = this.binding;
+        ViewBinding listBinding = this.binding;
         Intrinsics.checkNotNull(listBinding);
         RecyclerView recyclerView = ((FragmentStageListBinding) listBinding).rvStages;
-        L();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        ViewBinder adapterBinding = this.binding;
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        ViewBinding adapterBinding = this.binding;
         Intrinsics.checkNotNull(adapterBinding);
         ((FragmentStageListBinding) adapterBinding).rvStages.setAdapter(this.adapter);
-        LazyValue lazyViewModel = this.viewModel;
+        Lazy lazyViewModel = this.viewModel;
         // Each list pushed to stagesLiveData replaces the adapter's items through the kind-2
         // callback.
-        x2_2.v(((StageViewModel) lazyViewModel.getValue()).stagesLiveData, this, new StageListCallbacks(this, 2));
+        ((StageViewModel) lazyViewModel.getValue()).stagesLiveData.observe(getViewLifecycleOwner(), new StageListCallbacks(this, 2)::invoke);
         StageViewModel stageViewModel = (StageViewModel) lazyViewModel.getValue();
         // The initial load starts only after the observer is registered.
-        k0_2.B(stageViewModel, new StageFetchContinuation(stageViewModel, null));
-        ViewBinder labelBinding = this.binding;
+        BuildersKt.launch(stageViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StageFetchContinuation(stageViewModel, null));
+        ViewBinding labelBinding = this.binding;
         Intrinsics.checkNotNull(labelBinding);
         TextView textView = ((FragmentStageListBinding) labelBinding).tvStages;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvStages");

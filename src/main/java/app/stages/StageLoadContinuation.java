@@ -1,11 +1,11 @@
 package app.stages;
 
-import app.concurrent.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import app.coroutines.SuspendBlock;
-import app.functions.TwoArgHandler;
+import app.coroutines.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
-import app.runtime.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
@@ -14,25 +14,25 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * A coroutine block that publishes a ready stage list to stagesLiveData. It never suspends.
  */
-public final class StageLoadContinuation extends SuspendBlock implements TwoArgHandler {
+public final class StageLoadContinuation extends SuspendLambda implements Function2 {
     public final ArrayList stages;
     public final StageViewModel viewModel;
 
-    public StageLoadContinuation(StageViewModel stageViewModel, ArrayList arrayList, ContinuationHandle continuation) {
+    public StageLoadContinuation(StageViewModel stageViewModel, ArrayList arrayList, Continuation continuation) {
         super(continuation);
         this.viewModel = stageViewModel;
         this.stages = arrayList;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance bound to its own continuation, sharing the same list.
         return new StageLoadContinuation(this.viewModel, this.stages, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StageLoadContinuation stageLoadContinuation = (StageLoadContinuation) create((WorkScope) obj, (ContinuationHandle) obj2);
+        StageLoadContinuation stageLoadContinuation = (StageLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unitValue = Unit.INSTANCE;
         stageLoadContinuation.invokeSuspend(unitValue);
         return unitValue;
@@ -44,7 +44,7 @@ public final class StageLoadContinuation extends SuspendBlock implements TwoArgH
         // A failed resume result is rethrown here, so nothing is published.
         ResultKt.throwOnFailure(obj);
         // The list object itself is published, not a copy.
-        this.viewModel.stagesLiveData.f(this.stages);
+        this.viewModel.stagesLiveData.setValue(this.stages);
         return Unit.INSTANCE;
     }
 }

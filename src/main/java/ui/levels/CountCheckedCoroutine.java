@@ -1,6 +1,6 @@
 package ui.levels;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zenvalor.line.dots.data.db.HistoryModel;
 
@@ -44,7 +44,7 @@ public final class CountCheckedCoroutine extends SuspendLambda implements Functi
         // Rethrows if resumed with a failure result.
         ResultKt.throwOnFailure(obj);
         LevelListViewModel viewModel = this.viewModel;
-        x_2 countEvent = viewModel.messageEvent;
+        MutableLiveData countEvent = viewModel.messageEvent;
         // Counts only entries whose getState() is true. An empty or all-false list posts 0.
         ArrayList completed = new ArrayList<>();
         for (Object history : (Iterable) this.histories) {
@@ -53,8 +53,8 @@ public final class CountCheckedCoroutine extends SuspendLambda implements Functi
             }
         }
         // The count goes to messageEvent before the levels go to stageEvent.
-        countEvent.f(new Integer(completed.size()));
-        viewModel.stageEvent.f(this.levels);
+        countEvent.setValue(new Integer(completed.size()));
+        viewModel.stageEvent.setValue(this.levels);
         return Unit.INSTANCE;
     }
 

@@ -15,17 +15,19 @@ import app.levels2.LevelAdapter;
 
 import app.base.BaseFragment;
 
-import com.google.android.gms.internal.play_billing.k0_2;
-import com.google.android.gms.internal.play_billing.x2_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.zenvalor.line.dots.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import databinding.FragmentLevelListBinding;
 
-import listener.ClickListener;
+import app.listeners.ClickListener;
 
 import onboarding.ScopeProvider;
 import onboarding.ViewModelLazy;
@@ -34,9 +36,10 @@ import preferences.SettingsStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.ViewUtils;
+import androidx.core.graphics.BlendModeColorFilterCompat;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -59,13 +62,13 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
     public LevelListFragment() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
 
-        viewModel = x2_2.t(mode,
+        viewModel = LazyKt.lazy(mode,
                 new ViewModelLazy(this,
                         new ScopeProvider(7,
                                 this),
                         7));
 
-        historyViewModel = x2_2.t(mode,
+        historyViewModel = LazyKt.lazy(mode,
                 new ViewModelLazy(this,
                         new ScopeProvider(6,
                                 this),
@@ -81,68 +84,68 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
     public final ViewBinding createBinding() {
         // Inflated without a parent, so no container layout params apply. The root must be a
         // LinearLayout because of the cast when the binding is built.
-        View root = l().inflate(R.layout.fragment_level_list, null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_level_list, null, false);
         // The ID of the view being looked up, reported if it is missing
         int missingId = R.id.ivBack;
-        ImageView ivBack = (ImageView) ViewUtils.findChildViewById(root, R.id.ivBack);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, R.id.ivBack);
         if (ivBack != null) {
             missingId = R.id.ivProgress10;
-            FrameLayout ivProgress10 = (FrameLayout) ViewUtils.findChildViewById(root, R.id.ivProgress10);
+            FrameLayout ivProgress10 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.ivProgress10);
             if (ivProgress10 != null) {
                 missingId = R.id.ivProgress9;
-                FrameLayout ivProgress9 = (FrameLayout) ViewUtils.findChildViewById(root, R.id.ivProgress9);
+                FrameLayout ivProgress9 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.ivProgress9);
                 if (ivProgress9 != null) {
                     missingId = R.id.llTitle;
-                    LinearLayout llTitle = (LinearLayout) ViewUtils.findChildViewById(root, R.id.llTitle);
+                    LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llTitle);
                     if (llTitle != null) {
                         missingId = R.id.pbProgress;
-                        ProgressBar pbProgress = (ProgressBar) ViewUtils.findChildViewById(root, R.id.pbProgress);
+                        ProgressBar pbProgress = (ProgressBar) ViewBindings.findChildViewById(root, R.id.pbProgress);
                         if (pbProgress != null) {
                             missingId = R.id.rvLevels;
-                            RecyclerView rvLevels = (RecyclerView) ViewUtils.findChildViewById(root, R.id.rvLevels);
+                            RecyclerView rvLevels = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rvLevels);
                             if (rvLevels != null) {
                                 missingId = R.id.tvProgress1;
-                                TextView tvProgress1 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress1);
+                                TextView tvProgress1 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress1);
                                 if (tvProgress1 != null) {
                                     missingId = R.id.tvProgress2;
-                                    TextView tvProgress2 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress2);
+                                    TextView tvProgress2 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress2);
                                     if (tvProgress2 != null) {
                                         missingId = R.id.tvProgress3;
-                                        TextView tvProgress3 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress3);
+                                        TextView tvProgress3 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress3);
                                         if (tvProgress3 != null) {
                                             missingId = R.id.tvProgress4;
-                                            TextView tvProgress4 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress4);
+                                            TextView tvProgress4 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress4);
                                             if (tvProgress4 != null) {
                                                 missingId = R.id.tvProgress5;
-                                                TextView tvProgress5 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress5);
+                                                TextView tvProgress5 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress5);
                                                 if (tvProgress5 != null) {
                                                     missingId = R.id.tvProgress6;
-                                                    TextView tvProgress6 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress6);
+                                                    TextView tvProgress6 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress6);
                                                     if (tvProgress6 != null) {
                                                         missingId = R.id.tvProgress7;
-                                                        TextView tvProgress7 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress7);
+                                                        TextView tvProgress7 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress7);
                                                         if (tvProgress7 != null) {
                                                             missingId = R.id.tvProgress8;
-                                                            TextView tvProgress8 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress8);
+                                                            TextView tvProgress8 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress8);
                                                             if (tvProgress8 != null) {
                                                                 missingId = R.id.tvProgressBottom10;
-                                                                TextView tvProgressBottom10 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgressBottom10);
+                                                                TextView tvProgressBottom10 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgressBottom10);
                                                                 if (tvProgressBottom10 != null) {
                                                                     missingId = R.id.tvProgressBottom9;
-                                                                    TextView tvProgressBottom9 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgressBottom9);
+                                                                    TextView tvProgressBottom9 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgressBottom9);
                                                                     if (tvProgressBottom9 != null) {
                                                                         missingId = R.id.tvProgressTop10;
-                                                                        TextView tvProgressTop10 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgressTop10);
+                                                                        TextView tvProgressTop10 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgressTop10);
                                                                         if (tvProgressTop10 != null) {
                                                                             missingId = R.id.tvProgressTop9;
-                                                                            TextView tvProgressTop9 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgressTop9);
+                                                                            TextView tvProgressTop9 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgressTop9);
                                                                             if (tvProgressTop9 != null) {
                                                                                 missingId = R.id.tvSubTitle;
                                                                                 // tvSubTitle must exist even though the binding does
                                                                                 // not receive it.
-                                                                                if ((TextView) ViewUtils.findChildViewById(root, R.id.tvSubTitle) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(root, R.id.tvSubTitle) != null) {
                                                                                     missingId = R.id.tvTitle;
-                                                                                    TextView tvTitle = (TextView) ViewUtils.findChildViewById(root, R.id.tvTitle);
+                                                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tvTitle);
                                                                                     if (tvTitle != null) {
                                                                                         return new FragmentLevelListBinding((LinearLayout) root, ivBack,
                                                                                                 ivProgress10, ivProgress9, llTitle, pbProgress, rvLevels,
@@ -186,11 +189,10 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         Intrinsics.checkNotNull(viewBinding);
         FragmentLevelListBinding levelBinding
                 = (FragmentLevelListBinding) viewBinding;
-        L();
 
         // Span count 2 gives two columns.
         GridLayoutManager gridLayoutManager
-                = new GridLayoutManager(2);
+                = new GridLayoutManager(requireContext(), 2);
 
         levelBinding.rvLevels.setLayoutManager(gridLayoutManager);
 
@@ -227,9 +229,9 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ((FragmentLevelListBinding) viewBinding7)
                 .pbProgress
                 .getIndeterminateDrawable()
-                .setColorFilter(ViewUtils.createColorFilter(
+                .setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         ContextCompat.getColor(
-                                L(),
+                                requireContext(),
                                 R.color.colorTextLight
                         ),
                         BlendModeCompat.SRC_ATOP));
@@ -243,8 +245,8 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
                 .pbProgress
                 .getProgressDrawable()
                 .setColorFilter(
-                        ViewUtils.createColorFilter(
-                                ContextCompat.getColor(L(),
+                        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                                ContextCompat.getColor(requireContext(),
                                         R.color.colorText),
                                 BlendModeCompat.SRC_ATOP));
 
@@ -279,20 +281,20 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         // Both observers use this fragment as lifecycle owner. They are registered before the load
         // below starts, so the count and level list posted by CountCheckedCoroutine already have
         // listeners.
-        x2_2.v(((LevelListViewModel) this.viewModel.getValue())
-                        .stageEvent,
-                this,
-                new LevelListCallback(this, 3));
-        x2_2.v(((LevelListViewModel) this.viewModel.getValue())
-                        .messageEvent,
-                this,
-                new LevelListCallback(this, 4));
+        ((LevelListViewModel) this.viewModel.getValue())
+                        .stageEvent.observe(
+                getViewLifecycleOwner(),
+                new LevelListCallback(this, 3)::invoke);
+        ((LevelListViewModel) this.viewModel.getValue())
+                        .messageEvent.observe(
+                getViewLifecycleOwner(),
+                new LevelListCallback(this, 4)::invoke);
 
         LevelListViewModel levelListViewModel
                 = (LevelListViewModel) this.viewModel.getValue();
 
         // A null continuation starts the coroutine fresh rather than resuming one.
-        k0_2.B(levelListViewModel,
+        BuildersKt.launch(levelListViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new LoadLevelsCoroutine(
                         levelListViewModel,
                         null));
@@ -309,7 +311,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         // stage_upper is "STAGE" and stage 3 is selected, the title is "STAGE 3.".
         StringBuilder titleBuilder = new StringBuilder();
 
-        titleBuilder.append(s(R.string.stage_upper))
+        titleBuilder.append(getString(R.string.stage_upper))
                 .append(" ")
                 .append(((SettingsStore) ((LevelListViewModel) this.viewModel.getValue())
                                 .getPreferences())
@@ -340,6 +342,6 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
             textColor = R.color.colorPrimary;
         }
         view.setTextColor(
-                ContextCompat.getColor(L(), textColor));
+                ContextCompat.getColor(requireContext(), textColor));
     }
 }

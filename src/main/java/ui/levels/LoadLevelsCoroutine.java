@@ -1,0 +1,91 @@
+package ui.levels;
+
+import com.zenvalor.line.dots.data.db.HistoryModel;
+import com.zenvalor.line.dots.data.db.LevelInput;
+
+import app.coroutines.SuspendLambda;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import java.util.List;
+
+import preferences.SettingsStore;
+
+/**
+ * Reads the stored stage's levels and its history rows through the dao, marks each level passed
+ * when a history row with its id has state true, then hands both lists to CountCheckedCoroutine on
+ * the main thread.
+ */
+public final class LoadLevelsCoroutine extends SuspendLambda implements Function2 {
+    public final LevelListViewModel viewModel;
+    public int label;
+    public long stageId;
+    public List levels;
+
+    public LoadLevelsCoroutine(LevelListViewModel levelListViewModel, Continuation continuation) {
+        super(continuation);
+        this.viewModel = levelListViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadLevelsCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadLevelsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                this.stageId = ((SettingsStore) this.viewModel.getPreferences()).getSelectedStage();
+                this.label = 1;
+                obj = this.viewModel.db.getLevelsByStage(this.stageId, this);
+                if (obj == suspended) {
+                    return suspended;
+                }
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                this.levels = (List) obj;
+                this.label = 2;
+                obj = this.viewModel.db.getHistoryByStage(this.stageId, this);
+                if (obj == suspended) {
+                    return suspended;
+                }
+            case 2:
+                ResultKt.throwOnFailure(obj);
+                List histories = (List) obj;
+                for (Object item : this.levels) {
+                    LevelInput level = (LevelInput) item;
+                    for (Object history : histories) {
+                        if (((HistoryModel) history).getId() == level.getId() && ((HistoryModel) history).getState()) {
+                            level.setPassed(true);
+                        }
+                    }
+                }
+                this.label = 3;
+                obj = BuildersKt.withContext(Dispatchers.getMain(), new CountCheckedCoroutine(this.viewModel, histories, this.levels, null), this);
+                if (obj == suspended) {
+                    return suspended;
+                }
+            case 3:
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+}
