@@ -1,6 +1,7 @@
 package app.adapter;
 
-import androidx.core.content.ContextCompat;
+import android.content.Context;
+import android.view.View;
 
 import com.zenvalor.line.dots.R;
 import com.zenvalor.line.dots.data.db.StageModel;
@@ -12,8 +13,8 @@ import app.levels2.ClickHandler;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binds one stage row: "<stage_upper> <id>" (the closing item reads "..."), the passed count, the
- * selected stage filled like a passed mark, a locked stage dimmed.
+ * Binds one stage row: "<stage_upper> <id>" and its passed count, the check mark on the selected
+ * stage, the lock on a closed one; the closing item (id 9999) reads stage_more.
  */
 public final class StageViewHolder extends BaseViewHolder {
     public final ItemStageBinding binding;
@@ -29,14 +30,12 @@ public final class StageViewHolder extends BaseViewHolder {
     public final void bind(Object item) {
         StageModel stage = (StageModel) item;
         Intrinsics.checkNotNullParameter(stage, "item");
-        String number = stage.getId() == 9999L ? "..." : String.valueOf(stage.getId());
-        this.binding.tvStage.setText(this.itemView.getContext().getString(R.string.stage_upper) + " " + number);
-        this.binding.tvCount.setText(stage.getId() == 9999L ? "" : String.valueOf(stage.getCount()));
-        this.binding.root.setBackgroundResource(stage.isSelected() ? R.drawable.ic_rectangle_black : R.drawable.ic_rectangle_stroke);
-        int color = ContextCompat.getColor(this.itemView.getContext(), stage.isSelected() ? R.color.colorPrimary : R.color.colorText);
-        this.binding.tvStage.setTextColor(color);
-        this.binding.tvCount.setTextColor(color);
-        this.binding.root.setAlpha(stage.isOpened() ? 1.0F : 0.4F);
+        Context context = this.itemView.getContext();
+        boolean closing = stage.getId() == 9999L;
+        this.binding.tvStage.setText(closing ? context.getString(R.string.stage_more) : context.getString(R.string.stage_upper) + " " + stage.getId());
+        this.binding.tvCount.setText(closing ? "" : String.valueOf(stage.getCount()));
+        this.binding.ivSelected.setVisibility(stage.isSelected() ? View.VISIBLE : View.GONE);
+        this.binding.ivLock.setVisibility(stage.isOpened() ? View.GONE : View.VISIBLE);
         this.itemView.setOnClickListener(view -> this.listener.invoke(stage));
     }
 }

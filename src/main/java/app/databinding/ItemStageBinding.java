@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,11 +11,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ItemStageBinding implements ViewBinding {
     public final LinearLayout root;
+    public final ImageView ivLock;
+    public final ImageView ivSelected;
     public final TextView tvCount;
     public final TextView tvStage;
 
-    public ItemStageBinding(LinearLayout root, TextView tvCount, TextView tvStage) {
+    public ItemStageBinding(LinearLayout root, ImageView ivLock, ImageView ivSelected, TextView tvCount, TextView tvStage) {
         this.root = root;
+        this.ivLock = ivLock;
+        this.ivSelected = ivSelected;
         this.tvCount = tvCount;
         this.tvStage = tvStage;
     }
