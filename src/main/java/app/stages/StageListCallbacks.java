@@ -61,7 +61,7 @@ public final class StageListCallbacks extends LambdaBase implements Function1 {
                         activity.onBackPressed();
                     }
                 } else {
-                    new ResultDialog(stageListFragment.requireContext(), ConstantProvider.LOCKED_STAGE, 7).show();
+                    new ResultDialog(stageListFragment.requireContext(), ConstantProvider.EMPTY_CALLBACK, 7).show();
                 }
                 return unitValue;
             case 1:

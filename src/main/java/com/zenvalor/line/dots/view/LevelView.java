@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat;
 
 import com.zenvalor.line.dots.R;
 
-import app.model.Dot;
-import app.model.Level;
-import app.model.Link;
+import model.Dot;
+import model.Level;
+import model.Link;
 
 /**
  * A passed level's board in the level list: its lines and dots, scaled from the level's 100 x 200
@@ -47,7 +47,7 @@ public final class LevelView extends View {
             canvas.drawLine(link.from.x * scaleX + padding, link.from.y * scaleY + padding,
                     link.to.x * scaleX + padding, link.to.y * scaleY + padding, linePaint);
         }
-        for (Dot dot : level.inputDots) {
+        for (Dot dot : level.dots) {
             canvas.drawCircle(dot.x * scaleX + padding, dot.y * scaleY + padding, dotRadius, dotPaint);
         }
     }
