@@ -7,8 +7,8 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.skinlist.SkinAdapter;
-import app.skinlist.SkinModel;
+import app.skinlist.SkinItem;
+import app.skinlist.SkinsAdapter;
 
 import app.adapter.StageAdapter;
 
@@ -29,7 +29,7 @@ public final class ClickHandler extends FunctionReferenceImpl implements Functio
         // The class, name and signature passed up must match the callback that kind selects. Only
         // kind 1 names changeSelection.
         super(1, receiver,
-                kind == 1 ? SkinAdapter.class : (kind == 2 ? StageAdapter.class : LevelAdapter.class),
+                kind == 1 ? SkinsAdapter.class : (kind == 2 ? StageAdapter.class : LevelAdapter.class),
                 kind == 1 ? "changeSelection" : "onClick",
                 kind == 1 ? "changeSelection(Lcom/zenvalor/line/dots/ui/fragments/skins/adapter/SkinModel;)V"
                         : "onClick(Ljava/lang/Object;)V", 0);
@@ -48,16 +48,16 @@ public final class ClickHandler extends FunctionReferenceImpl implements Functio
                 return unit;
             }
             case 1: {
-                SkinModel p0 = (SkinModel) obj;
+                SkinItem p0 = (SkinItem) obj;
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                SkinAdapter adapter = (SkinAdapter) this.receiver;
+                SkinsAdapter adapter = (SkinsAdapter) this.receiver;
                 // The callback runs before the selection state is updated.
-                adapter.callback.invoke(p0);
+                adapter.host.invoke(p0);
                 Iterable items = (Iterable) adapter.items;
                 // Clears every selection first, so at most one skin ends up selected.
                 Iterator it = items.iterator();
                 while (it.hasNext()) {
-                    ((SkinModel) it.next()).selected = false;
+                    ((SkinItem) it.next()).selected = false;
                 }
                 Iterable items2 = (Iterable) adapter.items;
                 Iterator it2 = items2.iterator();
@@ -69,12 +69,12 @@ public final class ClickHandler extends FunctionReferenceImpl implements Functio
                         break;
                     }
                     obj = it2.next();
-                    SkinModel skinModel = (SkinModel) obj;
-                    if (skinModel.id == p0.id) {
+                    SkinItem skinModel = (SkinItem) obj;
+                    if (skinModel.type == p0.type) {
                         break;
                     }
                 }
-                SkinModel skinModel2 = (SkinModel) obj;
+                SkinItem skinModel2 = (SkinItem) obj;
                 if (skinModel2 != null) {
                     skinModel2.selected = true;
                 }

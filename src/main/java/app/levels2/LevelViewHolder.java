@@ -21,8 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import app.actions.DialogAction;
-
 /**
  * Binds one level cell. Passed levels show the drawn board, and other levels show only llNoPassed.
  */
@@ -64,8 +62,7 @@ public final class LevelViewHolder extends BaseViewHolder {
 
         // A new listener on each bind, so a click carries this row's current input rather than a
         // recycled one.
-        DialogAction clickAction = new DialogAction(this, 8, levelInput);
-        view.setOnClickListener(new ClickListener(clickAction));
+        view.setOnClickListener(new ClickListener(clicked -> this.listener.invoke(levelInput)));
     }
 
     public LevelViewHolder(ItemLevelBinding itemLevelBinding, ClickHandler listener) {
