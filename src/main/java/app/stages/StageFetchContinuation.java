@@ -30,7 +30,7 @@ import preferences.SettingsStore;
  * of the stage before it are passed. The stored stage is marked selected. StageLoadContinuation
  * then publishes the list on the main thread.
  */
-public final class StageFetchContinuation extends SuspendLambda implements Function2 {
+public final class StageFetchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StageViewModel viewModel;
     public int label;
     public List levels;

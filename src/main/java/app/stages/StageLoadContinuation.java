@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * A coroutine block that publishes a ready stage list to stagesLiveData. It never suspends.
  */
-public final class StageLoadContinuation extends SuspendLambda implements Function2 {
+public final class StageLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList stages;
     public final StageViewModel viewModel;
 

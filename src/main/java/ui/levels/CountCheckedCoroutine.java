@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reports how many histories are completed, then publishes the level list. The body never
  * suspends, so invoke always returns Unit.
  */
-public final class CountCheckedCoroutine extends SuspendLambda implements Function2 {
+public final class CountCheckedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LevelListViewModel viewModel;
     public final List histories;
     public final List levels;

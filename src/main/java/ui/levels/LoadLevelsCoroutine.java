@@ -24,7 +24,7 @@ import preferences.SettingsStore;
  * when a history row with its id has state true, then hands both lists to CountCheckedCoroutine on
  * the main thread.
  */
-public final class LoadLevelsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadLevelsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LevelListViewModel viewModel;
     public int label;
     public long stageId;
