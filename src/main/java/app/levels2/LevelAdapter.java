@@ -19,9 +19,9 @@ import app.databinding.ItemLevelBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.viewbinding.ViewBindings;
+import utils.ViewUtils;
 
-import kotlin.jvm.functions.Function1;
+import ui.levels.LevelsHost;
 
 public final class LevelAdapter extends ItemAdapter {
     @Override
@@ -32,15 +32,15 @@ public final class LevelAdapter extends ItemAdapter {
         // missingId always holds the id being looked up, so the error names the first view that is
         // absent.
         int missingId = R.id.levelView;
-        LevelView levelView = (LevelView) ViewBindings.findChildViewById(inflated, R.id.levelView);
+        LevelView levelView = (LevelView) ViewUtils.findViewById(inflated, R.id.levelView);
         if (levelView != null) {
             // The inflated root is the FrameLayout. It fills both container slots of the binding.
             FrameLayout root = (FrameLayout) inflated;
             missingId = R.id.llNoPassed;
-            SquareLinearLayout llNoPassed = (SquareLinearLayout) ViewBindings.findChildViewById(inflated, R.id.llNoPassed);
+            SquareLinearLayout llNoPassed = (SquareLinearLayout) ViewUtils.findViewById(inflated, R.id.llNoPassed);
             if (llNoPassed != null) {
                 missingId = R.id.llPassed;
-                SquareLinearLayout llPassed = (SquareLinearLayout) ViewBindings.findChildViewById(inflated, R.id.llPassed);
+                SquareLinearLayout llPassed = (SquareLinearLayout) ViewUtils.findViewById(inflated, R.id.llPassed);
                 if (llPassed != null) {
                     ItemLevelBinding binding = new ItemLevelBinding(root, levelView, root, llNoPassed, llPassed);
                     // Each holder gets a kind-0 handler bound to this adapter.
@@ -54,7 +54,7 @@ public final class LevelAdapter extends ItemAdapter {
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 
-    public LevelAdapter(Function1 host) {
+    public LevelAdapter(LevelsHost host) {
         super(host);
     }
 

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.StageAdapter;
 import app.base.BaseFragment;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.databinding.FragmentStageListBinding;
 import app.listeners.ClickListener;
 import kotlin.jvm.internal.Intrinsics;
+import utils.ViewUtils;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -56,10 +56,10 @@ public final class StageListFragment extends BaseFragment<StageViewModel, Fragme
         // i tracks the id being checked, so the exception names the first required view that is
         // missing.
         int i = R.id.rvStages;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rvStages);
+        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(viewInflate, R.id.rvStages);
         if (recyclerView != null) {
             i = R.id.tvStages;
-            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvStages);
+            TextView textView = (TextView) ViewUtils.findChildViewById(viewInflate, R.id.tvStages);
             if (textView != null) {
                 return new FragmentStageListBinding((LinearLayout) viewInflate, recyclerView, textView);
             }

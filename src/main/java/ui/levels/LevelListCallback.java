@@ -13,7 +13,6 @@ import app.ui.main.MainViewModel;
 import databinding.FragmentLevelListBinding;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * opens the stage list, 2 Back returns, 3 a loaded level list fills the adapter, 4 the passed
  * count fills the progress bar and marks the first that many progress marks (1 to 8, 9, 10).
  */
-public final class LevelListCallback extends LambdaBase implements Function1 {
+public final class LevelListCallback extends LambdaBase implements LevelsHost {
     public final LevelListFragment fragment;
     public final int kind;
 

@@ -36,10 +36,12 @@ import preferences.SettingsStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.core.graphics.BlendModeColorFilterCompat;
-import androidx.viewbinding.ViewBindings;
+import utils.ViewUtils;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -87,65 +89,65 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         View root = getLayoutInflater().inflate(R.layout.fragment_level_list, null, false);
         // The ID of the view being looked up, reported if it is missing
         int missingId = R.id.ivBack;
-        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, R.id.ivBack);
+        ImageView ivBack = (ImageView) ViewUtils.findChildViewById(root, R.id.ivBack);
         if (ivBack != null) {
             missingId = R.id.ivProgress10;
-            FrameLayout ivProgress10 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.ivProgress10);
+            FrameLayout ivProgress10 = (FrameLayout) ViewUtils.findChildViewById(root, R.id.ivProgress10);
             if (ivProgress10 != null) {
                 missingId = R.id.ivProgress9;
-                FrameLayout ivProgress9 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.ivProgress9);
+                FrameLayout ivProgress9 = (FrameLayout) ViewUtils.findChildViewById(root, R.id.ivProgress9);
                 if (ivProgress9 != null) {
                     missingId = R.id.llTitle;
-                    LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llTitle);
+                    LinearLayout llTitle = (LinearLayout) ViewUtils.findChildViewById(root, R.id.llTitle);
                     if (llTitle != null) {
                         missingId = R.id.pbProgress;
-                        ProgressBar pbProgress = (ProgressBar) ViewBindings.findChildViewById(root, R.id.pbProgress);
+                        ProgressBar pbProgress = (ProgressBar) ViewUtils.findChildViewById(root, R.id.pbProgress);
                         if (pbProgress != null) {
                             missingId = R.id.rvLevels;
-                            RecyclerView rvLevels = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rvLevels);
+                            RecyclerView rvLevels = (RecyclerView) ViewUtils.findChildViewById(root, R.id.rvLevels);
                             if (rvLevels != null) {
                                 missingId = R.id.tvProgress1;
-                                TextView tvProgress1 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress1);
+                                TextView tvProgress1 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress1);
                                 if (tvProgress1 != null) {
                                     missingId = R.id.tvProgress2;
-                                    TextView tvProgress2 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress2);
+                                    TextView tvProgress2 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress2);
                                     if (tvProgress2 != null) {
                                         missingId = R.id.tvProgress3;
-                                        TextView tvProgress3 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress3);
+                                        TextView tvProgress3 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress3);
                                         if (tvProgress3 != null) {
                                             missingId = R.id.tvProgress4;
-                                            TextView tvProgress4 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress4);
+                                            TextView tvProgress4 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress4);
                                             if (tvProgress4 != null) {
                                                 missingId = R.id.tvProgress5;
-                                                TextView tvProgress5 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress5);
+                                                TextView tvProgress5 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress5);
                                                 if (tvProgress5 != null) {
                                                     missingId = R.id.tvProgress6;
-                                                    TextView tvProgress6 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress6);
+                                                    TextView tvProgress6 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress6);
                                                     if (tvProgress6 != null) {
                                                         missingId = R.id.tvProgress7;
-                                                        TextView tvProgress7 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress7);
+                                                        TextView tvProgress7 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress7);
                                                         if (tvProgress7 != null) {
                                                             missingId = R.id.tvProgress8;
-                                                            TextView tvProgress8 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress8);
+                                                            TextView tvProgress8 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress8);
                                                             if (tvProgress8 != null) {
                                                                 missingId = R.id.tvProgressBottom10;
-                                                                TextView tvProgressBottom10 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgressBottom10);
+                                                                TextView tvProgressBottom10 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgressBottom10);
                                                                 if (tvProgressBottom10 != null) {
                                                                     missingId = R.id.tvProgressBottom9;
-                                                                    TextView tvProgressBottom9 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgressBottom9);
+                                                                    TextView tvProgressBottom9 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgressBottom9);
                                                                     if (tvProgressBottom9 != null) {
                                                                         missingId = R.id.tvProgressTop10;
-                                                                        TextView tvProgressTop10 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgressTop10);
+                                                                        TextView tvProgressTop10 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgressTop10);
                                                                         if (tvProgressTop10 != null) {
                                                                             missingId = R.id.tvProgressTop9;
-                                                                            TextView tvProgressTop9 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgressTop9);
+                                                                            TextView tvProgressTop9 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgressTop9);
                                                                             if (tvProgressTop9 != null) {
                                                                                 missingId = R.id.tvSubTitle;
                                                                                 // tvSubTitle must exist even though the binding does
                                                                                 // not receive it.
-                                                                                if ((TextView) ViewBindings.findChildViewById(root, R.id.tvSubTitle) != null) {
+                                                                                if ((TextView) ViewUtils.findChildViewById(root, R.id.tvSubTitle) != null) {
                                                                                     missingId = R.id.tvTitle;
-                                                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tvTitle);
+                                                                                    TextView tvTitle = (TextView) ViewUtils.findChildViewById(root, R.id.tvTitle);
                                                                                     if (tvTitle != null) {
                                                                                         return new FragmentLevelListBinding((LinearLayout) root, ivBack,
                                                                                                 ivProgress10, ivProgress9, llTitle, pbProgress, rvLevels,
@@ -229,7 +231,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ((FragmentLevelListBinding) viewBinding7)
                 .pbProgress
                 .getIndeterminateDrawable()
-                .setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                .setColorFilter(ViewUtils.createColorFilter(
                         ContextCompat.getColor(
                                 requireContext(),
                                 R.color.colorTextLight
@@ -245,7 +247,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
                 .pbProgress
                 .getProgressDrawable()
                 .setColorFilter(
-                        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                        ViewUtils.createColorFilter(
                                 ContextCompat.getColor(requireContext(),
                                         R.color.colorText),
                                 BlendModeCompat.SRC_ATOP));
@@ -281,14 +283,14 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         // Both observers use this fragment as lifecycle owner. They are registered before the load
         // below starts, so the count and level list posted by CountCheckedCoroutine already have
         // listeners.
-        ((LevelListViewModel) this.viewModel.getValue())
-                        .stageEvent.observe(
-                getViewLifecycleOwner(),
-                new LevelListCallback(this, 3)::invoke);
-        ((LevelListViewModel) this.viewModel.getValue())
-                        .messageEvent.observe(
-                getViewLifecycleOwner(),
-                new LevelListCallback(this, 4)::invoke);
+        observe(((LevelListViewModel) this.viewModel.getValue())
+                        .stageEvent,
+                this,
+                new LevelListCallback(this, 3));
+        observe(((LevelListViewModel) this.viewModel.getValue())
+                        .messageEvent,
+                this,
+                new LevelListCallback(this, 4));
 
         LevelListViewModel levelListViewModel
                 = (LevelListViewModel) this.viewModel.getValue();
@@ -321,6 +323,13 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         String title = titleBuilder.toString();
         levelBinding1.tvTitle
                 .setText(title);
+    }
+
+    /**
+     * Observes data for the view's lifecycle with a Kotlin function as the observer.
+     */
+    private void observe(LiveData data, LifecycleOwner owner, Function1 handler) {
+        data.observe(getViewLifecycleOwner(), handler::invoke);
     }
 
     /**
