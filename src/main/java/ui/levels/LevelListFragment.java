@@ -15,13 +15,15 @@ import app.levels2.LevelAdapter;
 
 import app.base.BaseFragment;
 
-import com.google.android.gms.internal.play_billing.k0_2;
-import com.google.android.gms.internal.play_billing.x2_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.zenvalor.line.dots.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import databinding.FragmentLevelListBinding;
 
@@ -36,7 +38,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import utils.ViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.LazyThreadSafetyMode;
 
@@ -59,13 +64,13 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
     public LevelListFragment() {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
 
-        viewModel = x2_2.t(mode,
+        viewModel = LazyKt.lazy(mode,
                 new ViewModelLazy(this,
                         new ScopeProvider(7,
                                 this),
                         7));
 
-        historyViewModel = x2_2.t(mode,
+        historyViewModel = LazyKt.lazy(mode,
                 new ViewModelLazy(this,
                         new ScopeProvider(6,
                                 this),
@@ -81,7 +86,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
     public final ViewBinding createBinding() {
         // Inflated without a parent, so no container layout params apply. The root must be a
         // LinearLayout because of the cast when the binding is built.
-        View root = l().inflate(R.layout.fragment_level_list, null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_level_list, null, false);
         // The ID of the view being looked up, reported if it is missing
         int missingId = R.id.ivBack;
         ImageView ivBack = (ImageView) ViewUtils.findChildViewById(root, R.id.ivBack);
@@ -186,11 +191,10 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         Intrinsics.checkNotNull(viewBinding);
         FragmentLevelListBinding levelBinding
                 = (FragmentLevelListBinding) viewBinding;
-        L();
 
         // Span count 2 gives two columns.
         GridLayoutManager gridLayoutManager
-                = new GridLayoutManager(2);
+                = new GridLayoutManager(requireContext(), 2);
 
         levelBinding.rvLevels.setLayoutManager(gridLayoutManager);
 
@@ -229,7 +233,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
                 .getIndeterminateDrawable()
                 .setColorFilter(ViewUtils.createColorFilter(
                         ContextCompat.getColor(
-                                L(),
+                                requireContext(),
                                 R.color.colorTextLight
                         ),
                         BlendModeCompat.SRC_ATOP));
@@ -244,7 +248,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
                 .getProgressDrawable()
                 .setColorFilter(
                         ViewUtils.createColorFilter(
-                                ContextCompat.getColor(L(),
+                                ContextCompat.getColor(requireContext(),
                                         R.color.colorText),
                                 BlendModeCompat.SRC_ATOP));
 
@@ -279,11 +283,11 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         // Both observers use this fragment as lifecycle owner. They are registered before the load
         // below starts, so the count and level list posted by CountCheckedCoroutine already have
         // listeners.
-        x2_2.v(((LevelListViewModel) this.viewModel.getValue())
+        observe(((LevelListViewModel) this.viewModel.getValue())
                         .stageEvent,
                 this,
                 new LevelListCallback(this, 3));
-        x2_2.v(((LevelListViewModel) this.viewModel.getValue())
+        observe(((LevelListViewModel) this.viewModel.getValue())
                         .messageEvent,
                 this,
                 new LevelListCallback(this, 4));
@@ -292,7 +296,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
                 = (LevelListViewModel) this.viewModel.getValue();
 
         // A null continuation starts the coroutine fresh rather than resuming one.
-        k0_2.B(levelListViewModel,
+        BuildersKt.launch(levelListViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new LoadLevelsCoroutine(
                         levelListViewModel,
                         null));
@@ -309,7 +313,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         // stage_upper is "STAGE" and stage 3 is selected, the title is "STAGE 3.".
         StringBuilder titleBuilder = new StringBuilder();
 
-        titleBuilder.append(s(R.string.stage_upper))
+        titleBuilder.append(getString(R.string.stage_upper))
                 .append(" ")
                 .append(((SettingsStore) ((LevelListViewModel) this.viewModel.getValue())
                                 .getPreferences())
@@ -319,6 +323,13 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         String title = titleBuilder.toString();
         levelBinding1.tvTitle
                 .setText(title);
+    }
+
+    /**
+     * Observes data for the view's lifecycle with a Kotlin function as the observer.
+     */
+    private void observe(LiveData data, LifecycleOwner owner, Function1 handler) {
+        data.observe(getViewLifecycleOwner(), handler::invoke);
     }
 
     /**
@@ -340,6 +351,6 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
             textColor = R.color.colorPrimary;
         }
         view.setTextColor(
-                ContextCompat.getColor(L(), textColor));
+                ContextCompat.getColor(requireContext(), textColor));
     }
 }
