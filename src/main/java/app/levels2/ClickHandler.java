@@ -5,39 +5,39 @@ import com.zenvalor.line.dots.data.db.StageModel;
 
 import java.util.Iterator;
 
-import app.reflection.FunctionBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import app.skins.SkinAdapter;
-import app.skins.SkinModel;
+import app.skinlist.SkinItem;
+import app.skinlist.SkinsAdapter;
 
-import app.stages.StageAdapter;
+import app.adapter.StageAdapter;
 
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.ViewClickHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object serves three adapters. Kind selects the receiver and callback: 1 is skins, 2
  * is stages, any other value is levels.
  */
-public final class ClickHandler extends FunctionBase implements ViewClickHandler {
+public final class ClickHandler extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public ClickHandler(int kind, Object receiver) {
         // The class, name and signature passed up must match the callback that kind selects. Only
         // kind 1 names changeSelection.
-        super(receiver,
-                kind == 1 ? SkinAdapter.class : (kind == 2 ? StageAdapter.class : LevelAdapter.class),
+        super(1, receiver,
+                kind == 1 ? SkinsAdapter.class : (kind == 2 ? StageAdapter.class : LevelAdapter.class),
                 kind == 1 ? "changeSelection" : "onClick",
                 kind == 1 ? "changeSelection(Lcom/zenvalor/line/dots/ui/fragments/skins/adapter/SkinModel;)V"
-                        : "onClick(Ljava/lang/Object;)V");
+                        : "onClick(Ljava/lang/Object;)V", 0);
         this.kind = kind;
     }
 
     @Override
-    public final Object onClick(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
@@ -48,16 +48,16 @@ public final class ClickHandler extends FunctionBase implements ViewClickHandler
                 return unit;
             }
             case 1: {
-                SkinModel p0 = (SkinModel) obj;
+                SkinItem p0 = (SkinItem) obj;
                 Intrinsics.checkNotNullParameter(p0, "p0");
-                SkinAdapter adapter = (SkinAdapter) this.receiver;
+                SkinsAdapter adapter = (SkinsAdapter) this.receiver;
                 // The callback runs before the selection state is updated.
-                adapter.callback.invoke(p0);
+                adapter.host.invoke(p0);
                 Iterable items = (Iterable) adapter.items;
                 // Clears every selection first, so at most one skin ends up selected.
                 Iterator it = items.iterator();
                 while (it.hasNext()) {
-                    ((SkinModel) it.next()).selected = false;
+                    ((SkinItem) it.next()).selected = false;
                 }
                 Iterable items2 = (Iterable) adapter.items;
                 Iterator it2 = items2.iterator();
@@ -69,17 +69,17 @@ public final class ClickHandler extends FunctionBase implements ViewClickHandler
                         break;
                     }
                     obj = it2.next();
-                    SkinModel skinModel = (SkinModel) obj;
-                    if (skinModel.id == p0.id) {
+                    SkinItem skinModel = (SkinItem) obj;
+                    if (skinModel.type == p0.type) {
                         break;
                     }
                 }
-                SkinModel skinModel2 = (SkinModel) obj;
+                SkinItem skinModel2 = (SkinItem) obj;
                 if (skinModel2 != null) {
                     skinModel2.selected = true;
                 }
                 // Full refresh, because both the old and the new selected rows change.
-                adapter.notifier.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
                 return unit;
             }
             default: {

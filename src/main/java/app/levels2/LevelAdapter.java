@@ -2,6 +2,7 @@ package app.levels2;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +11,7 @@ import com.zenvalor.line.dots.R;
 import com.zenvalor.line.dots.view.LevelView;
 import com.zenvalor.line.dots.view.SquareLinearLayout;
 
-import app.recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.base.ItemAdapter;
 
@@ -18,13 +19,13 @@ import app.databinding.ItemLevelBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.viewbinding.ViewUtils;
+import utils.ViewUtils;
 
 import ui.levels.LevelsHost;
 
 public final class LevelAdapter extends ItemAdapter {
     @Override
-    public final ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching to parent, because the RecyclerView attaches rows itself.
         View inflated = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_level, parent, false);

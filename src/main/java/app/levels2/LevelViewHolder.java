@@ -19,16 +19,14 @@ import model.Level;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.ViewClickHandler;
-
-import app.actions.DialogAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one level cell. Passed levels show the drawn board, and other levels show only llNoPassed.
  */
 public final class LevelViewHolder extends BaseViewHolder {
     public final ItemLevelBinding binding;
-    public final ViewClickHandler listener;
+    public final Function1 listener;
 
     @Override
     public final void bind(Object item) {
@@ -64,8 +62,7 @@ public final class LevelViewHolder extends BaseViewHolder {
 
         // A new listener on each bind, so a click carries this row's current input rather than a
         // recycled one.
-        DialogAction clickAction = new DialogAction(this, 8, levelInput);
-        view.setOnClickListener(new ClickListener(clickAction));
+        view.setOnClickListener(new ClickListener(clicked -> this.listener.invoke(levelInput)));
     }
 
     public LevelViewHolder(ItemLevelBinding itemLevelBinding, ClickHandler listener) {

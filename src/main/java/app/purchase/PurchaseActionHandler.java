@@ -9,10 +9,12 @@ import databinding.PurchaseBinding;
 
 import kotlin.Unit;
 
-import billing.PurchaseItem;
-import billing.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
 
-import functions.ViewClickHandler;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.jvm.functions.Function1;
 
 import app.reflection.LambdaBase;
 
@@ -22,14 +24,14 @@ import app.ui.main.MainViewModel;
 
 import preferences.SettingsStore;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One click or observer callback for PurchaseFragment, chosen by kind: 0 back, 1 premium, 2 fifty
  * hints, 3 hundred hints, 4 premium-state change, 5 product list. Kind 6, or any other value, runs
  * the hint-count refresh in onPremiumChanged's default branch.
  */
-public final class PurchaseActionHandler extends LambdaBase implements ViewClickHandler {
+public final class PurchaseActionHandler extends LambdaBase implements Function1 {
     public final int kind;
 
     public final PurchaseFragment fragment;
@@ -39,7 +41,7 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
             case 4:
                 // For kind 4 the screen is refreshed only while fragment.isReady is false and the
                 // value is true. A false value leaves the screen unchanged.
-                if (!this.fragment.isReady) {
+                if (!this.fragment.isDetached()) {
                     Intrinsics.checkNotNullParameter(bool, "it");
                     if (bool) {
                         int i = PurchaseFragment.INITIAL_STATE;
@@ -85,7 +87,7 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
     public final void handleClick() {
         switch (this.kind) {
             case 0:
-                androidx.activity.i_2 activity = this.fragment.getActivity();
+                FragmentActivity activity = this.fragment.getActivity();
                 // getActivity() is null once the fragment is detached, and the click is then
                 // ignored.
                 if (activity == null) {
@@ -98,19 +100,19 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                 MainViewModel billingViewModel = this.fragment.getBillingViewModel();
                 // These SKU strings must stay identical to the ones matched in invoke's kind 5
                 // branch. Otherwise prices land in views for a different product.
-                billingViewModel.stateEvent17.emit("com.zenvalor.line.dots.premium");
+                billingViewModel.stateEvent17.setValue("com.zenvalor.line.dots.premium");
                 return;
             case 2:
                 int i2 = PurchaseFragment.INITIAL_STATE;
                 MainViewModel billingViewModel2 = this.fragment.getBillingViewModel();
-                billingViewModel2.stateEvent17.emit("com.zenvalor.line.dots.hints.50");
+                billingViewModel2.stateEvent17.setValue("com.zenvalor.line.dots.hints.50");
                 return;
             // Every kind other than 0, 1 and 2 lands here and requests the hundred-hint pack, so
             // only kinds 0 to 3 should reach handleClick.
             default:
                 int i3 = PurchaseFragment.INITIAL_STATE;
                 MainViewModel billingViewModel3 = this.fragment.getBillingViewModel();
-                billingViewModel3.stateEvent17.emit("com.zenvalor.line.dots.hints.100");
+                billingViewModel3.stateEvent17.setValue("com.zenvalor.line.dots.hints.100");
                 return;
         }
     }
@@ -145,22 +147,22 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                 if (!list.isEmpty()) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        PurchaseItem purchaseItem = (PurchaseItem) it.next();
-                        String str = purchaseItem.sku;
+                        ProductDetails purchaseItem = (ProductDetails) it.next();
+                        String str = purchaseItem.getProductId();
                         // Matches on String.hashCode first, then equals. Each case constant must
                         // equal the hash of the SKU tested inside it. A hash match with a
                         // different string falls into the else branch, which treats the item as
                         // premium.
                         switch (str.hashCode()) {
-                            case 1438565924:
+                            case -1473468985:
                                 if (str.equals("com.zenvalor.line.dots.hints.50")) {
                                     ViewBinding viewBinding = purchaseFragment.binding;
                                     Intrinsics.checkNotNull(viewBinding);
                                     PurchaseBinding purchaseBinding = (PurchaseBinding) viewBinding;
-                                    ProductDetails details = purchaseItem.getDetails();
+                                    OneTimePurchaseOfferDetails details = purchaseItem.getOneTimePurchaseOfferDetails();
                                     // Missing product details set the text to null, which clears
                                     // the old price.
-                                    purchaseBinding.tv50Price.setText(details != null ? details.price : null);
+                                    purchaseBinding.tv50Price.setText(details != null ? details.getFormattedPrice() : null);
                                     break;
                                 } else {
                                     // Any SKU other than the two hint packs, premium included,
@@ -170,25 +172,25 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                                     ViewBinding viewBinding2 = purchaseFragment.binding;
                                     Intrinsics.checkNotNull(viewBinding2);
                                     PurchaseBinding purchaseBinding2 = (PurchaseBinding) viewBinding2;
-                                    ProductDetails details2 = purchaseItem.getDetails();
-                                    purchaseBinding2.tvPremiumPrice.setText(details2 != null ? details2.price : null);
+                                    OneTimePurchaseOfferDetails details2 = purchaseItem.getOneTimePurchaseOfferDetails();
+                                    purchaseBinding2.tvPremiumPrice.setText(details2 != null ? details2.getFormattedPrice() : null);
                                     break;
                                 }
-                            case 1645866888:
+                            case 1567097925:
                                 if (str.equals("com.zenvalor.line.dots.hints.100")) {
                                     ViewBinding viewBinding3 = purchaseFragment.binding;
                                     Intrinsics.checkNotNull(viewBinding3);
                                     PurchaseBinding purchaseBinding3 = (PurchaseBinding) viewBinding3;
-                                    ProductDetails details3 = purchaseItem.getDetails();
-                                    purchaseBinding3.tv100Price.setText(details3 != null ? details3.price : null);
+                                    OneTimePurchaseOfferDetails details3 = purchaseItem.getOneTimePurchaseOfferDetails();
+                                    purchaseBinding3.tv100Price.setText(details3 != null ? details3.getFormattedPrice() : null);
                                     break;
                                 } else {
                                     purchaseFragment.updateHints();
                                     ViewBinding viewBinding22 = purchaseFragment.binding;
                                     Intrinsics.checkNotNull(viewBinding22);
                                     PurchaseBinding purchaseBinding22 = (PurchaseBinding) viewBinding22;
-                                    ProductDetails details22 = purchaseItem.getDetails();
-                                    purchaseBinding22.tvPremiumPrice.setText(details22 != null ? details22.price : null);
+                                    OneTimePurchaseOfferDetails details22 = purchaseItem.getOneTimePurchaseOfferDetails();
+                                    purchaseBinding22.tvPremiumPrice.setText(details22 != null ? details22.getFormattedPrice() : null);
                                     break;
                                 }
                             default:
@@ -196,8 +198,8 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                                 ViewBinding viewBinding222 = purchaseFragment.binding;
                                 Intrinsics.checkNotNull(viewBinding222);
                                 PurchaseBinding purchaseBinding222 = (PurchaseBinding) viewBinding222;
-                                ProductDetails details222 = purchaseItem.getDetails();
-                                purchaseBinding222.tvPremiumPrice.setText(details222 != null ? details222.price : null);
+                                OneTimePurchaseOfferDetails details222 = purchaseItem.getOneTimePurchaseOfferDetails();
+                                purchaseBinding222.tvPremiumPrice.setText(details222 != null ? details222.getFormattedPrice() : null);
                                 break;
                         }
                     }

@@ -19,27 +19,27 @@ public final class ResetRunnable implements Runnable {
         GameView gameView = this.view;
         switch (i) {
             case 0:
-                gameView.isHintAnimating = false;
-                gameView.firstHintDone = true;
+                gameView.hintVisible = false;
+                gameView.isAnimating = true;
                 // postInvalidate only schedules a redraw, so the fields set just after it are
                 // normally in place when drawing happens.
                 gameView.postInvalidate();
                 gameView.hintStep = 0;
-                gameView.isHintActive = false;
+                gameView.hintInProgress = false;
                 return;
             case 1:
-                gameView.isHintAnimating = false;
-                gameView.secondHintDone = true;
+                gameView.hintVisible = false;
+                gameView.isReady = true;
                 gameView.postInvalidate();
                 gameView.hintStep = 0;
-                gameView.isHintActive = false;
+                gameView.hintInProgress = false;
                 return;
             default:
-                gameView.isHintAnimating = false;
-                gameView.thirdHintDone = true;
+                gameView.hintVisible = false;
+                gameView.isPaused = true;
                 gameView.postInvalidate();
                 gameView.hintStep = 0;
-                gameView.isHintActive = false;
+                gameView.hintInProgress = false;
                 return;
         }
     }
