@@ -15,13 +15,13 @@ import app.base.BaseViewHolder;
 import app.base.ItemAdapter;
 import app.databinding.ItemSkinBinding;
 import app.dynamite.LevelMapper;
+import app.levels2.ClickHandler;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The skins grid: each cell shows its skin, the selected mark and the lock. A tap on an unlocked
- * skin marks it selected and goes to the host; a tap on a locked one goes to lockedHandler.
+ * The skins grid: each cell shows its skin, the selected mark and the lock.
  */
 public final class SkinsAdapter extends ItemAdapter {
     public final Function1 lockedHandler;
@@ -44,31 +44,21 @@ public final class SkinsAdapter extends ItemAdapter {
                 missingId = R.id.ivSkin;
                 ImageView ivSkin = (ImageView) ViewBindings.findChildViewById(inflated, R.id.ivSkin);
                 if (ivSkin != null) {
-                    return new SkinViewHolder(new ItemSkinBinding((FrameLayout) inflated, ivLock, ivSelected, ivSkin));
+                    return new SkinViewHolder(new ItemSkinBinding((FrameLayout) inflated, ivLock, ivSelected, ivSkin), new ClickHandler(1, this));
                 }
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflated.getResources().getResourceName(missingId)));
     }
 
-    public final void onSkinClick(SkinItem skin) {
-        if (!skin.unlocked) {
-            this.lockedHandler.invoke(skin);
-            return;
-        }
-        for (Object item : this.items) {
-            ((SkinItem) item).selected = item == skin;
-        }
-        notifyDataSetChanged();
-        this.host.invoke(skin);
-    }
-
     public final class SkinViewHolder extends BaseViewHolder {
         public final ItemSkinBinding binding;
+        public final ClickHandler listener;
 
-        public SkinViewHolder(ItemSkinBinding binding) {
+        public SkinViewHolder(ItemSkinBinding binding, ClickHandler listener) {
             super(binding.root);
             this.binding = binding;
+            this.listener = listener;
         }
 
         @Override
@@ -77,7 +67,9 @@ public final class SkinsAdapter extends ItemAdapter {
             this.binding.ivSkin.setImageResource(LevelMapper.skinDrawable(skin.type));
             this.binding.ivSelected.setVisibility(skin.selected ? View.VISIBLE : View.GONE);
             this.binding.ivLock.setVisibility(skin.unlocked ? View.GONE : View.VISIBLE);
-            this.itemView.setOnClickListener(view -> onSkinClick(skin));
+            // An unlocked skin goes to ClickHandler kind 1 (the host, then the selection mark), a locked one
+            // to lockedHandler.
+            this.itemView.setOnClickListener(view -> (skin.unlocked ? this.listener : lockedHandler).invoke(skin));
         }
     }
 }
