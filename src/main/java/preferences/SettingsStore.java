@@ -1,6 +1,7 @@
 package preferences;
 
 import android.content.SharedPreferences;
+import runtime.KotlinPreconditions;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -8,7 +9,6 @@ import com.zenvalor.line.dots.data.enums.SkinType;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsStore {
 
@@ -40,7 +40,7 @@ public final class SettingsStore {
             arrayList = new ArrayList();
         } else {
             Object parsed = new Gson().fromJson(string, new TypeToken<ArrayList<String>>() {}.getType());
-            Intrinsics.checkNotNullExpressionValue(parsed, "{\n            Gson().fro\u2026ng>>() {}.type)\n        }");
+            KotlinPreconditions.checkNotNullExpressionValue(parsed, "{\n            Gson().fro\u2026ng>>() {}.type)\n        }");
             arrayList = (ArrayList) parsed;
         }
         return arrayList;
@@ -73,7 +73,7 @@ public final class SettingsStore {
         // Uses the list's runtime class to serialize. getPurchasesList reads it back with its own
         // type token.
         String json = new Gson().toJson(arrayList, arrayList.getClass());
-        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(list)");
+        KotlinPreconditions.checkNotNullExpressionValue(json, "Gson().toJson(list)");
         this.prefs.edit().putString("purchase_list", json).apply();
     }
 

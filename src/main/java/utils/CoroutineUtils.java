@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import kotlin.ResultKt;
+
 /**
  * The store page of this app: the rating button on home, the rating dialog and the settings row
  * all open it.
@@ -12,6 +14,17 @@ import android.net.Uri;
 public final class CoroutineUtils {
 
     private CoroutineUtils() {
+    }
+
+    /**
+     * Kotlin's Result check (ResultKt.throwOnFailure): rethrows when a coroutine resumed with a failure.
+     */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static void throwIfFailure(Object result) {
+        ResultKt.throwOnFailure(result);
     }
 
     /**

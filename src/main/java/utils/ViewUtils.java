@@ -20,6 +20,14 @@ public final class ViewUtils {
         return ViewBindings.findChildViewById(rootView, id);
     }
 
+    public static View findRequiredView(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static View findView(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
     public static View findViewById(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }

@@ -1,11 +1,11 @@
 package app.billing;
 
 import com.android.billingclient.api.BillingClient;
+import runtime.KotlinPreconditions;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryProductDetailsParams.Product;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -18,7 +18,7 @@ public final class BillingSetupHandler {
     }
 
     public final void onBillingSetupFinished(BillingResult billingResult) {
-        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        KotlinPreconditions.requireNotNullParam(billingResult, "billingResult");
         if (billingResult.getResponseCode() == 0) {
             BillingController controller = this.owner;
             controller.onBillingReady();
@@ -42,7 +42,7 @@ public final class BillingSetupHandler {
             if (billingClient != null) {
                 billingClient.queryProductDetailsAsync(params, new PurchaseResultListener(controller));
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+                KotlinPreconditions.lateinitFail("billingClient");
                 throw null;
             }
         }

@@ -1,6 +1,7 @@
 package app.billing;
 
 import android.text.TextUtils;
+import runtime.KotlinPreconditions;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -13,7 +14,6 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.QueryPurchasesParams;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.Purchase;
 
@@ -39,8 +39,8 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
 
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> purchaseHistory) {
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        KotlinPreconditions.requireNotNullParam(owner, "this$0");
+        KotlinPreconditions.requireNotNullParam(billingResult, "billingResult");
         if (!purchaseHistory.isEmpty()) {
             owner.purchaseUpdates.postValue(purchaseHistory);
         }
@@ -50,9 +50,9 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
             BillingResult billingResult,
             List<? extends Purchase> purchases
     ) {
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(billingResult, "result");
-        Intrinsics.checkNotNullParameter(purchases, "purchases");
+        KotlinPreconditions.requireNotNullParam(owner, "this$0");
+        KotlinPreconditions.requireNotNullParam(billingResult, "result");
+        KotlinPreconditions.requireNotNullParam(purchases, "purchases");
 
         // --- 1) ЧИ Є ПРЕМІУМ СЕРЕД ПОКУПОК ---
         boolean premiumFound = false;
@@ -63,7 +63,7 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
             }
             Purchase purchase = firstPassIterator.next();
             Object sku = CollectionsKt.firstOrNull(purchase.getProducts());
-            if (Intrinsics.areEqual(sku, "com.zenvalor.line.dots.premium")) {
+            if (KotlinPreconditions.areEqual(sku, "com.zenvalor.line.dots.premium")) {
                 premiumFound = true;
                 break;
             }
@@ -88,7 +88,7 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
                             // --- 100 HINTS ---
                             if (sku.equals("com.zenvalor.line.dots.hints.100")) {
                                 String token = purchase.getPurchaseToken();
-                                Intrinsics.checkNotNullExpressionValue(token, "purchase.purchaseToken");
+                                KotlinPreconditions.requireNotNullValue(token, "purchase.purchaseToken");
                                 owner.onHintsPurchased("com.zenvalor.line.dots.hints.100", token);
                             }
                         }
@@ -96,7 +96,7 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
                         // --- 50 HINTS ---
                         if (sku.equals("com.zenvalor.line.dots.hints.50")) {
                             String token = purchase.getPurchaseToken();
-                            Intrinsics.checkNotNullExpressionValue(token, "purchase.purchaseToken");
+                            KotlinPreconditions.requireNotNullValue(token, "purchase.purchaseToken");
                             owner.onHintsPurchased("com.zenvalor.line.dots.hints.50", token);
                         }
                     }
@@ -106,7 +106,7 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
                     if (state == 1 || purchase.getPurchaseState() == 2) {
                         orderId = purchase.getOrderId();
                         String orderIdVal = TextUtils.isEmpty(orderId) ? null : orderId;
-                        Intrinsics.checkNotNull(orderIdVal);
+                        KotlinPreconditions.requireNotNull(orderIdVal);
                         if (StringsKt.startsWith(orderIdVal, "GPA", true)) {
                             settings.putBoolean("flv", true);
                             state2.postValue(true);
@@ -117,7 +117,7 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
                                     PurchasesResponseListener queryResponse = (result, list) -> { };
                                     client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), queryResponse);
                                 } else {
-                                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+                                    KotlinPreconditions.lateinitFail("billingClient");
                                     throw null;
                                 }
                             }
@@ -146,7 +146,7 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
                         AcknowledgePurchaseResponseListener acknowledgeResponse = result -> { };
                         client.acknowledgePurchase(builder.build(), acknowledgeResponse);
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+                        KotlinPreconditions.lateinitFail("billingClient");
                         throw null;
                     }
                 }

@@ -10,10 +10,10 @@ import dispatcher.DispatchedContinuation;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import runtime.ContextElement;
-import kotlin.coroutines.Continuation;
+import runtime.Continuation;
 import runtime.ContinuationInterceptor;
 import runtime.CoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.KotlinPreconditions;
 
 /**
  * A continuation that keeps its coroutine context and caches the intercepted continuation made
@@ -32,7 +32,7 @@ public abstract class ContextContinuation extends ContinuationImpl {
     @Override
     public final CoroutineContext getContext() {
         CoroutineContext context = this.context;
-        Intrinsics.checkNotNull(context);
+        KotlinPreconditions.requireNonNull(context);
         return context;
     }
 
@@ -42,11 +42,11 @@ public abstract class ContextContinuation extends ContinuationImpl {
         // Nothing to release if interception never happened or gave back this same object.
         if (intercepted != null && intercepted != this) {
             CoroutineContext context = this.context;
-            Intrinsics.checkNotNull(context);
+            KotlinPreconditions.requireNonNull(context);
             int keyId = ContinuationInterceptor.KEY_ID;
             ContextElement element = context.get(e0_2.A);
             // Throws if the context holds no element under this key.
-            Intrinsics.checkNotNull(element);
+            KotlinPreconditions.requireNonNull(element);
             ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
             DispatchedContinuation dispatched = (DispatchedContinuation) intercepted;
             AtomicReferenceFieldUpdater updater;

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import kotlin.Unit;
+import core.UnitValue;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -43,10 +43,10 @@ public final class RatingAction extends LambdaBase implements Function1 {
         switch (this.kind) {
             case 0:
                 runAndDismiss();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             default:
                 runAndDismiss();
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
         }
     }
 }

@@ -15,7 +15,7 @@ import h1.ProviderFactory;
 
 import l9.ViewModelHolder;
 
-import kotlin.jvm.internal.Intrinsics;
+import o8.KotlinPreconditions;
 
 import u4.DynamiteProvider;
 import u4.ProviderValue;
@@ -50,9 +50,9 @@ public final class DynamiteModuleFactory implements ModuleVersionSource, Analyti
 	 * Throws at once on a null owner and wraps that owner's store with the given factory.
 	 */
 	public static ViewModelHolder createViewModelProvider(ViewModelStoreOwner storeOwner, ProviderFactory factory) {
-		Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
+		KotlinPreconditions.checkNotNullParameter(storeOwner, "storeOwner");
 		ViewModelStore viewModelStore = storeOwner.getViewModelStore();
-		Intrinsics.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
+		KotlinPreconditions.checkNotNullExpressionValue(viewModelStore, "storeOwner.viewModelStore");
 		return new ViewModelHolder(viewModelStore, factory);
 	}
 

@@ -1,6 +1,7 @@
 package app.home;
 
 import android.animation.ValueAnimator;
+import runtime.KotlinPreconditions;
 import android.os.Build;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
@@ -22,7 +23,6 @@ import onboarding.ScopeProvider;
 import onboarding.ViewModelLazy;
 import kotlin.LazyThreadSafetyMode;
 import preferences.SettingsStore;
-import kotlin.jvm.internal.Intrinsics;
 import ui.FragmentHomeBinding;
 import utils.ViewUtils;
 
@@ -55,7 +55,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ImageView imageView;
         int i;
         FragmentHomeBinding fragmentHomeBinding = (FragmentHomeBinding) this.binding;
-        Intrinsics.checkNotNull(fragmentHomeBinding);
+        KotlinPreconditions.checkNotNull(fragmentHomeBinding);
         if (((SettingsStore) getHomeViewModel().getPreferences()).isMusicEnabled()) {
             imageView = fragmentHomeBinding.ivSound;
             i = R.drawable.ic_sound_on;
@@ -133,7 +133,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
     @Override
     public final void setupViews() {
         ViewBinding viewBinding = this.binding;
-        Intrinsics.checkNotNull(viewBinding);
+        KotlinPreconditions.checkNotNull(viewBinding);
         FragmentHomeBinding fragmentHomeBinding = (FragmentHomeBinding) viewBinding;
         // Each button pulses from 0 to 30 and back forever. Repeat mode 2 reverses the animation
         // and a repeat count of -1 never stops it, so at 1500 ms per leg one full cycle takes 3000
@@ -148,7 +148,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat.setStartDelay(0L);
         ofFloat.start();
         ViewBinding viewBinding2 = this.binding;
-        Intrinsics.checkNotNull(viewBinding2);
+        KotlinPreconditions.checkNotNull(viewBinding2);
         FragmentHomeBinding fragmentHomeBinding2 = (FragmentHomeBinding) viewBinding2;
         ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 30.0f);
         final int i2 = 3;
@@ -160,7 +160,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat2.setStartDelay(0L);
         ofFloat2.start();
         ViewBinding viewBinding3 = this.binding;
-        Intrinsics.checkNotNull(viewBinding3);
+        KotlinPreconditions.checkNotNull(viewBinding3);
         FragmentHomeBinding fragmentHomeBinding3 = (FragmentHomeBinding) viewBinding3;
         ValueAnimator ofFloat3 = ValueAnimator.ofFloat(0.0f, 30.0f);
         final int i3 = 2;
@@ -172,7 +172,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat3.setStartDelay(0L);
         ofFloat3.start();
         ViewBinding viewBinding4 = this.binding;
-        Intrinsics.checkNotNull(viewBinding4);
+        KotlinPreconditions.checkNotNull(viewBinding4);
         FragmentHomeBinding fragmentHomeBinding4 = (FragmentHomeBinding) viewBinding4;
         // The sound button runs 0 to -30, the opposite sign from the other three buttons.
         ValueAnimator ofFloat4 = ValueAnimator.ofFloat(0.0f, -30.0f);
@@ -189,45 +189,45 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         // The background music plays on home while `music` is on.
         getHomeViewModel().getRepository().play();
         ViewBinding viewBinding5 = this.binding;
-        Intrinsics.checkNotNull(viewBinding5);
+        KotlinPreconditions.checkNotNull(viewBinding5);
         FragmentHomeBinding fragmentHomeBinding5 = (FragmentHomeBinding) viewBinding5;
         ImageView imageView = fragmentHomeBinding5.ivPlay;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivPlay");
+        KotlinPreconditions.checkExpressionNotNull(imageView, "binding.ivPlay");
         // Indices must match the runAction switch: 0 play, 1 settings, 2 rating, 3 sound, 4
         // levels, 5 skins.
         final int i5 = 0;
         imageView.setOnClickListener(new ClickListener(new HomeClickAction(this, i5)));
         ViewBinding viewBinding6 = this.binding;
-        Intrinsics.checkNotNull(viewBinding6);
+        KotlinPreconditions.checkNotNull(viewBinding6);
         FragmentHomeBinding fragmentHomeBinding6 = (FragmentHomeBinding) viewBinding6;
         ImageView imageView2 = fragmentHomeBinding6.ivSettings;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivSettings");
+        KotlinPreconditions.checkExpressionNotNull(imageView2, "binding.ivSettings");
         imageView2.setOnClickListener(new ClickListener(new HomeClickAction(this, 1)));
         ViewBinding viewBinding7 = this.binding;
-        Intrinsics.checkNotNull(viewBinding7);
+        KotlinPreconditions.checkNotNull(viewBinding7);
         FragmentHomeBinding fragmentHomeBinding7 = (FragmentHomeBinding) viewBinding7;
         ImageView imageView3 = fragmentHomeBinding7.ivRating;
-        Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivRating");
+        KotlinPreconditions.checkExpressionNotNull(imageView3, "binding.ivRating");
         imageView3.setOnClickListener(new ClickListener(new HomeClickAction(this, 2)));
         ViewBinding viewBinding8 = this.binding;
-        Intrinsics.checkNotNull(viewBinding8);
+        KotlinPreconditions.checkNotNull(viewBinding8);
         FragmentHomeBinding fragmentHomeBinding8 = (FragmentHomeBinding) viewBinding8;
         ImageView imageView4 = fragmentHomeBinding8.ivSound;
-        Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivSound");
+        KotlinPreconditions.checkExpressionNotNull(imageView4, "binding.ivSound");
         final int i7 = 3;
         imageView4.setOnClickListener(new ClickListener(new HomeClickAction(this, i7)));
         ViewBinding viewBinding9 = this.binding;
-        Intrinsics.checkNotNull(viewBinding9);
+        KotlinPreconditions.checkNotNull(viewBinding9);
         FragmentHomeBinding fragmentHomeBinding9 = (FragmentHomeBinding) viewBinding9;
         LinearLayout linearLayout = fragmentHomeBinding9.llChooseLevel;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llChooseLevel");
+        KotlinPreconditions.checkExpressionNotNull(linearLayout, "binding.llChooseLevel");
         // i4 is still 4 from the sound animator, which is the levels action.
         linearLayout.setOnClickListener(new ClickListener(new HomeClickAction(this, i4)));
         ViewBinding viewBinding10 = this.binding;
-        Intrinsics.checkNotNull(viewBinding10);
+        KotlinPreconditions.checkNotNull(viewBinding10);
         FragmentHomeBinding fragmentHomeBinding10 = (FragmentHomeBinding) viewBinding10;
         LinearLayout linearLayout2 = fragmentHomeBinding10.llSkins;
-        Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.llSkins");
+        KotlinPreconditions.checkExpressionNotNull(linearLayout2, "binding.llSkins");
         linearLayout2.setOnClickListener(new ClickListener(new HomeClickAction(this, 5)));
         // Indices 6 and 7 receive event payloads rather than views: a Boolean for chooseLevelEvent
         // and a LevelInput for levelSelectedEvent.

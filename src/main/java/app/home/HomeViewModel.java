@@ -1,9 +1,9 @@
 package app.home;
 
 import app.base.BaseViewModel;
+import runtime.KotlinPreconditions;
 import app.data.dao.GameDao;
 import events.LiveEvent;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewModel extends BaseViewModel {
     public final GameDao database;
@@ -14,7 +14,7 @@ public final class HomeViewModel extends BaseViewModel {
      * db must not be null. Two events are kept separate because their payload types differ.
      */
     public HomeViewModel(GameDao gameDao) {
-        Intrinsics.checkNotNullParameter(gameDao, "db");
+        KotlinPreconditions.checkParameterNotNull(gameDao, "db");
         this.database = gameDao;
         this.levelSelectedEvent = new LiveEvent();
         this.chooseLevelEvent = new LiveEvent();

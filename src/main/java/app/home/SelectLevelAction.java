@@ -1,6 +1,8 @@
 package app.home;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
+import utils.CoroutineUtils;
+import core.UnitValue;
 
 import kotlin.Unit;
 import app.coroutines.SuspendLambda;
@@ -9,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.ResultKt;
 
 /**
  * Coroutine body that posts either the given level or TRUE to the matching HomeViewModel event.
@@ -42,7 +43,7 @@ public final class SelectLevelAction extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwIfFailure(obj);
         // Without a level the choose-level event is posted with TRUE instead.
         LiveEvent levelSelectedEvent = $level == null ? $viewModel.chooseLevelEvent : $viewModel.levelSelectedEvent;
         // null is never posted: a missing level becomes TRUE, which matches the Boolean cast in
@@ -52,6 +53,6 @@ public final class SelectLevelAction extends SuspendLambda implements Function2<
             obj2 = true;
         }
         levelSelectedEvent.setValue(obj2);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

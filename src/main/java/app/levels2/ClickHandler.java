@@ -1,6 +1,7 @@
 package app.levels2;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
+import runtime.KotlinPreconditions;
 import com.zenvalor.line.dots.data.db.StageModel;
 
 import java.util.Iterator;
@@ -14,7 +15,6 @@ import app.adapter.StageAdapter;
 
 import kotlin.Unit;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -43,13 +43,13 @@ public final class ClickHandler extends FunctionReferenceImpl implements Functio
             case 0: {
                 LevelInput p0 = (LevelInput) obj;
                 // A null argument fails here, before the host sees it.
-                Intrinsics.checkNotNullParameter(p0, "p0");
+                KotlinPreconditions.checkNotNullParameter(p0, "p0");
                 ((LevelAdapter) this.receiver).host.invoke(p0);
                 return unit;
             }
             case 1: {
                 SkinItem p0 = (SkinItem) obj;
-                Intrinsics.checkNotNullParameter(p0, "p0");
+                KotlinPreconditions.checkNotNullParameter(p0, "p0");
                 SkinsAdapter adapter = (SkinsAdapter) this.receiver;
                 // The callback runs before the selection state is updated.
                 adapter.host.invoke(p0);
@@ -84,7 +84,7 @@ public final class ClickHandler extends FunctionReferenceImpl implements Functio
             }
             default: {
                 StageModel p0 = (StageModel) obj;
-                Intrinsics.checkNotNullParameter(p0, "p0");
+                KotlinPreconditions.checkNotNullParameter(p0, "p0");
                 ((StageAdapter) this.receiver).host.invoke(p0);
                 return unit;
             }

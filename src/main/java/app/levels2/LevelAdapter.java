@@ -1,6 +1,7 @@
 package app.levels2;
 
 import android.view.LayoutInflater;
+import runtime.KotlinPreconditions;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -17,7 +18,6 @@ import app.base.ItemAdapter;
 
 import app.databinding.ItemLevelBinding;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import utils.ViewUtils;
 
@@ -26,7 +26,7 @@ import ui.levels.LevelsHost;
 public final class LevelAdapter extends ItemAdapter {
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        KotlinPreconditions.checkNotNullParameter(parent, "parent");
         // Inflated without attaching to parent, because the RecyclerView attaches rows itself.
         View inflated = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_level, parent, false);
         // missingId always holds the id being looked up, so the error names the first view that is

@@ -1,6 +1,7 @@
 package app.levels2;
 
 import android.view.View;
+import runtime.KotlinPreconditions;
 import android.widget.FrameLayout;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
@@ -17,7 +18,6 @@ import app.databinding.ItemLevelBinding;
 
 import model.Level;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -31,16 +31,16 @@ public final class LevelViewHolder extends BaseViewHolder {
     @Override
     public final void bind(Object item) {
         LevelInput levelInput = (LevelInput) item;
-        Intrinsics.checkNotNullParameter(levelInput, "item");
+        KotlinPreconditions.checkNotNullParameter(levelInput, "item");
         // Both visibilities are set on every bind, because a recycled holder may still show the
         // previous row's state.
         if (levelInput.isPassed()) {
             SquareLinearLayout llPassed = this.binding.llPassed;
-            Intrinsics.checkNotNullExpressionValue(llPassed, "binding.llPassed");
+            KotlinPreconditions.checkNotNullExpressionValue(llPassed, "binding.llPassed");
             // 0 is View.VISIBLE and 8 is View.GONE.
             llPassed.setVisibility(0);
             SquareLinearLayout llNoPassed = this.binding.llNoPassed;
-            Intrinsics.checkNotNullExpressionValue(llNoPassed, "binding.llNoPassed");
+            KotlinPreconditions.checkNotNullExpressionValue(llNoPassed, "binding.llNoPassed");
             llNoPassed.setVisibility(8);
             LevelView levelView = this.binding.levelView;
             levelView.getClass();
@@ -51,14 +51,14 @@ public final class LevelViewHolder extends BaseViewHolder {
             levelView.invalidate();
         } else {
             SquareLinearLayout llPassed2 = this.binding.llPassed;
-            Intrinsics.checkNotNullExpressionValue(llPassed2, "binding.llPassed");
+            KotlinPreconditions.checkNotNullExpressionValue(llPassed2, "binding.llPassed");
             llPassed2.setVisibility(8);
             SquareLinearLayout llNoPassed2 = this.binding.llNoPassed;
-            Intrinsics.checkNotNullExpressionValue(llNoPassed2, "binding.llNoPassed");
+            KotlinPreconditions.checkNotNullExpressionValue(llNoPassed2, "binding.llNoPassed");
             llNoPassed2.setVisibility(0);
         }
         View view = this.itemView;
-        Intrinsics.checkNotNullExpressionValue(view, "itemView");
+        KotlinPreconditions.checkNotNullExpressionValue(view, "itemView");
 
         // A new listener on each bind, so a click carries this row's current input rather than a
         // recycled one.
@@ -74,7 +74,7 @@ public final class LevelViewHolder extends BaseViewHolder {
     // Checks the binding's root before it is handed to the base constructor.
     private static FrameLayout rootOf(ItemLevelBinding itemLevelBinding) {
         FrameLayout root = itemLevelBinding.root;
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        KotlinPreconditions.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 }

@@ -1,6 +1,7 @@
 package app.stages;
 
 import android.view.View;
+import runtime.KotlinPreconditions;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -10,7 +11,6 @@ import kotlin.Unit;
 import app.dialog.ResultDialog;
 import kotlin.jvm.functions.Function1;
 import app.reflection.LambdaBase;
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -43,7 +43,7 @@ public final class StageListCallbacks extends LambdaBase implements Function1 {
         switch (this.kind) {
             case 0:
                 StageModel stage = (StageModel) obj;
-                Intrinsics.checkParameterIsNotNull(stage, "it");
+                KotlinPreconditions.checkParameterIsNotNull(stage, "it");
                 // Only opened stages can be selected. Others show the locked-stage dialog and
                 // leave the stored selection unchanged.
                 if (stage.isOpened()) {

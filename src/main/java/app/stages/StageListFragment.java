@@ -1,6 +1,7 @@
 package app.stages;
 
 import android.view.LayoutInflater;
+import runtime.KotlinPreconditions;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -16,7 +17,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.databinding.FragmentStageListBinding;
 import app.listeners.ClickListener;
-import kotlin.jvm.internal.Intrinsics;
 import utils.ViewUtils;
 
 import kotlinx.coroutines.BuildersKt;
@@ -70,11 +70,11 @@ public final class StageListFragment extends BaseFragment<StageViewModel, Fragme
     @Override
     public final void setupViews() {
         ViewBinding listBinding = this.binding;
-        Intrinsics.checkNotNull(listBinding);
+        KotlinPreconditions.checkNotNull(listBinding);
         RecyclerView recyclerView = ((FragmentStageListBinding) listBinding).rvStages;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         ViewBinding adapterBinding = this.binding;
-        Intrinsics.checkNotNull(adapterBinding);
+        KotlinPreconditions.checkNotNull(adapterBinding);
         ((FragmentStageListBinding) adapterBinding).rvStages.setAdapter(this.adapter);
         Lazy lazyViewModel = this.viewModel;
         // Each list pushed to stagesLiveData replaces the adapter's items through the kind-2
@@ -84,9 +84,9 @@ public final class StageListFragment extends BaseFragment<StageViewModel, Fragme
         // The initial load starts only after the observer is registered.
         BuildersKt.launch(stageViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StageFetchContinuation(stageViewModel, null));
         ViewBinding labelBinding = this.binding;
-        Intrinsics.checkNotNull(labelBinding);
+        KotlinPreconditions.checkNotNull(labelBinding);
         TextView textView = ((FragmentStageListBinding) labelBinding).tvStages;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvStages");
+        KotlinPreconditions.checkExpressionNotNull(textView, "binding.tvStages");
         // Clicking the label starts the same fetch again.
         textView.setOnClickListener(new ClickListener(new StageListCallbacks(this, 1)));
     }

@@ -1,10 +1,11 @@
 package app.stages;
 
 import kotlinx.coroutines.CoroutineScope;
+import utils.CoroutineUtils;
+import core.UnitValue;
 import kotlin.Unit;
 import app.coroutines.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
@@ -42,9 +43,9 @@ public final class StageLoadContinuation extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, so nothing is published.
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(obj);
         // The list object itself is published, not a copy.
         this.viewModel.stagesLiveData.setValue(this.stages);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.stages;
 
 import androidx.lifecycle.MutableLiveData;
+import runtime.KotlinPreconditions;
 
 import app.base.BaseViewModel;
 import app.data.dao.GameDao;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class StageViewModel extends BaseViewModel {
     public final GameDao database;
@@ -14,7 +14,7 @@ public final class StageViewModel extends BaseViewModel {
      * db must not be null. stagesLiveData is filled by StageLoadContinuation.
      */
     public StageViewModel(GameDao stageDatabase) {
-        Intrinsics.checkParameterIsNotNull(stageDatabase, "db");
+        KotlinPreconditions.checkParameterIsNotNull(stageDatabase, "db");
         this.database = stageDatabase;
         this.stagesLiveData = new MutableLiveData();
     }

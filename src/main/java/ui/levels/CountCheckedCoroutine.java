@@ -1,6 +1,8 @@
 package ui.levels;
 
 import androidx.lifecycle.MutableLiveData;
+import utils.CoroutineUtils;
+import core.UnitValue;
 
 import com.zenvalor.line.dots.data.db.HistoryModel;
 
@@ -15,7 +17,6 @@ import java.util.List;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -42,7 +43,7 @@ public final class CountCheckedCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result.
-        ResultKt.throwOnFailure(obj);
+        CoroutineUtils.throwOnFailure(obj);
         LevelListViewModel viewModel = this.viewModel;
         MutableLiveData countEvent = viewModel.messageEvent;
         // Counts only entries whose getState() is true. An empty or all-false list posts 0.
@@ -55,7 +56,7 @@ public final class CountCheckedCoroutine extends SuspendLambda implements Functi
         // The count goes to messageEvent before the levels go to stageEvent.
         countEvent.setValue(new Integer(completed.size()));
         viewModel.stageEvent.setValue(this.levels);
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     public CountCheckedCoroutine(LevelListViewModel levelListViewModel, List list, List list2, Continuation continuation) {

@@ -1,6 +1,7 @@
 package ui.levels;
 
 import android.view.View;
+import runtime.KotlinPreconditions;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,7 +35,6 @@ import onboarding.ViewModelLazy;
 
 import preferences.SettingsStore;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import utils.ViewUtils;
 
@@ -188,7 +188,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
     @Override
     public final void setupViews() {
         ViewBinding viewBinding = (ViewBinding) this.binding;
-        Intrinsics.checkNotNull(viewBinding);
+        KotlinPreconditions.checkNotNull(viewBinding);
         FragmentLevelListBinding levelBinding
                 = (FragmentLevelListBinding) viewBinding;
 
@@ -201,7 +201,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding3
                 = (ViewBinding) this.binding;
 
-        Intrinsics.checkNotNull(viewBinding3);
+        KotlinPreconditions.checkNotNull(viewBinding3);
 
         ((FragmentLevelListBinding) viewBinding3)
                 .rvLevels.setAdapter(this.adapter);
@@ -212,7 +212,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding5
                 = (ViewBinding) this.binding;
 
-        Intrinsics.checkNotNull(viewBinding5);
+        KotlinPreconditions.checkNotNull(viewBinding5);
 
         // Keep no recycled views of the level item type
         ((FragmentLevelListBinding) viewBinding5)
@@ -226,7 +226,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding7
                 = (ViewBinding) this.binding;
 
-        Intrinsics.checkNotNull(viewBinding7);
+        KotlinPreconditions.checkNotNull(viewBinding7);
 
         ((FragmentLevelListBinding) viewBinding7)
                 .pbProgress
@@ -241,7 +241,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding9
                 = (ViewBinding) this.binding;
 
-        Intrinsics.checkNotNull(viewBinding9);
+        KotlinPreconditions.checkNotNull(viewBinding9);
 
         ((FragmentLevelListBinding) viewBinding9)
                 .pbProgress
@@ -255,12 +255,12 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding11
                 = (ViewBinding) this.binding;
 
-        Intrinsics.checkNotNull(viewBinding11);
+        KotlinPreconditions.checkNotNull(viewBinding11);
 
         View llTitle = ((FragmentLevelListBinding) viewBinding11)
                 .llTitle;
 
-        Intrinsics.checkNotNullExpressionValue(llTitle, "binding.llTitle");
+        KotlinPreconditions.checkNotNullExpressionValue(llTitle, "binding.llTitle");
 
         llTitle.setOnClickListener(
                 new ClickListener(
@@ -269,12 +269,12 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding13
                 = (ViewBinding) this.binding;
 
-        Intrinsics.checkNotNull(viewBinding13);
+        KotlinPreconditions.checkNotNull(viewBinding13);
 
         View ivBack = ((FragmentLevelListBinding) viewBinding13)
                 .ivBack;
 
-        Intrinsics.checkNotNullExpressionValue(ivBack, "binding.ivBack");
+        KotlinPreconditions.checkNotNullExpressionValue(ivBack, "binding.ivBack");
 
         ivBack.setOnClickListener(
                 new ClickListener(
@@ -304,7 +304,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding15
                 = (ViewBinding) this.binding;
 
-        Intrinsics.checkNotNull(viewBinding15);
+        KotlinPreconditions.checkNotNull(viewBinding15);
 
         FragmentLevelListBinding levelBinding1
                 = (FragmentLevelListBinding) viewBinding15;

@@ -1,12 +1,12 @@
 package ui.levels;
 
 import app.base.BaseViewModel;
+import runtime.KotlinPreconditions;
 
 import app.data.dao.GameDao;
 
 import events.LiveEvent;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the dao and the two events the fragment observes. stageEvent carries the level list, and
@@ -19,7 +19,7 @@ public final class LevelListViewModel extends BaseViewModel {
     public final LiveEvent messageEvent;
 
     public LevelListViewModel(GameDao gameDao) {
-        Intrinsics.checkNotNullParameter(gameDao, "db");
+        KotlinPreconditions.checkNotNullParameter(gameDao, "db");
         this.db = gameDao;
         this.stageEvent = new LiveEvent();
         this.messageEvent = new LiveEvent();

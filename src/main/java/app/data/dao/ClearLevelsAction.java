@@ -1,6 +1,8 @@
 package app.data.dao;
 
 import androidx.room.RoomDatabase;
+import utils.CoroutineUtils;
+import core.UnitValue;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -14,7 +16,6 @@ import app.coroutines.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.ResultKt;
 
 /**
  * Runs the shared clear statement inside a transaction.
@@ -40,7 +41,7 @@ public final class ClearLevelsAction extends SuspendLambda implements Function2<
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure(result);
+		CoroutineUtils.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
@@ -52,7 +53,7 @@ public final class ClearLevelsAction extends SuspendLambda implements Function2<
 		try {
 			statement.executeUpdateDelete();
 			db.setTransactionSuccessful();
-			return Unit.INSTANCE;
+			return UnitValue.INSTANCE;
 		} finally {
 			db.endTransaction();
 			clearStatement.release(statement);

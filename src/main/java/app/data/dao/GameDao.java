@@ -1,6 +1,7 @@
 package app.data.dao;
 
 import kotlinx.coroutines.BuildersKt;
+import runtime.KotlinPreconditions;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -11,7 +12,6 @@ import com.zenvalor.line.dots.data.db.HistoryModel;
 import com.zenvalor.line.dots.data.db.LevelInput;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each read starts the query action with async on GlobalScope in Dispatchers.IO and suspends the
@@ -23,7 +23,7 @@ public final class GameDao {
 
 	public GameDao(ClientDao clientDao) {
 		// Rejects a null clientDao at construction.
-		Intrinsics.checkNotNullParameter(clientDao, "clientDao");
+		KotlinPreconditions.checkNotNullParameter(clientDao, "clientDao");
 		this.database = clientDao;
 	}
 

@@ -1,6 +1,8 @@
 package app.data.dao;
 
 import com.zenvalor.line.dots.data.db.HistoryModel;
+import utils.CoroutineUtils;
+import core.UnitValue;
 
 import androidx.room.RoomDatabase;
 
@@ -18,7 +20,6 @@ import app.coroutines.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.ResultKt;
 
 /**
  * Inserts all given history rows in one transaction.
@@ -45,7 +46,7 @@ public final class InsertHistoryAction extends SuspendLambda implements Function
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutine = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure(result);
+		CoroutineUtils.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		HistoryModel[] source = models;
 		// The copy is shallow, so the HistoryModel objects stay shared with the caller.
@@ -58,7 +59,7 @@ public final class InsertHistoryAction extends SuspendLambda implements Function
 		try {
 			clientDao.historyModelAdapter.insert(historyArr);
 			db.setTransactionSuccessful();
-			return Unit.INSTANCE;
+			return UnitValue.INSTANCE;
 		} finally {
 			db.endTransaction();
 		}

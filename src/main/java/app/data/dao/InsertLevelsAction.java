@@ -1,6 +1,8 @@
 package app.data.dao;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
+import utils.CoroutineUtils;
+import core.UnitValue;
 
 import androidx.room.RoomDatabase;
 
@@ -18,7 +20,6 @@ import app.coroutines.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.ResultKt;
 
 /**
  * Inserts all given levels in one transaction.
@@ -45,7 +46,7 @@ public final class InsertLevelsAction extends SuspendLambda implements Function2
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure(result);
+		CoroutineUtils.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		LevelInput[] source = levels;
 		// The copy is shallow, so the LevelInput objects stay shared with the caller.
@@ -57,7 +58,7 @@ public final class InsertLevelsAction extends SuspendLambda implements Function2
 		try {
 			clientDao.levelInputAdapter.insert(levelInputs);
 			db.setTransactionSuccessful();
-			return Unit.INSTANCE;
+			return UnitValue.INSTANCE;
 		} finally {
 			db.endTransaction();
 		}

@@ -1,6 +1,8 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import utils.CoroutineUtils;
+import core.UnitValue;
 
 import com.zenvalor.line.dots.repo.db.Converters;
 import com.zenvalor.line.dots.data.db.LevelInput;
@@ -16,7 +18,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import androidx.room.util.CursorUtil;
 
-import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -26,7 +27,6 @@ import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.ResultKt;
 
 /**
  * Reads every LevelInput row.
@@ -42,13 +42,13 @@ public final class QueryAllLevelsAction extends SuspendLambda implements Functio
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((QueryAllLevelsAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+		return ((QueryAllLevelsAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure(result);
+		CoroutineUtils.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from LevelInput", 0);
 		RoomDatabase db = clientDao.db;

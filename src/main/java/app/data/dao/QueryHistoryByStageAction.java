@@ -1,6 +1,8 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import utils.CoroutineUtils;
+import core.UnitValue;
 
 import com.zenvalor.line.dots.data.db.HistoryModel;
 
@@ -15,7 +17,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import androidx.room.util.CursorUtil;
 
-import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -25,7 +26,6 @@ import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.ResultKt;
 
 /**
  * Reads the HistoryModel rows of one stage.
@@ -43,13 +43,13 @@ public final class QueryHistoryByStageAction extends SuspendLambda implements Fu
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((QueryHistoryByStageAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+		return ((QueryHistoryByStageAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure(result);
+		CoroutineUtils.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		clientDao.getClass();
 		// LIKE compares text forms. The bound number has no wildcards, so 3 matches stageId 3 but

@@ -1,6 +1,8 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import utils.CoroutineUtils;
+import core.UnitValue;
 
 import com.zenvalor.line.dots.repo.db.Converters;
 import com.zenvalor.line.dots.data.db.LevelInput;
@@ -14,7 +16,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import androidx.room.util.CursorUtil;
 
-import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -24,7 +25,6 @@ import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.ResultKt;
 
 /**
  * Loads one LevelInput by id, or null when none matches.
@@ -42,13 +42,13 @@ public final class QueryLevelByIdAction extends SuspendLambda implements Functio
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((QueryLevelByIdAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+		return ((QueryLevelByIdAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure(result);
+		CoroutineUtils.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		// LIKE on the bound number has no wildcards, so it matches the same text only.
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from LevelInput where id like ?", 1);

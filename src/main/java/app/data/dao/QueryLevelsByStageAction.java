@@ -1,6 +1,8 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import utils.CoroutineUtils;
+import core.UnitValue;
 
 import com.zenvalor.line.dots.repo.db.Converters;
 import com.zenvalor.line.dots.data.db.LevelInput;
@@ -16,7 +18,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import androidx.room.util.CursorUtil;
 
-import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -26,7 +27,6 @@ import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.ResultKt;
 
 /**
  * Reads the LevelInput rows of one stage.
@@ -44,13 +44,13 @@ public final class QueryLevelsByStageAction extends SuspendLambda implements Fun
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((QueryLevelsByStageAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+		return ((QueryLevelsByStageAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure(result);
+		CoroutineUtils.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		// LIKE without wildcards compares the text forms, so 3 matches 3 but not 30.
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from LevelInput where stageId like ?", 1);

@@ -1,7 +1,7 @@
 package app.game.callbacks;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.KotlinPreconditions;
 
 /**
  * Wraps a DialogAction as a Runnable. Both kinds do the same thing, so kind only tells instances
@@ -20,13 +20,13 @@ public final class ActionRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 int initialFlag = GameFragment.INITIAL_FLAG;
-                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                KotlinPreconditions.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke();
                 return;
             }
             default: {
                 int initialFlag = GameFragment.INITIAL_FLAG;
-                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                KotlinPreconditions.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke();
                 return;
             }

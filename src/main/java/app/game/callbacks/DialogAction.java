@@ -1,6 +1,7 @@
 package app.game.callbacks;
 
 import android.animation.ValueAnimator;
+import runtime.KotlinPreconditions;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
@@ -12,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import app.listeners.ClickListener;
 import binding.GameBinding;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import preferences.SettingsStore;
 import utils.CoroutineUtils;
 
@@ -54,15 +54,15 @@ public final class DialogAction extends LambdaBase implements Function0 {
             case 3: {
                 int initialFlag = GameFragment.INITIAL_FLAG;
                 binding = gameFragment.binding;
-                Intrinsics.checkNotNull(binding);
+                KotlinPreconditions.checkNotNull(binding);
                 // When flProgress exists, it is shown and driven from 0 to 1000 over 6000 ms
                 // linearly, about 167 units per second. The listener hides it at the end, and
                 // clicking it runs GameScreenAction kind 5.
                 if (((GameBinding) binding).flProgress != null) {
                     binding = gameFragment.binding;
-                    Intrinsics.checkNotNull(binding);
+                    KotlinPreconditions.checkNotNull(binding);
                     view = ((GameBinding) binding).flProgress;
-                    Intrinsics.checkNotNullExpressionValue(view, "binding.flProgress");
+                    KotlinPreconditions.checkNotNullExpressionValue(view, "binding.flProgress");
                     view.setVisibility(0);
                     ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{0, 1000});
                     ofInt.setDuration(6000);
@@ -71,9 +71,9 @@ public final class DialogAction extends LambdaBase implements Function0 {
                     ofInt.addListener(new ViewAnimatorListener(0, gameFragment));
                     ofInt.start();
                     binding = gameFragment.binding;
-                    Intrinsics.checkNotNull(binding);
+                    KotlinPreconditions.checkNotNull(binding);
                     view = ((GameBinding) binding).flProgress;
-                    Intrinsics.checkNotNullExpressionValue(view, "binding.flProgress");
+                    KotlinPreconditions.checkNotNullExpressionValue(view, "binding.flProgress");
                     view.setOnClickListener(new ClickListener(new GameScreenAction(gameFragment, 5)));
                     return;
                 }
@@ -81,7 +81,7 @@ public final class DialogAction extends LambdaBase implements Function0 {
             }
             case 4:
                 binding = gameFragment.binding;
-                Intrinsics.checkNotNull(binding);
+                KotlinPreconditions.checkNotNull(binding);
                 view = ((GameBinding) binding).ivNext;
                 if (view != null) {
                     view.performClick();
@@ -99,7 +99,7 @@ public final class DialogAction extends LambdaBase implements Function0 {
                     CoroutineUtils.openRatingPage(gameFragment.requireContext());
                 }
                 binding = gameFragment.binding;
-                Intrinsics.checkNotNull(binding);
+                KotlinPreconditions.checkNotNull(binding);
                 view = ((GameBinding) binding).ivNext;
                 if (view != null) {
                     view.performClick();
@@ -108,7 +108,7 @@ public final class DialogAction extends LambdaBase implements Function0 {
                 return;
             case 6:
                 binding = gameFragment.binding;
-                Intrinsics.checkNotNull(binding);
+                KotlinPreconditions.checkNotNull(binding);
                 view = ((GameBinding) binding).ivNext;
                 if (view != null) {
                     view.performClick();

@@ -4,11 +4,11 @@ import androidx.lifecycle.x_2;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
 import app.coroutines.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
+import functions.Function2;
+import lang.UnitValue;
+import result.CoroutineUtils;
+import runtime.Continuation;
+import scope.LaunchScope;
 
 import java.util.List;
 
@@ -24,8 +24,8 @@ public final class FirstLevelEmitter extends SuspendLambda implements Function2 
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		FirstLevelEmitter firstLevelEmitter = (FirstLevelEmitter) create((CoroutineScope) scope, (Continuation) completion);
-		Unit unitValue = Unit.INSTANCE;
+		FirstLevelEmitter firstLevelEmitter = (FirstLevelEmitter) create((LaunchScope) scope, (Continuation) completion);
+		UnitValue unitValue = UnitValue.INSTANCE;
 		firstLevelEmitter.invokeSuspend(unitValue);
 		return unitValue;
 	}
@@ -33,11 +33,11 @@ public final class FirstLevelEmitter extends SuspendLambda implements Function2 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure(result);
+		CoroutineUtils.throwOnFailure(result);
 		x_2 levelIdData = this.viewModel.selectedLevelId;
 		// levels must hold LevelInput items, or this cast throws ClassCastException
 		levelIdData.f(new Long(((LevelInput) kotlin.collections.i_2.K(levels)).getId()));
-		return Unit.INSTANCE;
+		return UnitValue.INSTANCE;
 	}
 
 	public FirstLevelEmitter(GameViewModel gameViewModel, List list, Continuation continuation) {

@@ -1,6 +1,7 @@
 package app.game.callbacks;
 
 import android.os.Bundle;
+import runtime.KotlinPreconditions;
 import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,7 +31,6 @@ import onboarding.ViewModelLazy;
 import preferences.SettingsStore;
 import util.random.RandomBase;
 import util.random.SerializedRandom;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * screen for one level; builds GameBinding, hooks the buttons, GameView and view model events to
@@ -147,31 +147,31 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	public final void setupViews() {
 		updateHintVisibility();
 		GameBinding gameBinding = (GameBinding) binding;
-		Intrinsics.checkNotNull(gameBinding);
+		KotlinPreconditions.checkNotNull(gameBinding);
 		ImageView imageView = gameBinding.ivBack;
-		Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivBack");
+		KotlinPreconditions.checkNotNullExpressionValue(imageView, "binding.ivBack");
 		GameScreenAction gameScreenAction = new GameScreenAction(this, 0);
 		imageView.setOnClickListener(new ClickListener(gameScreenAction));
 		GameBinding gameBinding2 = (GameBinding) binding;
-		Intrinsics.checkNotNull(gameBinding2);
+		KotlinPreconditions.checkNotNull(gameBinding2);
 		ImageView imageView2 = gameBinding2.ivRestart;
-		Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivRestart");
+		KotlinPreconditions.checkNotNullExpressionValue(imageView2, "binding.ivRestart");
 		GameScreenAction gameScreenAction2 = new GameScreenAction(this, 1);
 		imageView2.setOnClickListener(new ClickListener(gameScreenAction2));
 		GameBinding gameBinding3 = (GameBinding) binding;
-		Intrinsics.checkNotNull(gameBinding3);
+		KotlinPreconditions.checkNotNull(gameBinding3);
 		FrameLayout frameLayout = gameBinding3.ivNext;
-		Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.ivNext");
+		KotlinPreconditions.checkNotNullExpressionValue(frameLayout, "binding.ivNext");
 		GameScreenAction gameScreenAction3 = new GameScreenAction(this, 2);
 		frameLayout.setOnClickListener(new ClickListener(gameScreenAction3));
 		GameBinding gameBinding4 = (GameBinding) binding;
-		Intrinsics.checkNotNull(gameBinding4);
+		KotlinPreconditions.checkNotNull(gameBinding4);
 		FrameLayout frameLayout2 = gameBinding4.flHint;
-		Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.flHint");
+		KotlinPreconditions.checkNotNullExpressionValue(frameLayout2, "binding.flHint");
 		GameScreenAction gameScreenAction4 = new GameScreenAction(this, 3);
 		frameLayout2.setOnClickListener(new ClickListener(gameScreenAction4));
 		GameBinding gameBinding5 = (GameBinding) binding;
-		Intrinsics.checkNotNull(gameBinding5);
+		KotlinPreconditions.checkNotNull(gameBinding5);
 		GameBinding gameBinding6 = gameBinding5;
 		GameScreenAction gameScreenAction5 = new GameScreenAction(this, 4);
 		DialogAction dialogAction = new DialogAction(this, 2);
@@ -215,54 +215,54 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	public final void updateHintVisibility() {
 		if (((SettingsStore) getGameViewModel().getPreferences()).getStore()) {
 			GameBinding gameBinding2 = (GameBinding) binding;
-			Intrinsics.checkNotNull(gameBinding2);
+			KotlinPreconditions.checkNotNull(gameBinding2);
 			ImageView imageView = gameBinding2.ivInfinite;
-			Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivInfinite");
+			KotlinPreconditions.checkNotNullExpressionValue(imageView, "binding.ivInfinite");
 			// 0 is View.VISIBLE and 8 is View.GONE
 			imageView.setVisibility(0);
 			GameBinding gameBinding3 = (GameBinding) binding;
-			Intrinsics.checkNotNull(gameBinding3);
+			KotlinPreconditions.checkNotNull(gameBinding3);
 			ImageView imageView2 = gameBinding3.ivAd;
-			Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivAd");
+			KotlinPreconditions.checkNotNullExpressionValue(imageView2, "binding.ivAd");
 			imageView2.setVisibility(8);
 		} else if (((SettingsStore) getGameViewModel().getPreferences()).getHighScore() <= 0) {
 			GameBinding gameBinding4 = (GameBinding) binding;
-			Intrinsics.checkNotNull(gameBinding4);
+			KotlinPreconditions.checkNotNull(gameBinding4);
 			ImageView imageView3 = gameBinding4.ivInfinite;
-			Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivInfinite");
+			KotlinPreconditions.checkNotNullExpressionValue(imageView3, "binding.ivInfinite");
 			imageView3.setVisibility(8);
 			GameBinding gameBinding5 = (GameBinding) binding;
-			Intrinsics.checkNotNull(gameBinding5);
+			KotlinPreconditions.checkNotNull(gameBinding5);
 			ImageView imageView4 = gameBinding5.ivAd;
-			Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivAd");
+			KotlinPreconditions.checkNotNullExpressionValue(imageView4, "binding.ivAd");
 			imageView4.setVisibility(0);
 		} else {
 			GameBinding gameBinding6 = (GameBinding) binding;
-			Intrinsics.checkNotNull(gameBinding6);
+			KotlinPreconditions.checkNotNull(gameBinding6);
 			ImageView imageView5 = gameBinding6.ivInfinite;
-			Intrinsics.checkNotNullExpressionValue(imageView5, "binding.ivInfinite");
+			KotlinPreconditions.checkNotNullExpressionValue(imageView5, "binding.ivInfinite");
 			imageView5.setVisibility(8);
 			GameBinding gameBinding7 = (GameBinding) binding;
-			Intrinsics.checkNotNull(gameBinding7);
+			KotlinPreconditions.checkNotNull(gameBinding7);
 			ImageView imageView6 = gameBinding7.ivAd;
-			Intrinsics.checkNotNullExpressionValue(imageView6, "binding.ivAd");
+			KotlinPreconditions.checkNotNullExpressionValue(imageView6, "binding.ivAd");
 			imageView6.setVisibility(8);
 			GameBinding gameBinding8 = (GameBinding) binding;
-			Intrinsics.checkNotNull(gameBinding8);
+			KotlinPreconditions.checkNotNull(gameBinding8);
 			TextView textView = gameBinding8.tvHintNumber;
-			Intrinsics.checkNotNullExpressionValue(textView, "binding.tvHintNumber");
+			KotlinPreconditions.checkNotNullExpressionValue(textView, "binding.tvHintNumber");
 			textView.setVisibility(0);
 			GameBinding gameBinding9 = (GameBinding) binding;
-			Intrinsics.checkNotNull(gameBinding9);
+			KotlinPreconditions.checkNotNull(gameBinding9);
 			gameBinding9.tvHintNumber.setText(String.valueOf(((SettingsStore) getGameViewModel().getPreferences()).getHighScore()));
 			// the early return keeps tvHintNumber visible; the hide below runs only for the first
 			// two states
 			return;
 		}
 		GameBinding gameBinding10 = (GameBinding) binding;
-		Intrinsics.checkNotNull(gameBinding10);
+		KotlinPreconditions.checkNotNull(gameBinding10);
 		TextView textView2 = gameBinding10.tvHintNumber;
-		Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvHintNumber");
+		KotlinPreconditions.checkNotNullExpressionValue(textView2, "binding.tvHintNumber");
 		textView2.setVisibility(8);
 	}
 

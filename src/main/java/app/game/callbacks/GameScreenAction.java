@@ -1,6 +1,7 @@
 package app.game.callbacks;
 
 import android.content.Context;
+import runtime.KotlinPreconditions;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.View;
@@ -24,7 +25,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlin.jvm.internal.Intrinsics;
 import model.Dot;
 import model.Level;
 import model.Link;
@@ -58,12 +58,12 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
         switch (kind) {
             case 8: {
                 ViewBinding binding = gameFragment.binding;
-                Intrinsics.checkNotNull(binding);
+                KotlinPreconditions.checkNotNull(binding);
                 ((GameBinding) binding).tvCurrentLevel.setText(String.valueOf(num));
                 return;
             }
             default:
-                Intrinsics.checkNotNullExpressionValue(num, "it");
+                KotlinPreconditions.checkNotNullExpressionValue(num, "it");
                 gameFragment.stepCount = num.intValue();
                 // new Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one. Each call makes a fresh Handler, and runnables posted through an
@@ -113,13 +113,13 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
                 if (booleanValue) {
                     int initialFlag = GameFragment.INITIAL_FLAG;
                     ViewBinding binding = gameFragment.binding;
-                    Intrinsics.checkNotNull(binding);
+                    KotlinPreconditions.checkNotNull(binding);
                     View lavConfeti = ((GameBinding) binding).lavConfeti;
-                    Intrinsics.checkNotNullExpressionValue(lavConfeti, "binding.lavConfeti");
+                    KotlinPreconditions.checkNotNullExpressionValue(lavConfeti, "binding.lavConfeti");
                     // 0 is View.VISIBLE.
                     lavConfeti.setVisibility(0);
                     binding = gameFragment.binding;
-                    Intrinsics.checkNotNull(binding);
+                    KotlinPreconditions.checkNotNull(binding);
                     ((GameBinding) binding).lavConfeti.playAnimation();
                     MusicPlayer repository = gameFragment.getGameViewModel().getRepository();
                     // A missing "sound" preference counts as on. The win sound then plays at half
@@ -143,7 +143,7 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
                 // This stores the stage id, not the level's own id.
                 gameFragment.pendingLevelId = levelInput.getStageId();
                 ViewBinding binding = gameFragment.binding;
-                Intrinsics.checkNotNull(binding);
+                KotlinPreconditions.checkNotNull(binding);
                 GameBinding gameBinding = (GameBinding) binding;
                 // The skin drawable is set before the new Level is assigned and invalidated, so
                 // the first redraw of this level already uses the selected skin.
@@ -208,7 +208,7 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
                 new ResultDialog(gameFragment.requireContext(), new DialogAction(gameFragment, 7), 3).show();
                 return;
             default:
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                KotlinPreconditions.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     int initialFlag = GameFragment.INITIAL_FLAG;
                     gameFragment.updateHintVisibility();
@@ -234,7 +234,7 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
             }
             case 1: {
                 ViewBinding binding = gameFragment.binding;
-                Intrinsics.checkNotNull(binding);
+                KotlinPreconditions.checkNotNull(binding);
                 GameView gameView = ((GameBinding) binding).levelView;
                 // Restart clears all board progress: drag, completion, selection, link
                 // connections, drawn segments, highlighted dots and running animations.
@@ -288,11 +288,11 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
                 // the offer path below runs.
                 if (((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getStore() || ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getHighScore() > 0) {
                     ViewBinding binding = gameFragment.binding;
-                    Intrinsics.checkNotNull(binding);
+                    KotlinPreconditions.checkNotNull(binding);
                     // Clicks during a running hint are ignored and spend nothing.
                     if (!((GameBinding) binding).levelView.hintInProgress) {
                         binding = gameFragment.binding;
-                        Intrinsics.checkNotNull(binding);
+                        KotlinPreconditions.checkNotNull(binding);
                         GameView gameView = ((GameBinding) binding).levelView;
                         // Stages go in order: not ready gives the first hint, ready and not
                         // animating the second, and animating and not paused the third. Paused
@@ -326,7 +326,7 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
                         // the final full drawing.
                         Animation loadAnimation = AnimationUtils.loadAnimation(gameFragment.requireContext(), R.anim.hint_rotate);
                         binding = gameFragment.binding;
-                        Intrinsics.checkNotNull(binding);
+                        KotlinPreconditions.checkNotNull(binding);
                         View view = ((GameBinding) binding).ivBulb;
                         if (view != null) {
                             view.startAnimation(loadAnimation);

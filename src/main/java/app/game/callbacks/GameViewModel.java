@@ -1,9 +1,9 @@
 package app.game.callbacks;
 
 import app.base.BaseViewModel;
+import runtime.KotlinPreconditions;
 import app.data.dao.GameDao;
 import events.LiveEvent;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * holds the GameDao and five LiveEvents; GameFragment hooks selectedLevel, selectedLevelId,
@@ -19,7 +19,7 @@ public final class GameViewModel extends BaseViewModel {
 
 	public GameViewModel(GameDao gameDao) {
 		// a null dao fails here with a message naming "db"
-		Intrinsics.checkNotNullParameter(gameDao, "db");
+		KotlinPreconditions.checkNotNullParameter(gameDao, "db");
 		this.levelDatabase = gameDao;
 		this.selectedLevel = new LiveEvent();
 		this.levelIndex = new LiveEvent();

@@ -1,9 +1,10 @@
 package app.game.callbacks;
 
 import app.coroutines.SuspendLambda;
+import utils.CoroutineUtils;
+import core.UnitValue;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -28,10 +29,10 @@ public final class LevelCountEmitter extends SuspendLambda implements Function2<
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure(result);
+		CoroutineUtils.throwOnFailure(result);
 		// the value is posted as given; zero or negative counts pass through unchecked
 		this.viewModel.levelCount.setValue(new Integer(this.levelNumber));
-		return Unit.INSTANCE;
+		return UnitValue.INSTANCE;
 	}
 
 	public LevelCountEmitter(GameViewModel gameViewModel, int levelNumber, Continuation continuation) {

@@ -1,12 +1,13 @@
 package app.game.callbacks;
 
 import androidx.lifecycle.MutableLiveData;
+import utils.CoroutineUtils;
+import core.UnitValue;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
 import app.coroutines.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -35,7 +36,7 @@ public final class LevelIndexEmitter extends SuspendLambda implements Function2<
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure(result);
+		CoroutineUtils.throwOnFailure(result);
 		GameViewModel gameViewModel = this.viewModel;
 		gameViewModel.selectedLevel.setValue(this.level);
 		MutableLiveData indexData = gameViewModel.levelIndex;
@@ -56,7 +57,7 @@ public final class LevelIndexEmitter extends SuspendLambda implements Function2<
 		}
 		// 1-based position of the level, 0 when it is not in the list
 		indexData.setValue(new Integer(index + 1));
-		return Unit.INSTANCE;
+		return UnitValue.INSTANCE;
 	}
 
 	public LevelIndexEmitter(GameViewModel gameViewModel, LevelInput levelInput, List list, long levelId, Continuation continuation) {

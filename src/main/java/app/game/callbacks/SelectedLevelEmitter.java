@@ -1,12 +1,13 @@
 package app.game.callbacks;
 
 import androidx.lifecycle.MutableLiveData;
+import utils.CoroutineUtils;
+import core.UnitValue;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
 import app.coroutines.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -32,7 +33,7 @@ public final class SelectedLevelEmitter extends SuspendLambda implements Functio
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure(result);
+		CoroutineUtils.throwOnFailure(result);
 		GameViewModel gameViewModel = this.viewModel;
 		LevelInput levelInput = this.level;
 		// null is the only case that touches levelMissing; selectedLevelId is left as it was
@@ -42,7 +43,7 @@ public final class SelectedLevelEmitter extends SuspendLambda implements Functio
 			MutableLiveData levelIdData = gameViewModel.selectedLevelId;
 			levelIdData.setValue(new Long(levelInput.getId()));
 		}
-		return Unit.INSTANCE;
+		return UnitValue.INSTANCE;
 	}
 
 	public SelectedLevelEmitter(LevelInput levelInput, GameViewModel gameViewModel, Continuation continuation) {

@@ -4,11 +4,11 @@ import androidx.lifecycle.x_2;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
 import app.coroutines.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
+import functions.Function2;
+import lang.UnitValue;
+import result.CoroutineUtils;
+import runtime.Continuation;
+import scope.LaunchScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -24,8 +24,8 @@ public final class SelectedLevelNotifier extends SuspendLambda implements Functi
 	public final Object invoke(Object scope, Object completion) {
 		// each invoke builds a new instance through create, runs it at once and returns Unit
 		// without suspending
-		SelectedLevelNotifier selectedLevelNotifier = (SelectedLevelNotifier) create((CoroutineScope) scope, (Continuation) completion);
-		Unit unitValue = Unit.INSTANCE;
+		SelectedLevelNotifier selectedLevelNotifier = (SelectedLevelNotifier) create((LaunchScope) scope, (Continuation) completion);
+		UnitValue unitValue = UnitValue.INSTANCE;
 		selectedLevelNotifier.invokeSuspend(unitValue);
 		return unitValue;
 	}
@@ -33,7 +33,7 @@ public final class SelectedLevelNotifier extends SuspendLambda implements Functi
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure(result);
+		CoroutineUtils.throwOnFailure(result);
 		GameViewModel gameViewModel = this.viewModel;
 		LevelInput levelInput = this.level;
 		// only a null level reaches levelMissing; selectedLevelId keeps its value then
@@ -43,7 +43,7 @@ public final class SelectedLevelNotifier extends SuspendLambda implements Functi
 			x_2 levelIdData = gameViewModel.selectedLevelId;
 			levelIdData.f(new Long(levelInput.getId()));
 		}
-		return Unit.INSTANCE;
+		return UnitValue.INSTANCE;
 	}
 
 	public SelectedLevelNotifier(LevelInput levelInput, GameViewModel gameViewModel, Continuation continuation) {

@@ -4,11 +4,11 @@ import androidx.lifecycle.x_2;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
 import app.coroutines.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
+import functions.Function2;
+import lang.UnitValue;
+import result.CoroutineUtils;
+import runtime.Continuation;
+import scope.LaunchScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -24,8 +24,8 @@ public final class SelectedLevelPoster extends SuspendLambda implements Function
 	public final Object invoke(Object scope, Object completion) {
 		// invoke copies level and viewModel through create, runs the copy synchronously and
 		// returns Unit
-		SelectedLevelPoster selectedLevelPoster = (SelectedLevelPoster) create((CoroutineScope) scope, (Continuation) completion);
-		Unit unitValue = Unit.INSTANCE;
+		SelectedLevelPoster selectedLevelPoster = (SelectedLevelPoster) create((LaunchScope) scope, (Continuation) completion);
+		UnitValue unitValue = UnitValue.INSTANCE;
 		selectedLevelPoster.invokeSuspend(unitValue);
 		return unitValue;
 	}
@@ -33,7 +33,7 @@ public final class SelectedLevelPoster extends SuspendLambda implements Function
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		ResultKt.throwOnFailure(result);
+		CoroutineUtils.throwOnFailure(result);
 		GameViewModel gameViewModel = this.viewModel;
 		LevelInput levelInput = this.level;
 		// a null level leaves selectedLevelId untouched and only flags levelMissing
@@ -43,7 +43,7 @@ public final class SelectedLevelPoster extends SuspendLambda implements Function
 			x_2 levelIdData = gameViewModel.selectedLevelId;
 			levelIdData.f(new Long(levelInput.getId()));
 		}
-		return Unit.INSTANCE;
+		return UnitValue.INSTANCE;
 	}
 
 	public SelectedLevelPoster(LevelInput levelInput, GameViewModel gameViewModel, Continuation continuation) {

@@ -1,6 +1,7 @@
 package app.game.callbacks;
 
 import android.animation.Animator;
+import runtime.KotlinPreconditions;
 import android.animation.ValueAnimator;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 
 import binding.GameBinding;
 import com.zenvalor.line.dots.view.BoardingView;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For kind 0 the target must be a GameFragment; for other kinds it must be a BoardingView.
@@ -23,10 +23,10 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animator) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(animator, "animator");
+                KotlinPreconditions.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                Intrinsics.checkNotNullParameter(animator, "animator");
+                KotlinPreconditions.checkNotNullParameter(animator, "animator");
                 return;
         }
     }
@@ -35,9 +35,9 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(animator, "animator");
+                KotlinPreconditions.checkNotNullParameter(animator, "animator");
                 ViewBinding binding = ((GameFragment) this.target).binding;
-                Intrinsics.checkNotNull(binding);
+                KotlinPreconditions.checkNotNull(binding);
                 // onAnimationEnd also follows a cancel, so flProgress is hidden however the
                 // progress animation stops. 8 is View.GONE.
                 View view = ((GameBinding) binding).flProgress;
@@ -46,7 +46,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(animator, "animator");
+                KotlinPreconditions.checkNotNullParameter(animator, "animator");
                 BoardingView boardingView = (BoardingView) this.target;
                 // When this animation ends, both BoardingView animators start, and each one is
                 // skipped if it is null.
@@ -66,10 +66,10 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(animator, "animator");
+                KotlinPreconditions.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                Intrinsics.checkNotNullParameter(animator, "animator");
+                KotlinPreconditions.checkNotNullParameter(animator, "animator");
                 return;
         }
     }
@@ -78,10 +78,10 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(animator, "animator");
+                KotlinPreconditions.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                Intrinsics.checkNotNullParameter(animator, "animator");
+                KotlinPreconditions.checkNotNullParameter(animator, "animator");
                 return;
         }
     }

@@ -1,6 +1,8 @@
 package app.ui.main;
 
 import android.os.Build;
+import runtime.KotlinPreconditions;
+import core.UnitValue;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -35,7 +37,6 @@ import kotlin.jvm.functions.Function1;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import ui.levels.LevelListFragment;
 
@@ -56,7 +57,7 @@ public final class MainActionLambda extends LambdaBase implements Function1 {
     public final void onLong(Long it) {
         switch (kind) {
             case 0: {
-                Intrinsics.checkNotNull(it, "it");
+                KotlinPreconditions.checkNotNull(it, "it");
                 long levelId = it;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 Fragment gameFragment = new GameFragment();
@@ -91,7 +92,7 @@ public final class MainActionLambda extends LambdaBase implements Function1 {
             }
 
             default: {
-                Intrinsics.checkNotNull(it, "it");
+                KotlinPreconditions.checkNotNull(it, "it");
                 long levelId = it;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 GameFragment gameFragment = new GameFragment();
@@ -111,7 +112,7 @@ public final class MainActionLambda extends LambdaBase implements Function1 {
     public final void onBoolean(Boolean it) {
         switch (kind) {
             case 1: {
-                Intrinsics.checkNotNull(it, "it");
+                KotlinPreconditions.checkNotNull(it, "it");
                 boolean booleanValue = it;
                 final MainActivity mainActivity = activity;
                 // Read once into a local so both null checks and the show call see the same ad.
@@ -159,7 +160,7 @@ public final class MainActionLambda extends LambdaBase implements Function1 {
                 break;
 
             case 13: {
-                Intrinsics.checkNotNull(it, "it");
+                KotlinPreconditions.checkNotNull(it, "it");
                 boolean isPrivacy = it;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 PolicyFragment policyFragment = new PolicyFragment();
@@ -211,12 +212,12 @@ public final class MainActionLambda extends LambdaBase implements Function1 {
         BaseActivity baseActivity = activity;
         switch (kind) {
             case 8:
-                Intrinsics.checkNotNull(it, "it");
+                KotlinPreconditions.checkNotNull(it, "it");
                 baseActivity.showSnackbar(it);
                 break;
 
             default:
-                Intrinsics.checkNotNull(it, "it");
+                KotlinPreconditions.checkNotNull(it, "it");
                 baseActivity.showSnackbar(it);
                 break;
         }
@@ -240,7 +241,7 @@ public final class MainActionLambda extends LambdaBase implements Function1 {
             case 2: {
                 // Same flow as kind 1, except the reward callback carries the chosen skin type.
                 SkinType it = (SkinType) p1;
-                Intrinsics.checkNotNull(it, "it");
+                KotlinPreconditions.checkNotNull(it, "it");
                 final MainActivity mainActivity = activity;
                 final RewardedInterstitialAd ad = mainActivity.interstitialAd;
                 if (ad != null)
@@ -295,10 +296,10 @@ public final class MainActionLambda extends LambdaBase implements Function1 {
                 if (billingController == null) {
                     // throwUninitialized always throws, so the throw null after it is never
                     // reached.
-                    Intrinsics.throwUninitializedPropertyAccessException("billing");
+                    KotlinPreconditions.throwUninitialized("billing");
                     throw null;
                 }
-                Intrinsics.checkNotNull(it, "it");
+                KotlinPreconditions.checkNotNull(it, "it");
                 String str = it;
                 QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
                 productBuilder.setProductId(str);
@@ -310,7 +311,7 @@ public final class MainActionLambda extends LambdaBase implements Function1 {
                 queryBuilder.setProductList(list);
                 BillingClient storeClient = billingController.billingClient;
                 if (storeClient == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
+                    KotlinPreconditions.throwUninitialized("billingClient");
                     throw null;
                 }
                 // The result is handed to a callback holding both the billing controller and the
@@ -351,7 +352,7 @@ public final class MainActionLambda extends LambdaBase implements Function1 {
                 onLong((Long) p1);
                 break;
         }
-        return Unit.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 
     public MainActionLambda(MainActivity activity, int kind) {

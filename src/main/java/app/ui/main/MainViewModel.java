@@ -8,13 +8,11 @@ import events.LiveEvent;
  * Holds the event streams the main screen uses; MainActionLambda posts to stateEvent18, 19 and 20.
  */
 public final class MainViewModel extends BaseViewModel {
-    {
-        // an extra event is created first and not kept
-        new LiveEvent();
-    }
+    // created first: the stage list opens on it
+    public final LiveEvent openStagesEvent = new LiveEvent();
 
     /**
-     * Field initializers run in declaration order after the block above, so policyEvent is
+     * Field initializers run in declaration order after openStagesEvent, so policyEvent is
      * created second.
      */
     public final LiveEvent startLevelEvent = new LiveEvent();
@@ -24,7 +22,7 @@ public final class MainViewModel extends BaseViewModel {
     public final LiveEvent openLevelsEvent = new LiveEvent();
     public final LiveEvent notificationPermissionEvent = new LiveEvent();
     public final LiveEvent timeEvent = new LiveEvent();
-    public final LiveEvent stateEvent7 = new LiveEvent();
+    public final LiveEvent boardingEndEvent = new LiveEvent();
     public final LiveEvent actionEvent = new LiveEvent();
     public final LiveEvent openSettingsEvent = new LiveEvent();
     public final LiveEvent openSkinsEvent = new LiveEvent();
@@ -32,7 +30,7 @@ public final class MainViewModel extends BaseViewModel {
     public final LiveEvent stateEvent13 = new LiveEvent();
     public final LiveEvent stateEvent14 = new LiveEvent();
     public final LiveEvent fullEvent = new LiveEvent();
-    public final LiveEvent stateEvent16 = new LiveEvent();
+    public final LiveEvent hintRewardEvent = new LiveEvent();
     public final LiveEvent stateEvent17 = new LiveEvent();
     public final LiveEvent stateEvent18 = new LiveEvent();
     public final LiveEvent stateEvent19 = new LiveEvent();

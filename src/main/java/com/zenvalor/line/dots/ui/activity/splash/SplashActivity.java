@@ -1,6 +1,7 @@
 package com.zenvalor.line.dots.ui.activity.splash;
 
 import android.animation.ValueAnimator;
+import utils.ViewUtils;
 import android.annotation.SuppressLint;
 import android.content.res.AssetManager;
 import android.os.Handler;
@@ -40,7 +41,6 @@ import androidx.viewbinding.ViewBinding;
 import viewmodel.ViewModelFactory;
 import viewmodel.ViewModelLazyInitializer;
 
-import androidx.viewbinding.ViewBindings;
 
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends BaseActivity {
@@ -58,9 +58,9 @@ public final class SplashActivity extends BaseActivity {
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(com.zenvalor.line.dots.R.layout.activity_splash, null, false);
         int id = com.zenvalor.line.dots.R.id.ivSplash;
-        if ((ImageView) ViewBindings.findChildViewById(view, com.zenvalor.line.dots.R.id.ivSplash) != null) {
+        if ((ImageView) ViewUtils.findChildViewById(view, com.zenvalor.line.dots.R.id.ivSplash) != null) {
             id = com.zenvalor.line.dots.R.id.llName;
-            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, com.zenvalor.line.dots.R.id.llName);
+            LinearLayout layout = (LinearLayout) ViewUtils.findChildViewById(view, com.zenvalor.line.dots.R.id.llName);
             if (layout != null) {
                 return new ActivitySplashBinding((LinearLayout) view, layout);
             }

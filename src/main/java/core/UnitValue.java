@@ -1,0 +1,14 @@
+package core;
+
+import kotlin.Unit;
+
+/**
+ * Kotlin's Unit under the name the decompiled callers use.
+ */
+public final class UnitValue {
+
+    public static final Unit INSTANCE = Unit.INSTANCE;
+
+    private UnitValue() {
+    }
+}
