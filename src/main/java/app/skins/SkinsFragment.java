@@ -19,7 +19,7 @@ import app.skinlist.SkinItem;
 import app.skinlist.SkinsAdapter;
 import onboarding.ScopeProvider;
 import onboarding.ViewModelLazy;
-import androidx.viewbinding.ViewBindings;
+import utils.ViewUtils;
 
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
@@ -61,10 +61,10 @@ public final class SkinsFragment extends BaseFragment<SkinsViewModel, FragmentSk
         // missingId always holds the ID being looked up, so the exception names the first view
         // that is absent.
         int missingId = R.id.ivBack;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view2, R.id.ivBack);
+        ImageView imageView = (ImageView) ViewUtils.findView(view2, R.id.ivBack);
         if (imageView != null) {
             missingId = R.id.rvSkins;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view2, R.id.rvSkins);
+            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(view2, R.id.rvSkins);
             if (recyclerView != null) {
                 return new FragmentSkinsBinding((LinearLayout) view2, imageView, recyclerView);
             }
