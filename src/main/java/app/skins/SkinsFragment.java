@@ -1,6 +1,7 @@
 package app.skins;
 
 import android.view.View;
+import runtime.KotlinPreconditions;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
 import androidx.viewbinding.ViewBinding;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import app.databinding.FragmentSkinsBinding;
 import app.listeners.ClickListener;
@@ -75,17 +75,17 @@ public final class SkinsFragment extends BaseFragment<SkinsViewModel, FragmentSk
     @Override
     public final void setupViews() {
         FragmentSkinsBinding skinsBinding = (FragmentSkinsBinding) this.binding;
-        Intrinsics.checkNotNull(skinsBinding);
+        KotlinPreconditions.checkNotNull(skinsBinding);
         GridLayoutManager mLayoutManager = new GridLayoutManager(requireContext(), 4);
         skinsBinding.rvSkins.setLayoutManager(mLayoutManager);
         FragmentSkinsBinding skinsBinding2 = (FragmentSkinsBinding) this.binding;
-        Intrinsics.checkNotNull(skinsBinding2);
+        KotlinPreconditions.checkNotNull(skinsBinding2);
         skinsBinding2.rvSkins.setAdapter(this.skinAdapter);
         // This fills the grid once before the observers below are registered. After that,
         // stateEvent13 reloads on every emission and stateEvent14 only on true.
         this.loadSkins();
         FragmentSkinsBinding skinsBinding3 = (FragmentSkinsBinding) this.binding;
-        Intrinsics.checkNotNull(skinsBinding3);
+        KotlinPreconditions.checkNotNull(skinsBinding3);
         skinsBinding3.ivBack.setOnClickListener(new ClickListener(new SkinsFragmentCallback(this, 2)));
         MainViewModel sharedViewModel = (MainViewModel) this.sharedViewModel.getValue();
         sharedViewModel.stateEvent13.observe(getViewLifecycleOwner(), new SkinsFragmentCallback(this, 3)::invoke);
@@ -115,7 +115,7 @@ public final class SkinsFragment extends BaseFragment<SkinsViewModel, FragmentSk
             viewModel = (SkinsViewModel)this.skinViewModel.getValue();
             viewModel.getClass();
             SkinType type = entry.type;
-            Intrinsics.checkNotNullParameter(type, "type");
+            KotlinPreconditions.checkNotNullParameter(type, "type");
             // the first skins are always free; the rest need the store flag or their own saved unlock
             unlockCheck: {
                 if (type != SkinType.SKIN_TYPE_1 && type != SkinType.SKIN_TYPE_2 && type != SkinType.SKIN_TYPE_3 && type != SkinType.SKIN_TYPE_4 && type != SkinType.SKIN_TYPE_5 && type != SkinType.SKIN_TYPE_SNOWMAN) {

@@ -1,10 +1,10 @@
 package app.skins;
 
 import android.view.View;
+import runtime.KotlinPreconditions;
 
 import androidx.fragment.app.FragmentActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.dialog.ResultDialog;
 import app.home.MainEventAction;
@@ -38,7 +38,7 @@ public final class SkinsFragmentCallback extends LambdaBase implements Function1
                 SettingsStore store = (SettingsStore) ((SkinsViewModel) fragment.skinViewModel.getValue()).getPreferences();
                 store.getClass();
                 SkinType type = skins.type;
-                Intrinsics.checkNotNullParameter(type, "type");
+                KotlinPreconditions.checkNotNullParameter(type, "type");
                 String name = type.toString();
                 // The saved text is whatever SkinType.toString() returns. Changing that output
                 // changes what is stored.
@@ -46,7 +46,7 @@ public final class SkinsFragmentCallback extends LambdaBase implements Function1
                 return;
             }
             default:
-                Intrinsics.checkNotNullParameter(skins, "it");
+                KotlinPreconditions.checkNotNullParameter(skins, "it");
                 // Confirming the dialog runs SkinsCallback kind 0, which passes the tapped skin's
                 // type to the shared view model.
                 new ResultDialog(fragment.requireContext(), new SkinsCallback(fragment, 0, skins), new MainEventAction(4, fragment), 6).show();
@@ -65,7 +65,7 @@ public final class SkinsFragmentCallback extends LambdaBase implements Function1
             }
             default:
                 // A null Boolean throws here, before it is unboxed.
-                Intrinsics.checkNotNullExpressionValue(show, "it");
+                KotlinPreconditions.checkNotNullExpressionValue(show, "it");
                 if (show.booleanValue()) {
                     int i2 = SkinsFragment.REQUEST_CODE;
                     fragment.loadSkins();
