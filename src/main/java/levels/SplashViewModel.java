@@ -24,6 +24,6 @@ public final class SplashViewModel extends BaseViewModel {
     }
 
     public final SettingsStore getSettings() {
-        return getPreferences();
+        return (SettingsStore) getPreferences();
     }
 }

@@ -10,7 +10,7 @@ import com.zenvalor.line.dots.data.enums.SkinType;
 import java.util.ArrayList;
 
 
-public final class SettingsStore {
+public final class SettingsStore implements FlagStore {
 
     public final SharedPreferences prefs;
 
@@ -59,12 +59,14 @@ public final class SettingsStore {
         return this.prefs.getLong("selected_stage", 1L);
     }
 
+    @Override
     public final void putBoolean(String key, boolean value) {
         // apply() writes to disk asynchronously, but later reads through prefs see the value at
         // once.
         this.prefs.edit().putBoolean(key, value).apply();
     }
 
+    @Override
     public final void putLong(String key, long value) {
         this.prefs.edit().putLong(key, value).apply();
     }

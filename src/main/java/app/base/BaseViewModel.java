@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
+import preferences.FlagStore;
 import preferences.SettingsStore;
 
 import kotlin.LazyThreadSafetyMode;
@@ -61,7 +62,7 @@ public abstract class BaseViewModel extends ViewModel implements CoroutineScope,
         return (MusicPlayer) this.repository$delegate.getValue();
     }
 
-    public final SettingsStore getPreferences() {
-        return (SettingsStore) this.preferences$delegate.getValue();
+    public final FlagStore getPreferences() {
+        return (FlagStore) this.preferences$delegate.getValue();
     }
 }

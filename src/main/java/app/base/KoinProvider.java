@@ -26,7 +26,7 @@ public final class KoinProvider extends Lambda implements Function0 {
         KoinComponent owner = this.owner;
         switch (i) {
             case 0:
-                // Kind 0 resolves MusicPlayer and any other kind resolves SettingsStore, with a fresh
+                // Kind 0 resolves MusicPlayer and any other kind resolves FlagStore, with a fresh
                 // lookup through the owner's getKoin() on each call.
                 return owner.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(MusicPlayer.class), null, null);
             default:

@@ -25,6 +25,7 @@ import kotlin.collections.CollectionsKt;
 
 import org.json.JSONObject;
 
+import preferences.FlagStore;
 import preferences.SettingsStore;
 
 import kotlin.text.StringsKt;
@@ -73,7 +74,7 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
         // прапорець вмикається нижче, якщо orderId починається з "GPA".
         SettingsStore settings = owner.flags;
         if (!premiumFound) {
-            settings.putBoolean("flv", false);
+            ((FlagStore) settings).putBoolean("flv", false);
         }
 
         // --- 2) ПРОХОДИМОСЬ ПО ПОКУПКАХ ---
@@ -108,7 +109,7 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
                         String orderIdVal = TextUtils.isEmpty(orderId) ? null : orderId;
                         KotlinPreconditions.requireNotNull(orderIdVal);
                         if (StringsKt.startsWith(orderIdVal, "GPA", true)) {
-                            settings.putBoolean("flv", true);
+                            ((FlagStore) settings).putBoolean("flv", true);
                             state2.postValue(true);
 
                             if (purchase.getPurchaseState() == 2) {
@@ -122,11 +123,11 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
                                 }
                             }
                         } else {
-                            settings.putBoolean("flv", false);
+                            ((FlagStore) settings).putBoolean("flv", false);
                             state2.postValue(false);
                         }
                     } else {
-                        settings.putBoolean("flv", false);
+                        ((FlagStore) settings).putBoolean("flv", false);
                         state2.postValue(false);
                     }
                 }

@@ -9,11 +9,19 @@ import kotlin.jvm.functions.Function1;
  */
 public final class GameListener {
 
-    public final Function1 resultCallback;
-    public final Function0 moveCallback;
+    public interface MoveCallback {
+        void onMove();
+    }
+
+    public interface ResultCallback {
+        void onResult(Boolean passed);
+    }
+
+    public final ResultCallback resultCallback;
+    public final MoveCallback moveCallback;
 
     public GameListener(Function1 resultCallback, Function0 moveCallback) {
-        this.resultCallback = resultCallback;
-        this.moveCallback = moveCallback;
+        this.resultCallback = passed -> resultCallback.invoke(passed);
+        this.moveCallback = () -> moveCallback.invoke();
     }
 }

@@ -16,6 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import app.reflection.LambdaBase;
 import app.ui.main.MainViewModel;
+import preferences.FlagStore;
 import preferences.SettingsStore;
 import utils.CoroutineUtils;
 
@@ -46,12 +47,12 @@ public final class HomeClickAction extends LambdaBase implements Function1 {
                 return;
             case 3: {
                 BaseViewModel viewModel = homeFragment.getHomeViewModel();
-                SettingsStore preferences = viewModel.getPreferences();
+                FlagStore preferences = viewModel.getPreferences();
                 // The new music value is the negation of the stored one and is written before
                 // anything re-reads it.
                 boolean musicEnabled = !((SettingsStore) viewModel.getPreferences()).isMusicEnabled();
                 ((SettingsStore) preferences).putBoolean("music", musicEnabled);
-                SettingsStore preferences2 = viewModel.getPreferences();
+                FlagStore preferences2 = viewModel.getPreferences();
                 // Read after the music write, so sound takes the freshly toggled value and both
                 // flags end up equal after this click.
                 boolean soundEnabled = ((SettingsStore) viewModel.getPreferences()).isMusicEnabled();
@@ -122,7 +123,7 @@ public final class HomeClickAction extends LambdaBase implements Function1 {
                 // The stored stage is rewritten only when it differs, but the level start is
                 // always posted.
                 if (((SettingsStore) homeFragment.getHomeViewModel().getPreferences()).getSelectedStage() != it8.getStageId()) {
-                    SettingsStore preferences = homeFragment.getHomeViewModel().getPreferences();
+                    FlagStore preferences = homeFragment.getHomeViewModel().getPreferences();
                     long stageId = it8.getStageId();
                     ((SettingsStore) preferences).putLong("selected_stage", stageId);
                 }

@@ -1,6 +1,8 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import m4.CursorUtils;
+import u4.RoomQueryHelper;
 import utils.CoroutineUtils;
 import core.UnitValue;
 
@@ -15,14 +17,12 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import androidx.room.util.CursorUtil;
 
 
 import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
-import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function2;
 
@@ -54,13 +54,13 @@ public final class QueryAllHistoryAction extends SuspendLambda implements Functi
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from HistoryModel", 0);
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
-		Cursor cursor = DBUtil.query(db, query, false, null);
+		Cursor cursor = RoomQueryHelper.query(db, query);
 		try {
 			// Each lookup throws when the column is missing. Indices are resolved once, outside
 			// the row loop.
-			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-			int stageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stageId");
-			int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
+			int stateIndex = CursorUtils.getColumnIndexOrThrow(cursor, "state");
 			// An empty table gives an empty list, never null.
 			ArrayList list = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {

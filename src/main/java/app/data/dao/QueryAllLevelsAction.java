@@ -1,6 +1,8 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import m4.CursorUtils;
+import u4.RoomQueryHelper;
 import utils.CoroutineUtils;
 import core.UnitValue;
 
@@ -16,14 +18,12 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import androidx.room.util.CursorUtil;
 
 
 import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
-import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function2;
 
@@ -53,14 +53,14 @@ public final class QueryAllLevelsAction extends SuspendLambda implements Functio
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from LevelInput", 0);
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
-		Cursor cursor = DBUtil.query(db, query, false, null);
+		Cursor cursor = RoomQueryHelper.query(db, query);
 		try {
 			// Lookups throw when a column is missing and are resolved once outside the loop.
-			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-			int stageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stageId");
-			int hintsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hints");
-			int dotsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dots");
-			int hintIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hint");
+			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
+			int hintsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hints");
+			int dotsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "dots");
+			int hintIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hint");
 			// An empty table gives an empty list, never null.
 			ArrayList list = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {

@@ -1,6 +1,8 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import m4.CursorUtils;
+import u4.RoomQueryHelper;
 import utils.CoroutineUtils;
 import core.UnitValue;
 
@@ -15,14 +17,12 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import androidx.room.util.CursorUtil;
 
 
 import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
-import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function2;
 
@@ -59,12 +59,12 @@ public final class QueryHistoryByStageAction extends SuspendLambda implements Fu
 		query.bindLong(1, stageId);
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
-		Cursor cursor = DBUtil.query(db, query, false, null);
+		Cursor cursor = RoomQueryHelper.query(db, query);
 		try {
-			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-			int stageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stageId");
+			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
 			// Lookups throw if a column is missing.
-			int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+			int stateIndex = CursorUtils.getColumnIndexOrThrow(cursor, "state");
 			// With no match the result is an empty list, never null.
 			ArrayList list = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {

@@ -1,6 +1,8 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import m4.CursorUtils;
+import u4.RoomQueryHelper;
 import utils.CoroutineUtils;
 import core.UnitValue;
 
@@ -14,14 +16,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import androidx.room.util.CursorUtil;
 
 
 import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
-import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function2;
 
@@ -55,13 +55,13 @@ public final class QueryLevelByIdAction extends SuspendLambda implements Functio
 		query.bindLong(1, levelId);
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
-		Cursor cursor = DBUtil.query(db, query, false, null);
+		Cursor cursor = RoomQueryHelper.query(db, query);
 		try {
-			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-			int stageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stageId");
-			int hintsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hints");
-			int dotsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dots");
-			int hintIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hint");
+			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
+			int hintsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hints");
+			int dotsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "dots");
+			int hintIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hint");
 			LevelInput found = null;
 			// Only the first row is read; any further matches are ignored.
 			if (cursor.moveToFirst()) {

@@ -1,6 +1,8 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import m4.CursorUtils;
+import u4.RoomQueryHelper;
 import utils.CoroutineUtils;
 import core.UnitValue;
 
@@ -16,14 +18,12 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import androidx.room.util.CursorUtil;
 
 
 import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
-import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function2;
 
@@ -58,13 +58,13 @@ public final class QueryLevelsByStageAction extends SuspendLambda implements Fun
 		query.bindLong(1, stageId);
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
-		Cursor cursor = DBUtil.query(db, query, false, null);
+		Cursor cursor = RoomQueryHelper.query(db, query);
 		try {
-			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-			int stageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stageId");
-			int hintsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hints");
-			int dotsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dots");
-			int hintIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hint");
+			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
+			int hintsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hints");
+			int dotsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "dots");
+			int hintIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hint");
 			// No matching rows give an empty list, never null.
 			ArrayList list = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {

@@ -430,7 +430,7 @@ public final class BoardingView extends View {
                         lineEndY = startY;
                         invalidate();
                         if (listener != null) {
-                            listener.moveCallback.invoke();
+                            listener.moveCallback.onMove();
                         }
                         resetAnimators(false);
                         selectedDots.clear();
@@ -456,7 +456,7 @@ public final class BoardingView extends View {
                             resetAnimators(true);
                             levelPassed = true;
                             if (listener != null) {
-                                listener.resultCallback.invoke(Boolean.TRUE);
+                                listener.resultCallback.onResult(Boolean.TRUE);
                             }
                             return true;
                         }
@@ -510,7 +510,7 @@ public final class BoardingView extends View {
                     }
                     // No unconnected link is left at the current dot
                     if (listener != null) {
-                        listener.resultCallback.invoke(Boolean.FALSE);
+                        listener.resultCallback.onResult(Boolean.FALSE);
                     }
                     lineEndX = event.getX();
                     lineEndY = event.getY();

@@ -297,7 +297,7 @@ public final class GameView extends View {
                     endY = startY;
                     invalidate();
                     if (listener != null) {
-                        listener.moveCallback.invoke();
+                        listener.moveCallback.onMove();
                     }
                     // The pulse starts before the completion check, so finishing the level cancels
                     // the pulse just started.
@@ -328,7 +328,7 @@ public final class GameView extends View {
                 // Reached when no unused link touches the current dot. It fires on every move
                 // event that lands inside another dot's box.
                 if (listener != null) {
-                    listener.resultCallback.invoke(Boolean.FALSE);
+                    listener.resultCallback.onResult(Boolean.FALSE);
                 }
                 endX = event.getX();
                 endY = event.getY();
@@ -371,7 +371,7 @@ public final class GameView extends View {
             stopAnimations(true);
             levelComplete = true;
             if (listener != null) {
-                listener.resultCallback.invoke(Boolean.TRUE);
+                listener.resultCallback.onResult(Boolean.TRUE);
             }
         }
         ArrayList<Link> unusedLinks = new ArrayList<>();

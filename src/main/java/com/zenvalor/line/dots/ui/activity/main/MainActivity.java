@@ -1,5 +1,6 @@
 package com.zenvalor.line.dots.ui.activity.main;
 
+import preferences.SettingsStore;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -68,7 +69,7 @@ public final class MainActivity extends BaseActivity implements FragmentInteract
     public final void setupViews() {
         MainViewModel viewModel = getViewModel();
         if (getSupportFragmentManager().findFragmentById(R.id.flContainer) == null) {
-            if (viewModel.getPreferences().prefs.getBoolean("on_boarding", false)) {
+            if (((SettingsStore) viewModel.getPreferences()).prefs.getBoolean("on_boarding", false)) {
                 openFragment(new HomeFragment(), false);
             } else {
                 openFragment(new BoardingFragment(), false);
@@ -90,7 +91,7 @@ public final class MainActivity extends BaseActivity implements FragmentInteract
         viewModel.openSkinsEvent.observe(this, new MainActionLambda(this, 18)::invoke);
         viewModel.startLevelEvent.observe(this, new MainActionLambda(this, 19)::invoke);
 
-        billing = new BillingController(this, viewModel.getPreferences());
+        billing = new BillingController(this, (SettingsStore) viewModel.getPreferences());
         billing.state.observe(this, new MainActionLambda(this, 6)::invoke);
         billing.state.observe(this, new MainActionLambda(this, 10)::invoke);
         billing.purchaseUpdates.observe(this, new MainActionLambda(this, 7)::invoke);
