@@ -27,4 +27,11 @@ public class LiveEvent<T> extends MutableLiveData<T> {
         this.pending.set(true);
         super.setValue(value);
     }
+
+    /**
+     * Sends an event from the main thread, as the screens call it.
+     */
+    public void post(T value) {
+        setValue(value);
+    }
 }

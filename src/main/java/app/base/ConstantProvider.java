@@ -1,16 +1,16 @@
 package app.base;
 
+import function.Callback;
 import kotlinx.coroutines.Dispatchers;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.CharDirectionality;
 
-public final class ConstantProvider extends Lambda implements Function0 {
+public final class ConstantProvider extends Lambda implements Callback {
     public static final ConstantProvider DEFAULT_DISPATCHER = new ConstantProvider(0);
     public static final ConstantProvider MAIN_DISPATCHER = new ConstantProvider(1);
     public static final ConstantProvider EMPTY_ACTION = new ConstantProvider(2);

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import function.Callback;
 import utils.ViewUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,6 @@ import com.zenvalor.line.dots.R;
 
 import action.DialogAction;
 import app.listeners.ClickListener;
-import kotlin.jvm.functions.Function0;
 import ui.DismissAction;
 
 /**
@@ -22,7 +22,7 @@ import ui.DismissAction;
  */
 public final class ResultDialog extends BaseDialog {
 
-    public ResultDialog(Context context, Function0 callback, int i) {
+    public ResultDialog(Context context, Callback callback, int i) {
         super(context);
         View inflate;
         String resourceName;
@@ -108,7 +108,7 @@ public final class ResultDialog extends BaseDialog {
     /**
      * Two-callback variant: each action button is wired to one of the two callbacks.
      */
-    public ResultDialog(Context context, Function0 callback, Function0 callback2, int i) {
+    public ResultDialog(Context context, Callback callback, Callback callback2, int i) {
         super(context);
         View inflate;
         String resourceName;

@@ -1,18 +1,18 @@
 package app.dialog;
 
 import core.UnitValue;
+import function.Callback;
+import functions.ViewClickHandler;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 import app.reflection.LambdaBase;
 
 /**
  * Click handler for the skin dialog. kind is stored, but both values behave the same.
  */
-public final class SkinBuyAction extends LambdaBase implements Function1 {
+public final class SkinBuyAction extends LambdaBase implements ViewClickHandler {
     public final int kind;
-    public final Function0 callback;
+    public final Callback callback;
     public final ResultDialog dialog;
 
     /**
@@ -21,17 +21,17 @@ public final class SkinBuyAction extends LambdaBase implements Function1 {
     public final void runAndDismiss() {
         switch (this.kind) {
             case 0:
-                this.callback.invoke();
+                this.callback.run();
                 this.dialog.dismiss();
                 return;
             default:
-                this.callback.invoke();
+                this.callback.run();
                 this.dialog.dismiss();
                 return;
         }
     }
 
-    public SkinBuyAction(Function0 callback, ResultDialog resultDialog, int i) {
+    public SkinBuyAction(Callback callback, ResultDialog resultDialog, int i) {
         super(1);
         this.kind = i;
         this.callback = callback;

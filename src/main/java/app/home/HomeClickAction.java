@@ -1,6 +1,7 @@
 package app.home;
 
 import android.media.MediaPlayer;
+import functions.ViewClickHandler;
 import android.view.View;
 
 import kotlinx.coroutines.BuildersKt;
@@ -13,7 +14,6 @@ import app.base.ConstantProvider;
 import kotlin.Unit;
 import app.dialog.ResultDialog;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function1;
 import app.reflection.LambdaBase;
 import app.ui.main.MainViewModel;
 import preferences.FlagStore;
@@ -25,7 +25,7 @@ import utils.CoroutineUtils;
  * view clicks routed to runAction, 6 expects a Boolean from chooseLevelEvent, and any other value
  * expects a LevelInput from levelSelectedEvent; a mismatched payload fails the cast.
  */
-public final class HomeClickAction extends LambdaBase implements Function1 {
+public final class HomeClickAction extends LambdaBase implements ViewClickHandler {
     public final int action;
     public final HomeFragment fragment;
 

@@ -1,17 +1,17 @@
 package app.home;
 
+import function.Callback;
 import app.reflection.LambdaBase;
 import app.skins.SkinsFragment;
 import app.ui.main.MainViewModel;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * A dialog button that posts TRUE to a MainViewModel event: kind 3 (HomeFragment's notification
  * dialog, Rate) asks for the notification permission, kind 4 (SkinsFragment's open-skin dialog,
  * Buy) opens the purchase screen.
  */
-public final class MainEventAction extends LambdaBase implements Function0 {
+public final class MainEventAction extends LambdaBase implements Callback {
     public final int kind;
     public final Object fragment;
 

@@ -1,5 +1,6 @@
 package app.levels2;
 
+import functions.ViewClickHandler;
 import com.zenvalor.line.dots.data.db.LevelInput;
 import runtime.KotlinPreconditions;
 import com.zenvalor.line.dots.data.db.StageModel;
@@ -16,13 +17,12 @@ import app.adapter.StageAdapter;
 import kotlin.Unit;
 
 
-import kotlin.jvm.functions.Function1;
 
 /**
  * One function object serves three adapters. Kind selects the receiver and callback: 1 is skins, 2
  * is stages, any other value is levels.
  */
-public final class ClickHandler extends FunctionReferenceImpl implements Function1 {
+public final class ClickHandler extends FunctionReferenceImpl implements ViewClickHandler {
     public final int kind;
 
     public ClickHandler(int kind, Object receiver) {

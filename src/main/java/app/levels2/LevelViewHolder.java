@@ -1,6 +1,7 @@
 package app.levels2;
 
 import android.view.View;
+import functions.ViewClickHandler;
 import runtime.KotlinPreconditions;
 import android.widget.FrameLayout;
 
@@ -19,14 +20,13 @@ import app.databinding.ItemLevelBinding;
 import model.Level;
 
 
-import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one level cell. Passed levels show the drawn board, and other levels show only llNoPassed.
  */
 public final class LevelViewHolder extends BaseViewHolder {
     public final ItemLevelBinding binding;
-    public final Function1 listener;
+    public final ViewClickHandler listener;
 
     @Override
     public final void bind(Object item) {

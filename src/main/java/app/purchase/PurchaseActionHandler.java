@@ -1,6 +1,7 @@
 package app.purchase;
 
 import com.zenvalor.line.dots.R;
+import functions.ViewClickHandler;
 import runtime.KotlinPreconditions;
 
 import java.util.Iterator;
@@ -15,7 +16,6 @@ import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
 
 import androidx.fragment.app.FragmentActivity;
 
-import kotlin.jvm.functions.Function1;
 
 import app.reflection.LambdaBase;
 
@@ -31,7 +31,7 @@ import androidx.viewbinding.ViewBinding;
  * hints, 3 hundred hints, 4 premium-state change, 5 product list. Kind 6, or any other value, runs
  * the hint-count refresh in onPremiumChanged's default branch.
  */
-public final class PurchaseActionHandler extends LambdaBase implements Function1 {
+public final class PurchaseActionHandler extends LambdaBase implements ViewClickHandler {
     public final int kind;
 
     public final PurchaseFragment fragment;

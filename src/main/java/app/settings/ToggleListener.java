@@ -80,7 +80,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     if (Build.VERSION.SDK_INT >= 33) {
                         boolean isGranted = ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0;
                         if (!isGranted) {
-                            ((MainViewModel) fragment.sharedViewModelLazy.getValue()).notificationPermissionEvent.setValue(Boolean.TRUE);
+                            ((MainViewModel) fragment.sharedViewModelLazy.getValue()).notificationPermissionEvent.post(Boolean.TRUE);
                         }
                     }
                     // This runs whether or not permission was granted; the event above only asks

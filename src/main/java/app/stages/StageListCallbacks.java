@@ -1,6 +1,7 @@
 package app.stages;
 
 import android.view.View;
+import functions.ViewClickHandler;
 import runtime.KotlinPreconditions;
 
 import androidx.fragment.app.FragmentActivity;
@@ -9,7 +10,6 @@ import app.adapter.StageAdapter;
 import app.base.ConstantProvider;
 import kotlin.Unit;
 import app.dialog.ResultDialog;
-import kotlin.jvm.functions.Function1;
 import app.reflection.LambdaBase;
 
 import kotlinx.coroutines.BuildersKt;
@@ -26,7 +26,7 @@ import preferences.SettingsStore;
  * Kind 0 handles a tap on a stage, kind 1 a click on the label, and any other kind delivers a new
  * stage list.
  */
-public final class StageListCallbacks extends LambdaBase implements Function1 {
+public final class StageListCallbacks extends LambdaBase implements ViewClickHandler {
     public final int kind;
     public final StageListFragment fragment;
 

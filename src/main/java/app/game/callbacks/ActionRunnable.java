@@ -1,6 +1,6 @@
 package app.game.callbacks;
 
-import kotlin.jvm.functions.Function0;
+import function.Callback;
 import runtime.KotlinPreconditions;
 
 /**
@@ -9,12 +9,12 @@ import runtime.KotlinPreconditions;
  */
 public final class ActionRunnable implements Runnable {
     public final int kind;
-    public final Function0 callback;
+    public final Callback callback;
 
     @Override
     public final void run() {
         int kind = this.kind;
-        Function0 callback = this.callback;
+        Callback callback = this.callback;
         // Both branches fail the parameter check on a null callback; otherwise the callback is
         // invoked once per run().
         switch (kind) {

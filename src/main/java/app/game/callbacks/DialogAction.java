@@ -1,6 +1,7 @@
 package app.game.callbacks;
 
 import android.animation.ValueAnimator;
+import function.Callback;
 import runtime.KotlinPreconditions;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -12,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 import app.listeners.ClickListener;
 import binding.GameBinding;
-import kotlin.jvm.functions.Function0;
 import preferences.SettingsStore;
 import utils.CoroutineUtils;
 
@@ -20,7 +20,7 @@ import utils.CoroutineUtils;
  * A no-argument callback chosen by kind. Kinds 4 and 6 click btnNext, 5 marks the app rated, and 7
  * and above back out.
  */
-public final class DialogAction extends LambdaBase implements Function0 {
+public final class DialogAction extends LambdaBase implements Callback {
     public final int kind;
     public final GameFragment fragment;
 
@@ -41,12 +41,12 @@ public final class DialogAction extends LambdaBase implements Function0 {
             case 0: {
                 int initialFlag = GameFragment.INITIAL_FLAG;
                 // Accepting the offer posts TRUE to confirmEvent.
-                gameFragment.getMainViewModel().confirmEvent.setValue(Boolean.TRUE);
+                gameFragment.getMainViewModel().confirmEvent.post(Boolean.TRUE);
                 return;
             }
             case 1:
                 ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).putBoolean("full_dismiss", true);
-                gameFragment.getMainViewModel().stateEvent.setValue(Boolean.FALSE);
+                gameFragment.getMainViewModel().stateEvent.post(Boolean.FALSE);
                 return;
             case 2:
                 gameFragment.getGameViewModel().getRepository().playSound();

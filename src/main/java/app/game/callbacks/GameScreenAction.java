@@ -1,6 +1,8 @@
 package app.game.callbacks;
 
 import android.content.Context;
+import function.Callback;
+import functions.ViewClickHandler;
 import runtime.KotlinPreconditions;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -21,8 +23,6 @@ import com.zenvalor.line.dots.view.level.GameView;
 import compat.DrawableLoader;
 import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import model.Dot;
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * type that kind expects, so a wrong payload throws ClassCastException. Kinds 0, 1, 2, 3 and 5 are
  * view clicks routed to runAction.
  */
-public final class GameScreenAction extends LambdaBase implements Function1 {
+public final class GameScreenAction extends LambdaBase implements ViewClickHandler {
     public final int kind;
     public final GameFragment fragment;
 
@@ -164,7 +164,7 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
             case 7: {
                 Long l = (Long) obj;
                 int initialFlag = GameFragment.INITIAL_FLAG;
-                gameFragment.getMainViewModel().timeEvent.setValue(l);
+                gameFragment.getMainViewModel().timeEvent.post(l);
                 return unitValue;
             }
             case 8:
@@ -341,8 +341,8 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
                     // DialogAction 0 accepts the offer and DialogAction 1 sets full_dismiss. The
                     // time is stored on every show, so the 12-hour window counts from this moment.
                     Context context = gameFragment.requireContext();
-                    Function0 dialogAction = new DialogAction(gameFragment, 0);
-                    Function0 dialogAction2 = new DialogAction(gameFragment, 1);
+                    Callback dialogAction = new DialogAction(gameFragment, 0);
+                    Callback dialogAction2 = new DialogAction(gameFragment, 1);
                     new ResultDialog(context, dialogAction, dialogAction2, 1).show();
                     SettingsStore settingsStore = (SettingsStore) gameFragment.getGameViewModel().getPreferences();
                     settingsStore.getClass();
@@ -351,13 +351,13 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
                 }
                 // Within 12 hours of a full dismiss no dialog appears, and the same FALSE is
                 // posted as the dismiss choice posts.
-                gameFragment.getMainViewModel().stateEvent.setValue(Boolean.FALSE);
+                gameFragment.getMainViewModel().stateEvent.post(Boolean.FALSE);
                 return;
             }
             default: {
                 int initialFlag = GameFragment.INITIAL_FLAG;
                 // Reached by kind 5, which is also the click handler on flProgress.
-                gameFragment.getMainViewModel().stateEvent.setValue(Boolean.TRUE);
+                gameFragment.getMainViewModel().stateEvent.post(Boolean.TRUE);
                 return;
             }
         }

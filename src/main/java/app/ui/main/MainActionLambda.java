@@ -1,6 +1,7 @@
 package app.ui.main;
 
 import android.os.Build;
+import functions.ViewClickHandler;
 import runtime.KotlinPreconditions;
 import core.UnitValue;
 import android.os.Bundle;
@@ -32,7 +33,6 @@ import common.UiTask;
 
 import kotlin.Unit;
 
-import kotlin.jvm.functions.Function1;
 
 import java.util.Collections;
 import java.util.List;
@@ -44,7 +44,7 @@ import ui.levels.LevelListFragment;
  * One handler type for many actions: kind picks the behaviour, and invoke casts the argument to
  * the type that kind expects, so a mismatched argument throws ClassCastException.
  */
-public final class MainActionLambda extends LambdaBase implements Function1 {
+public final class MainActionLambda extends LambdaBase implements ViewClickHandler {
     public final int kind;
     public final MainActivity activity;
 
