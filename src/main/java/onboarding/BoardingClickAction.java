@@ -33,7 +33,7 @@ public final class BoardingClickAction extends LambdaBase implements Callback {
         {
             case 0:
                 ((SettingsStore) ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getPreferences()).putBoolean("on_boarding", true);
-                ((MainViewModel)boardingFragment.appViewModel.getValue()).boardingEndEvent.setValue(true);
+                ((MainViewModel)boardingFragment.appViewModel.getValue()).stateEvent7.setValue(true);
                 break;
             default:
                 ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getRepository().playSound();

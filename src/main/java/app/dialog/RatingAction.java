@@ -1,6 +1,6 @@
 package app.dialog;
 
-import core.UnitValue;
+import m8.UnitValue;
 import function.Callback;
 import functions.ViewClickHandler;
 

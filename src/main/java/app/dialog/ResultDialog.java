@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.Context;
 import function.Callback;
-import utils.ViewUtils;
+import views.ViewUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -18,7 +18,7 @@ import app.reflection.LambdaBase;
 import app.ui.main.MainViewModel;
 import preferences.FlagStore;
 import preferences.SettingsStore;
-import utils.CoroutineUtils;
+import z5.CoroutineUtils;
 
 /**
  * One handler class serves every home-screen callback, and action selects the behaviour. 0–5 are

@@ -24,7 +24,7 @@ import onboarding.ViewModelLazy;
 import kotlin.LazyThreadSafetyMode;
 import preferences.SettingsStore;
 import ui.FragmentHomeBinding;
-import utils.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Home screen with play, settings, rating, sound, level and skin controls. Each control's click is

@@ -3,7 +3,7 @@ package app.home;
 import app.base.BaseViewModel;
 import runtime.KotlinPreconditions;
 import app.data.dao.GameDao;
-import events.LiveEvent;
+import event.LiveEvent;
 
 public final class HomeViewModel extends BaseViewModel {
     public final GameDao database;

@@ -1,12 +1,12 @@
 package app.home;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
-import utils.CoroutineUtils;
-import core.UnitValue;
+import z5.CoroutineUtils;
+import m8.UnitValue;
 
 import kotlin.Unit;
 import app.coroutines.SuspendLambda;
-import events.LiveEvent;
+import event.LiveEvent;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;

@@ -19,7 +19,7 @@ import app.base.ItemAdapter;
 import app.databinding.ItemLevelBinding;
 
 
-import utils.ViewUtils;
+import views.ViewUtils;
 
 import ui.levels.LevelsHost;
 

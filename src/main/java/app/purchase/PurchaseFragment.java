@@ -1,7 +1,7 @@
 package app.purchase;
 
 import android.view.View;
-import utils.ViewUtils;
+import views.ViewUtils;
 import runtime.KotlinPreconditions;
 import android.widget.ImageView;
 import android.widget.LinearLayout;

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.main.MainViewModel;
 
-import utils.CoroutineUtils;
+import z5.CoroutineUtils;
 
 /**
  * One click handler per settings row, chosen by index; SettingsFragment.setupViews assigns the

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.BitSet;
 
 import drawable.ShadowHolder;
-import utils.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Builds a closed outline from four corner shapes and the straight edges between them, and can

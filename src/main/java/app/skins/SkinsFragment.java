@@ -19,7 +19,7 @@ import app.skinlist.SkinItem;
 import app.skinlist.SkinsAdapter;
 import onboarding.ScopeProvider;
 import onboarding.ViewModelLazy;
-import utils.ViewUtils;
+import views.ViewUtils;
 
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;

@@ -17,7 +17,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.databinding.FragmentStageListBinding;
 import app.listeners.ClickListener;
-import utils.ViewUtils;
+import views.ViewUtils;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

@@ -1,8 +1,8 @@
 package app.stages;
 
 import kotlinx.coroutines.CoroutineScope;
-import utils.CoroutineUtils;
-import core.UnitValue;
+import z5.CoroutineUtils;
+import m8.UnitValue;
 import kotlin.Unit;
 import app.coroutines.SuspendLambda;
 import kotlin.jvm.functions.Function2;

@@ -36,7 +36,7 @@ import onboarding.ViewModelLazy;
 import preferences.SettingsStore;
 
 
-import utils.ViewUtils;
+import views.ViewUtils;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.lifecycle.LifecycleOwner;

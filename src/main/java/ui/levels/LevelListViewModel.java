@@ -5,7 +5,7 @@ import runtime.KotlinPreconditions;
 
 import app.data.dao.GameDao;
 
-import events.LiveEvent;
+import event.LiveEvent;
 
 
 /**

@@ -32,7 +32,7 @@ import audio.MusicPlayer;
 import com.zenvalor.line.dots.App;
 import com.zenvalor.line.dots.repo.db.AppDatabase;
 
-import events.LiveEvent;
+import event.LiveEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,9 @@
 package app.data.dao;
 
 import androidx.room.RoomDatabase;
-import utils.CoroutineUtils;
-import core.UnitValue;
+import v8.BinaryFunction;
+import z5.CoroutineUtils;
+import m8.UnitValue;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -14,13 +15,12 @@ import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
 
 
 /**
  * Runs the shared clear statement inside a transaction.
  */
-public final class ClearLevelsAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ClearLevelsAction extends SuspendLambda implements BinaryFunction {
 
 	public final GameDao dao;
 

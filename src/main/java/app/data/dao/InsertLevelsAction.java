@@ -1,8 +1,9 @@
 package app.data.dao;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
-import utils.CoroutineUtils;
-import core.UnitValue;
+import v8.BinaryFunction;
+import z5.CoroutineUtils;
+import m8.UnitValue;
 
 import androidx.room.RoomDatabase;
 
@@ -18,13 +19,12 @@ import kotlin.coroutines.Continuation;
 
 import app.coroutines.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
 
 
 /**
  * Inserts all given levels in one transaction.
  */
-public final class InsertLevelsAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class InsertLevelsAction extends SuspendLambda implements BinaryFunction {
 
 	public final GameDao dao;
 	public final LevelInput[] levels;

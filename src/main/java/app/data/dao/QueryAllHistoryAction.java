@@ -1,10 +1,11 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import v8.BinaryFunction;
 import m4.CursorUtils;
 import u4.RoomQueryHelper;
-import utils.CoroutineUtils;
-import core.UnitValue;
+import z5.CoroutineUtils;
+import m8.UnitValue;
 
 import com.zenvalor.line.dots.data.db.HistoryModel;
 
@@ -24,13 +25,12 @@ import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendLambda;
 
 
-import kotlin.jvm.functions.Function2;
 
 
 /**
  * Reads every HistoryModel row into a new list.
  */
-public final class QueryAllHistoryAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class QueryAllHistoryAction extends SuspendLambda implements BinaryFunction {
 
 	public final GameDao dao;
 

@@ -1,10 +1,11 @@
 package app.data.dao;
 
 import android.database.Cursor;
+import v8.BinaryFunction;
 import m4.CursorUtils;
 import u4.RoomQueryHelper;
-import utils.CoroutineUtils;
-import core.UnitValue;
+import z5.CoroutineUtils;
+import m8.UnitValue;
 
 import com.zenvalor.line.dots.data.db.HistoryModel;
 
@@ -24,13 +25,12 @@ import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendLambda;
 
 
-import kotlin.jvm.functions.Function2;
 
 
 /**
  * Reads the HistoryModel rows of one stage.
  */
-public final class QueryHistoryByStageAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class QueryHistoryByStageAction extends SuspendLambda implements BinaryFunction {
 
 	public final GameDao dao;
 	public final long stageId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.listeners.ClickListener;
 import binding.GameBinding;
 import preferences.SettingsStore;
-import utils.CoroutineUtils;
+import z5.CoroutineUtils;
 
 /**
  * A no-argument callback chosen by kind. Kinds 4 and 6 click btnNext, 5 marks the app rated, and 7

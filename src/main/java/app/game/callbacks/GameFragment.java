@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
-import utils.ViewUtils;
+import views.ViewUtils;
 
 import app.base.BaseFragment;
 import binding.GameBinding;
@@ -198,7 +198,7 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 		getGameViewModel().selectedLevelId.observe(getViewLifecycleOwner(), new GameScreenAction(this, 7)::invoke);
 		getGameViewModel().levelIndex.observe(getViewLifecycleOwner(), new GameScreenAction(this, 8)::invoke);
 		getGameViewModel().levelMissing.observe(getViewLifecycleOwner(), new GameScreenAction(this, 9)::invoke);
-		getMainViewModel().hintRewardEvent.observe(getViewLifecycleOwner(), new GameScreenAction(this, 10)::invoke);
+		getMainViewModel().stateEvent16.observe(getViewLifecycleOwner(), new GameScreenAction(this, 10)::invoke);
 		getGameViewModel().levelCount.observe(getViewLifecycleOwner(), new GameScreenAction(this, 11)::invoke);
 		getMainViewModel().actionEvent.observe(getViewLifecycleOwner(), new GameScreenAction(this, 12)::invoke);
 		GameViewModel gameViewModel = getGameViewModel();

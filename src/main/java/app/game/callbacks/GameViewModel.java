@@ -3,7 +3,7 @@ package app.game.callbacks;
 import app.base.BaseViewModel;
 import runtime.KotlinPreconditions;
 import app.data.dao.GameDao;
-import events.LiveEvent;
+import event.LiveEvent;
 
 /**
  * holds the GameDao and five LiveEvents; GameFragment hooks selectedLevel, selectedLevelId,

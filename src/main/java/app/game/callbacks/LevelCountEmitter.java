@@ -1,8 +1,8 @@
 package app.game.callbacks;
 
 import app.coroutines.SuspendLambda;
-import utils.CoroutineUtils;
-import core.UnitValue;
+import z5.CoroutineUtils;
+import m8.UnitValue;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,8 +1,8 @@
 package app.game.callbacks;
 
 import androidx.lifecycle.MutableLiveData;
-import utils.CoroutineUtils;
-import core.UnitValue;
+import z5.CoroutineUtils;
+import m8.UnitValue;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
 import app.coroutines.SuspendLambda;

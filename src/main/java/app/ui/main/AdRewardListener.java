@@ -25,6 +25,6 @@ public final class AdRewardListener implements OnUserEarnedRewardListener {
     public final void onUserEarnedReward(RewardItem rewardItem) {
         SettingsStore settings = (SettingsStore) activity.getViewModel().getPreferences();
         settings.setHighScore(settings.getHighScore() + 1);
-        activity.getViewModel().hintRewardEvent.setValue(new Pair(Boolean.TRUE, fromProgress));
+        activity.getViewModel().stateEvent16.setValue(new Pair(Boolean.TRUE, fromProgress));
     }
 }

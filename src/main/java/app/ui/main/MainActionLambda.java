@@ -3,7 +3,7 @@ package app.ui.main;
 import android.os.Build;
 import functions.ViewClickHandler;
 import runtime.KotlinPreconditions;
-import core.UnitValue;
+import m8.UnitValue;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;

@@ -2,7 +2,7 @@ package app.ui.main;
 
 import app.base.BaseViewModel;
 
-import events.LiveEvent;
+import event.LiveEvent;
 
 /**
  * Holds the event streams the main screen uses; MainActionLambda posts to stateEvent18, 19 and 20.
@@ -22,7 +22,7 @@ public final class MainViewModel extends BaseViewModel {
     public final LiveEvent openLevelsEvent = new LiveEvent();
     public final LiveEvent notificationPermissionEvent = new LiveEvent();
     public final LiveEvent timeEvent = new LiveEvent();
-    public final LiveEvent boardingEndEvent = new LiveEvent();
+    public final LiveEvent stateEvent7 = new LiveEvent();
     public final LiveEvent actionEvent = new LiveEvent();
     public final LiveEvent openSettingsEvent = new LiveEvent();
     public final LiveEvent openSkinsEvent = new LiveEvent();
@@ -30,7 +30,7 @@ public final class MainViewModel extends BaseViewModel {
     public final LiveEvent stateEvent13 = new LiveEvent();
     public final LiveEvent stateEvent14 = new LiveEvent();
     public final LiveEvent fullEvent = new LiveEvent();
-    public final LiveEvent hintRewardEvent = new LiveEvent();
+    public final LiveEvent stateEvent16 = new LiveEvent();
     public final LiveEvent stateEvent17 = new LiveEvent();
     public final LiveEvent stateEvent18 = new LiveEvent();
     public final LiveEvent stateEvent19 = new LiveEvent();

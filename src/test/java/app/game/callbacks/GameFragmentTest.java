@@ -193,8 +193,12 @@ public class GameFragmentTest {
         GameListener listener = view.listener;
         view.listener = new GameListener(r -> {
             results.add(r);
-            return listener.resultCallback.invoke(r);
-        }, listener.moveCallback);
+            listener.resultCallback.onResult((Boolean) r);
+            return null;
+        }, () -> {
+            listener.moveCallback.onMove();
+            return null;
+        });
         drag(view, 2, 1, 2);
         idle(3500);
         assertEquals(Arrays.asList(Boolean.FALSE), results);

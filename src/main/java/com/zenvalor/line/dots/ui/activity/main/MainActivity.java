@@ -76,7 +76,7 @@ public final class MainActivity extends BaseActivity implements FragmentInteract
             }
         }
         // The tutorial ends (finished or skipped): home replaces it.
-        viewModel.boardingEndEvent.observe(this, it -> openFragment(new HomeFragment(), false));
+        viewModel.stateEvent7.observe(this, it -> openFragment(new HomeFragment(), false));
         viewModel.timeEvent.observe(this, new MainActionLambda(this, 0)::invoke);
         viewModel.stateEvent.observe(this, new MainActionLambda(this, 1)::invoke);
         viewModel.stateEvent12.observe(this, new MainActionLambda(this, 2)::invoke);

@@ -1,7 +1,7 @@
 package com.zenvalor.line.dots.ui.activity.splash;
 
 import android.animation.ValueAnimator;
-import utils.ViewUtils;
+import views.ViewUtils;
 import android.annotation.SuppressLint;
 import android.content.res.AssetManager;
 import android.os.Handler;

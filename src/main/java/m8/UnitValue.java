@@ -1,4 +1,4 @@
-package core;
+package m8;
 
 import kotlin.Unit;
 

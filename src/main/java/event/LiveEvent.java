@@ -1,4 +1,4 @@
-package events;
+package event;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;

@@ -1,4 +1,4 @@
-package utils;
+package z5;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;

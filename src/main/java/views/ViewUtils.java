@@ -1,4 +1,4 @@
-package utils;
+package views;
 
 import android.graphics.ColorFilter;
 import android.view.View;
