@@ -8,7 +8,7 @@ import androidx.core.graphics.BlendModeCompat;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The list screens' view-binding lookups and colour filter, under the name their callers use:
+ * The screens' view-binding lookups and colour filter, under the name their callers use:
  * ViewBindings.findChildViewById and BlendModeColorFilterCompat.
  */
 public final class ViewUtils {
