@@ -18,10 +18,6 @@ public final class KotlinPreconditions {
         Intrinsics.checkNotNull(value, message);
     }
 
-    public static void requireNonNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
     public static void requireNotNull(Object value) {
         Intrinsics.checkNotNull(value);
     }
@@ -35,10 +31,6 @@ public final class KotlinPreconditions {
     }
 
     public static void requireNotNullValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void requireValueNotNull(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
