@@ -17,8 +17,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * reads the level by levelId through GameDao, then its stage's levels; on the main thread posts the
- * level and its 1-based place (LevelIndexEmitter) and the stage's level count (LevelCountEmitter),
- * or levelMissing (SelectedLevelEmitter with null) when no level has that id
+ * level and its 1-based place (LevelIndexEmitter), or levelMissing (SelectedLevelEmitter with null)
+ * when no level has that id
  */
 public final class LevelLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final long levelId;
@@ -57,7 +57,6 @@ public final class LevelLoader extends SuspendLambda implements Function2<Object
 		}
 		List levels = (List) result;
 		BuildersKt.launch(gameViewModel, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LevelIndexEmitter(gameViewModel, this.level, levels, this.levelId, null));
-		BuildersKt.launch(gameViewModel, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LevelCountEmitter(gameViewModel, levels.size(), null));
 		return Unit.INSTANCE;
 	}
 

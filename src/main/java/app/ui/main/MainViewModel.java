@@ -1,5 +1,7 @@
 package app.ui.main;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.base.BaseViewModel;
 
 import event.LiveEvent;
@@ -32,7 +34,8 @@ public final class MainViewModel extends BaseViewModel {
     public final LiveEvent fullEvent = new LiveEvent();
     public final LiveEvent stateEvent16 = new LiveEvent();
     public final LiveEvent stateEvent17 = new LiveEvent();
-    public final LiveEvent stateEvent18 = new LiveEvent();
+    // the store's product details: kept, so every opening of the purchase screen shows the prices
+    public final MutableLiveData stateEvent18 = new MutableLiveData();
     public final LiveEvent stateEvent19 = new LiveEvent();
     public final LiveEvent stateEvent20 = new LiveEvent();
 }

@@ -186,6 +186,25 @@ public class GameFragmentTest {
     }
 
     @Test
+    public void aLevelPassedRightAfterItOpensShowsOneDialog() throws Exception {
+        run((s, c) -> dao.insertLevels(new LevelInput[] {level(3, new int[] {1, 2, 2, 3}, 1, 2, 3), level(4, new int[] {1, 2, 2, 3}, 1, 2, 3),
+                level(5, new int[] {1, 2, 2, 3}, 1, 2, 3)}, c));
+        for (long id = 1; id <= 4; id++) {
+            HistoryModel passed = new HistoryModel();
+            passed.setId(id);
+            passed.setStageId(1);
+            passed.setState(true);
+            run((s, c) -> dao.insertHistory(new HistoryModel[] {passed}, c));
+        }
+        GameFragment game = open(5);
+        int shown = ShadowDialog.getShownDialogs().size();
+        drag(board(game), 1, 2, 3);
+        idle(3500);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvRate));
+    }
+
+    @Test
     public void aWrongMoveFailsAndRestartClears() throws Exception {
         GameFragment game = open(2);
         GameView view = board(game);
