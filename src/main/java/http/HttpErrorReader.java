@@ -32,6 +32,10 @@ public final class HttpErrorReader implements Closeable {
             StringBuilder sb = new StringBuilder();
             HttpURLConnection conn = this.connection;
             sb.append("Unable to fetch ").append(conn.getURL()).append(". Failed with ").append(conn.getResponseCode()).append("\n");
+            // A response with no body has no error stream: only the line above is returned.
+            if (this.connection.getErrorStream() == null) {
+                return sb.toString();
+            }
             reader = new BufferedReader(new InputStreamReader(this.connection.getErrorStream()));
             StringBuilder body = new StringBuilder();
             while (true) {

@@ -19,7 +19,7 @@ public abstract class Table {
 
     // Returns the stored offset for the given vtable slot, or 0 when the slot lies past the vtable.
     public final int getFieldOffset(int vtableOffset) {
-        // The slot's value is read as a signed 16-bit short at tableOffset plus vtableOffset.
-        return vtableOffset < this.vtableLength ? this.buffer.getShort(this.tableOffset + vtableOffset) : 0;
+        // The slot's value is read as a signed 16-bit short at vtableStart plus vtableOffset.
+        return vtableOffset < this.vtableLength ? this.buffer.getShort(this.vtableStart + vtableOffset) : 0;
     }
 }

@@ -26,6 +26,9 @@ import preferences.SettingsStore;
 import ui.FragmentHomeBinding;
 import views.ViewUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Home screen with play, settings, rating, sound, level and skin controls. Each control's click is
  * routed through HomeClickAction by index.
@@ -33,6 +36,8 @@ import views.ViewUtils;
 public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBinding> {
     public final Lazy homeViewModel;
     public final Lazy sharedViewModel;
+    // The four pulse animators of the current view; onDestroyView cancels them.
+    public final List<ValueAnimator> pulses = new ArrayList<>();
 
     public HomeFragment() {
         ScopeProvider scopeProvider = new ScopeProvider(5, this);
@@ -64,6 +69,15 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
             i = R.drawable.ic_sound_off;
         }
         imageView.setImageResource(i);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        for (ValueAnimator pulse : this.pulses) {
+            pulse.cancel();
+        }
+        this.pulses.clear();
     }
 
     @Override
@@ -147,6 +161,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat.setDuration(1500L);
         ofFloat.setStartDelay(0L);
         ofFloat.start();
+        this.pulses.add(ofFloat);
         ViewBinding viewBinding2 = this.binding;
         KotlinPreconditions.checkNotNull(viewBinding2);
         FragmentHomeBinding fragmentHomeBinding2 = (FragmentHomeBinding) viewBinding2;
@@ -159,6 +174,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat2.setDuration(1500L);
         ofFloat2.setStartDelay(0L);
         ofFloat2.start();
+        this.pulses.add(ofFloat2);
         ViewBinding viewBinding3 = this.binding;
         KotlinPreconditions.checkNotNull(viewBinding3);
         FragmentHomeBinding fragmentHomeBinding3 = (FragmentHomeBinding) viewBinding3;
@@ -171,6 +187,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat3.setDuration(1500L);
         ofFloat3.setStartDelay(0L);
         ofFloat3.start();
+        this.pulses.add(ofFloat3);
         ViewBinding viewBinding4 = this.binding;
         KotlinPreconditions.checkNotNull(viewBinding4);
         FragmentHomeBinding fragmentHomeBinding4 = (FragmentHomeBinding) viewBinding4;
@@ -184,6 +201,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat4.setDuration(1500L);
         ofFloat4.setStartDelay(0L);
         ofFloat4.start();
+        this.pulses.add(ofFloat4);
         // Set before the listeners so the initial icon already matches the stored music flag.
         updateSoundIcon();
         // The background music plays on home while `music` is on.

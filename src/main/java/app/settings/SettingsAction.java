@@ -128,7 +128,7 @@ public final class SettingsAction extends Lambda implements Function1 {
                 sb4.append('\n');
                 sb4.append(sb2.toString());
                 sb4.append('\n');
-                String encodedBody = sb4.toString();
+                String encodedBody = Uri.encode(sb4.toString());
                 Intrinsics.checkNotNullExpressionValue(encodedBody, "builder.toString()");
                 String emailUri = "mailto:" + email + "?subject=" + encodedSubject + "&body=" + encodedBody;
                 // The chooser gets an empty title.

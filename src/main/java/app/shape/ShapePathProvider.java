@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.BitSet;
 
 import drawable.ShadowHolder;
-import views.ViewUtils;
+import utils.ViewUtils;
 
 /**
  * Builds a closed outline from four corner shapes and the straight edges between them, and can
@@ -62,8 +62,8 @@ public final class ShapePathProvider {
         this.rectPath.rewind();
         this.rectPath.addRect(rectF, Path.Direction.CW);
         for (int i = 0; i < 4; ++i) {
-            final CornerSize cornerSize = (i != 1) ? ((i != 2) ? ((i != 3) ? shapeAppearance.topLeftCornerSize : shapeAppearance.bottomLeftCornerSize) : shapeAppearance.bottomRightCornerSize) : shapeAppearance.topRightCornerSize;
-            final ViewUtils cornerTreatment = (i != 1) ? ((i != 2) ? ((i != 3) ? shapeAppearance.topLeftCornerTreatment : shapeAppearance.bottomLeftCornerTreatment) : shapeAppearance.bottomRightCornerTreatment) : shapeAppearance.topRightCornerTreatment;
+            final CornerSize cornerSize = (i != 1) ? ((i != 2) ? ((i != 3) ? shapeAppearance.topRightCornerSize : shapeAppearance.topLeftCornerSize) : shapeAppearance.bottomLeftCornerSize) : shapeAppearance.bottomRightCornerSize;
+            final ViewUtils cornerTreatment = (i != 1) ? ((i != 2) ? ((i != 3) ? shapeAppearance.topRightCornerTreatment : shapeAppearance.topLeftCornerTreatment) : shapeAppearance.bottomLeftCornerTreatment) : shapeAppearance.bottomRightCornerTreatment;
             cornerTreatment.appendCornerPath(interpolation, cornerSize.getCornerSize(rectF), this.cornerPaths[i]);
             // Rotation per corner index is 0→90°, 1→180°, 2→270°, 3→0°. This lets one corner
             // shape, built in its own local frame, be turned to fit each anchor.

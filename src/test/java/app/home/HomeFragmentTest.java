@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.data.dao.GameDao;
@@ -170,6 +172,20 @@ public class HomeFragmentTest {
         Intent rating = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rating.getAction());
         assertEquals("market://details?id=com.zenvalor.line.dots", rating.getDataString());
+    }
+
+    @Test
+    public void thePulsesStopWithTheirViewAndDoNotPileUp() {
+        // The view goes and comes back as when home is left and reopened, with no frame run between.
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment home = fragments.findFragmentById(R.id.flContainer);
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow();
+        int running = ValueAnimator.getCurrentAnimationsCount();
+        fragments.beginTransaction().detach(home).commitNow();
+        assertEquals(running - 4, ValueAnimator.getCurrentAnimationsCount());
+        fragments.beginTransaction().attach(home).commitNow();
+        assertEquals(running, ValueAnimator.getCurrentAnimationsCount());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -120,7 +121,7 @@ public class SettingsFragmentTest {
         Intent mail = ((Intent) app.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT));
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getDataString().startsWith("mailto:feedback%40studio.example?subject="));
-        assertTrue(mail.getDataString().contains("App version: 5.5.8"));
+        assertTrue(mail.getDataString().contains("&body=" + Uri.encode("App version: 5.5.8\n")));
 
         binding().llInsta.performClick();
         Intent insta = app.getNextStartedActivity();

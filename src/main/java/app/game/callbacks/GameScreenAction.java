@@ -66,9 +66,12 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                 KotlinPreconditions.checkNotNullExpressionValue(num, "it");
                 gameFragment.stepCount = num.intValue();
                 // new Handler() binds to the calling thread's Looper, so this must run on a thread
-                // that has one. Each call makes a fresh Handler, and runnables posted through an
+                // that has one. Only the first call makes a Handler, and none of the runnables posted by an
                 // earlier one stay queued.
-                gameFragment.hideHandler = new Handler();
+                if (gameFragment.hideHandler == null) {
+                    gameFragment.hideHandler = new Handler();
+                }
+                gameFragment.hideHandler.removeCallbacks(gameFragment.hideRunnable);
                 gameFragment.hideHandler.postDelayed(gameFragment.hideRunnable, 3000);
                 return;
         }
