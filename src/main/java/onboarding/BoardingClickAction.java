@@ -1,6 +1,5 @@
 package onboarding;
 
-import function.Callback;
 import preferences.SettingsStore;
 
 import app.ui.main.MainViewModel;
@@ -15,7 +14,7 @@ import kotlin.Unit;
  * Index 0 stores on_boarding like the skip action but posts true instead of false. Any other index
  * calls b() on the repository.
  */
-public final class BoardingClickAction extends LambdaBase implements Callback {
+public final class BoardingClickAction extends LambdaBase implements Function0 {
 
     public final int index;
 

@@ -1,7 +1,7 @@
 package preferences;
 
 import android.content.SharedPreferences;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -40,7 +40,7 @@ public final class SettingsStore implements FlagStore {
             arrayList = new ArrayList();
         } else {
             Object parsed = new Gson().fromJson(string, new TypeToken<ArrayList<String>>() {}.getType());
-            KotlinPreconditions.checkNotNullExpressionValue(parsed, "{\n            Gson().fro\u2026ng>>() {}.type)\n        }");
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n            Gson().fro\u2026ng>>() {}.type)\n        }");
             arrayList = (ArrayList) parsed;
         }
         return arrayList;
@@ -75,7 +75,7 @@ public final class SettingsStore implements FlagStore {
         // Uses the list's runtime class to serialize. getPurchasesList reads it back with its own
         // type token.
         String json = new Gson().toJson(arrayList, arrayList.getClass());
-        KotlinPreconditions.checkNotNullExpressionValue(json, "Gson().toJson(list)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(list)");
         this.prefs.edit().putString("purchase_list", json).apply();
     }
 

@@ -1,6 +1,6 @@
 package app.base;
 
-import function.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 
 import java.util.LinkedHashMap;
@@ -10,7 +10,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.CharDirectionality;
 
-public final class ConstantProvider extends Lambda implements Callback {
+public final class ConstantProvider extends Lambda implements Function0 {
     public static final ConstantProvider DEFAULT_DISPATCHER = new ConstantProvider(0);
     public static final ConstantProvider MAIN_DISPATCHER = new ConstantProvider(1);
     public static final ConstantProvider EMPTY_ACTION = new ConstantProvider(2);

@@ -1,7 +1,7 @@
 package app.billing;
 
 import com.android.billingclient.api.BillingClient;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryProductDetailsParams.Product;
@@ -18,7 +18,7 @@ public final class BillingSetupHandler {
     }
 
     public final void onBillingSetupFinished(BillingResult billingResult) {
-        KotlinPreconditions.requireNotNullParam(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (billingResult.getResponseCode() == 0) {
             BillingController controller = this.owner;
             controller.onBillingReady();
@@ -42,7 +42,7 @@ public final class BillingSetupHandler {
             if (billingClient != null) {
                 billingClient.queryProductDetailsAsync(params, new PurchaseResultListener(controller));
             } else {
-                KotlinPreconditions.lateinitFail("billingClient");
+                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                 throw null;
             }
         }

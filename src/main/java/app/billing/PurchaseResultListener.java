@@ -1,7 +1,7 @@
 package app.billing;
 
 import android.text.TextUtils;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -40,8 +40,8 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
 
     @Override
     public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> purchaseHistory) {
-        KotlinPreconditions.requireNotNullParam(owner, "this$0");
-        KotlinPreconditions.requireNotNullParam(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (!purchaseHistory.isEmpty()) {
             owner.purchaseUpdates.postValue(purchaseHistory);
         }
@@ -51,9 +51,9 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
             BillingResult billingResult,
             List<? extends Purchase> purchases
     ) {
-        KotlinPreconditions.requireNotNullParam(owner, "this$0");
-        KotlinPreconditions.requireNotNullParam(billingResult, "result");
-        KotlinPreconditions.requireNotNullParam(purchases, "purchases");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "result");
+        Intrinsics.checkNotNullParameter(purchases, "purchases");
 
         // --- 1) ЧИ Є ПРЕМІУМ СЕРЕД ПОКУПОК ---
         boolean premiumFound = false;
@@ -64,7 +64,7 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
             }
             Purchase purchase = firstPassIterator.next();
             Object sku = CollectionsKt.firstOrNull(purchase.getProducts());
-            if (KotlinPreconditions.areEqual(sku, "com.zenvalor.line.dots.premium")) {
+            if (Intrinsics.areEqual(sku, "com.zenvalor.line.dots.premium")) {
                 premiumFound = true;
                 break;
             }
@@ -89,7 +89,7 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
                             // --- 100 HINTS ---
                             if (sku.equals("com.zenvalor.line.dots.hints.100")) {
                                 String token = purchase.getPurchaseToken();
-                                KotlinPreconditions.requireNotNullValue(token, "purchase.purchaseToken");
+                                Intrinsics.checkNotNullExpressionValue(token, "purchase.purchaseToken");
                                 owner.onHintsPurchased("com.zenvalor.line.dots.hints.100", token);
                             }
                         }
@@ -97,7 +97,7 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
                         // --- 50 HINTS ---
                         if (sku.equals("com.zenvalor.line.dots.hints.50")) {
                             String token = purchase.getPurchaseToken();
-                            KotlinPreconditions.requireNotNullValue(token, "purchase.purchaseToken");
+                            Intrinsics.checkNotNullExpressionValue(token, "purchase.purchaseToken");
                             owner.onHintsPurchased("com.zenvalor.line.dots.hints.50", token);
                         }
                     }
@@ -107,7 +107,7 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
                     if (state == 1 || purchase.getPurchaseState() == 2) {
                         orderId = purchase.getOrderId();
                         String orderIdVal = TextUtils.isEmpty(orderId) ? null : orderId;
-                        KotlinPreconditions.requireNotNull(orderIdVal);
+                        Intrinsics.checkNotNull(orderIdVal);
                         if (StringsKt.startsWith(orderIdVal, "GPA", true)) {
                             ((FlagStore) settings).putBoolean("flv", true);
                             state2.postValue(true);
@@ -118,7 +118,7 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
                                     PurchasesResponseListener queryResponse = (result, list) -> { };
                                     client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), queryResponse);
                                 } else {
-                                    KotlinPreconditions.lateinitFail("billingClient");
+                                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                     throw null;
                                 }
                             }
@@ -147,7 +147,7 @@ public final class PurchaseResultListener implements ProductDetailsResponseListe
                         AcknowledgePurchaseResponseListener acknowledgeResponse = result -> { };
                         client.acknowledgePurchase(builder.build(), acknowledgeResponse);
                     } else {
-                        KotlinPreconditions.lateinitFail("billingClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                         throw null;
                     }
                 }

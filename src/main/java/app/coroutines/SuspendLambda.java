@@ -3,7 +3,7 @@ package app.coroutines;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Reflection;
 
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
 
@@ -23,7 +23,7 @@ public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.Suspe
         String TAG;
         if (getCompletion() == null) {
             TAG = Reflection.renderLambdaToString(this);
-            KotlinPreconditions.checkNotNull(TAG, "renderLambdaToString(this)");
+            Intrinsics.checkNotNull(TAG, "renderLambdaToString(this)");
         } else {
             TAG = super.toString();
         }

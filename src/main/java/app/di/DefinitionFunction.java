@@ -1,7 +1,7 @@
 package app.di;
 
 import app.settings.SettingsViewModel;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.skins.SkinsViewModel;
 import app.stages.StageViewModel;
 import app.game.callbacks.GameViewModel;
@@ -92,8 +92,8 @@ public final class DefinitionFunction extends LambdaBase implements Function2 {
         switch (this.index) {
             case 16:
                 // adds the element to the accumulated context, keeping the interceptor outermost
-                KotlinPreconditions.requireParameterNotNull(coroutineContext, "acc");
-                KotlinPreconditions.requireParameterNotNull(element, "element");
+                Intrinsics.checkNotNullParameter(coroutineContext, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 // The element's own key is removed first, so an existing entry with the same key
                 // is replaced rather than kept twice.
                 CoroutineContext remaining = coroutineContext.minusKey(element.getKey());
@@ -123,76 +123,76 @@ public final class DefinitionFunction extends LambdaBase implements Function2 {
             case 0:
                 Scope scope = (Scope) obj;
                 ParametersHolder parametersHolder = (ParametersHolder) obj2;
-                KotlinPreconditions.requireParameterNotNull(scope, "$this$viewModel");
-                KotlinPreconditions.requireParameterNotNull(parametersHolder, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder, "it");
                 return new PurchaseViewModel();
             case 1:
                 Scope scope2 = (Scope) obj;
                 ParametersHolder parametersHolder2 = (ParametersHolder) obj2;
-                KotlinPreconditions.requireParameterNotNull(scope2, "$this$viewModel");
-                KotlinPreconditions.requireParameterNotNull(parametersHolder2, "it");
+                Intrinsics.checkNotNullParameter(scope2, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder2, "it");
                 // The DAO comes from the scope rather than being built here, so these view models
                 // share whatever GameDao the scope provides.
                 return new SplashViewModel((GameDao) scope2.get(Reflection.getOrCreateKotlinClass(GameDao.class), null, null));
             case 2:
                 Scope scope3 = (Scope) obj;
                 ParametersHolder parametersHolder3 = (ParametersHolder) obj2;
-                KotlinPreconditions.requireParameterNotNull(scope3, "$this$viewModel");
-                KotlinPreconditions.requireParameterNotNull(parametersHolder3, "it");
+                Intrinsics.checkNotNullParameter(scope3, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder3, "it");
                 return new BoardingViewModel();
             case 3:
                 Scope scope4 = (Scope) obj;
                 ParametersHolder parametersHolder4 = (ParametersHolder) obj2;
-                KotlinPreconditions.requireParameterNotNull(scope4, "$this$viewModel");
-                KotlinPreconditions.requireParameterNotNull(parametersHolder4, "it");
+                Intrinsics.checkNotNullParameter(scope4, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder4, "it");
                 return new HomeViewModel((GameDao) scope4.get(Reflection.getOrCreateKotlinClass(GameDao.class), null, null));
             case 4:
                 Scope scope5 = (Scope) obj;
                 ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
-                KotlinPreconditions.requireParameterNotNull(scope5, "$this$viewModel");
-                KotlinPreconditions.requireParameterNotNull(parametersHolder5, "it");
+                Intrinsics.checkNotNullParameter(scope5, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder5, "it");
                 return new LevelListViewModel((GameDao) scope5.get(Reflection.getOrCreateKotlinClass(GameDao.class), null, null));
             case 5:
                 Scope scope6 = (Scope) obj;
                 ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
-                KotlinPreconditions.requireParameterNotNull(scope6, "$this$viewModel");
-                KotlinPreconditions.requireParameterNotNull(parametersHolder6, "it");
+                Intrinsics.checkNotNullParameter(scope6, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder6, "it");
                 return new StageViewModel((GameDao) scope6.get(Reflection.getOrCreateKotlinClass(GameDao.class), null, null));
             case 6:
                 Scope scope7 = (Scope) obj;
                 ParametersHolder parametersHolder7 = (ParametersHolder) obj2;
-                KotlinPreconditions.requireParameterNotNull(scope7, "$this$viewModel");
-                KotlinPreconditions.requireParameterNotNull(parametersHolder7, "it");
+                Intrinsics.checkNotNullParameter(scope7, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder7, "it");
                 return new GameViewModel((GameDao) scope7.get(Reflection.getOrCreateKotlinClass(GameDao.class), null, null));
             case 7:
                 Scope scope8 = (Scope) obj;
                 ParametersHolder parametersHolder8 = (ParametersHolder) obj2;
-                KotlinPreconditions.requireParameterNotNull(scope8, "$this$viewModel");
-                KotlinPreconditions.requireParameterNotNull(parametersHolder8, "it");
+                Intrinsics.checkNotNullParameter(scope8, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder8, "it");
                 return new SettingsViewModel();
             case 8:
                 Scope scope9 = (Scope) obj;
                 ParametersHolder parametersHolder9 = (ParametersHolder) obj2;
-                KotlinPreconditions.requireParameterNotNull(scope9, "$this$viewModel");
-                KotlinPreconditions.requireParameterNotNull(parametersHolder9, "it");
+                Intrinsics.checkNotNullParameter(scope9, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder9, "it");
                 return new SkinsViewModel();
             case 9:
                 Scope scope10 = (Scope) obj;
                 ParametersHolder parametersHolder10 = (ParametersHolder) obj2;
-                KotlinPreconditions.requireParameterNotNull(scope10, "$this$viewModel");
-                KotlinPreconditions.requireParameterNotNull(parametersHolder10, "it");
+                Intrinsics.checkNotNullParameter(scope10, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parametersHolder10, "it");
                 return new MainViewModel();
             case 10:
                 Scope scope11 = (Scope) obj;
                 ParametersHolder parametersHolder11 = (ParametersHolder) obj2;
-                KotlinPreconditions.requireParameterNotNull(scope11, "$this$single");
-                KotlinPreconditions.requireParameterNotNull(parametersHolder11, "it");
+                Intrinsics.checkNotNullParameter(scope11, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder11, "it");
                 return new MusicPlayer(ModuleExtKt.androidContext(scope11), (SettingsStore) scope11.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null));
             case 11:
                 Scope scope12 = (Scope) obj;
                 ParametersHolder parametersHolder12 = (ParametersHolder) obj2;
-                KotlinPreconditions.requireParameterNotNull(scope12, "$this$single");
-                KotlinPreconditions.requireParameterNotNull(parametersHolder12, "it");
+                Intrinsics.checkNotNullParameter(scope12, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder12, "it");
                 // The database file is named "data-db". Renaming it opens a new, empty database.
                 RoomDatabase.Builder roomBuilder = Room.databaseBuilder(ModuleExtKt.androidContext(scope12), AppDatabase.class, "data-db");
                 // With migrations not required and destructive downgrade allowed, a schema version
@@ -204,22 +204,22 @@ public final class DefinitionFunction extends LambdaBase implements Function2 {
             case 12:
                 Scope scope13 = (Scope) obj;
                 ParametersHolder parametersHolder13 = (ParametersHolder) obj2;
-                KotlinPreconditions.requireParameterNotNull(scope13, "$this$single");
-                KotlinPreconditions.requireParameterNotNull(parametersHolder13, "it");
+                Intrinsics.checkNotNullParameter(scope13, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder13, "it");
                 // The dependency chain is AppDatabase to LevelDao (here) to GameDao (case 13),
                 // which the view models above use.
                 return ((AppDatabase) scope13.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null)).getLevelDao();
             case 13:
                 Scope scope14 = (Scope) obj;
                 ParametersHolder parametersHolder14 = (ParametersHolder) obj2;
-                KotlinPreconditions.requireParameterNotNull(scope14, "$this$single");
-                KotlinPreconditions.requireParameterNotNull(parametersHolder14, "it");
+                Intrinsics.checkNotNullParameter(scope14, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder14, "it");
                 return new GameDao((ClientDao) scope14.get(Reflection.getOrCreateKotlinClass(ClientDao.class), null, null));
             case 14:
                 Scope scope15 = (Scope) obj;
                 ParametersHolder parametersHolder15 = (ParametersHolder) obj2;
-                KotlinPreconditions.requireParameterNotNull(scope15, "$this$single");
-                KotlinPreconditions.requireParameterNotNull(parametersHolder15, "it");
+                Intrinsics.checkNotNullParameter(scope15, "$this$single");
+                Intrinsics.checkNotNullParameter(parametersHolder15, "it");
                 Context context = ModuleExtKt.androidContext(scope15);
                 final SecureRandom secureRandom = new SecureRandom();
                 Context appContext = ModuleExtKt.androidContext(scope15);
@@ -271,8 +271,8 @@ public final class DefinitionFunction extends LambdaBase implements Function2 {
             case 15:
                 String str2 = (String) obj;
                 Element element15 = (Element) obj2;
-                KotlinPreconditions.requireParameterNotNull(str2, "acc");
-                KotlinPreconditions.requireParameterNotNull(element15, "element");
+                Intrinsics.checkNotNullParameter(str2, "acc");
+                Intrinsics.checkNotNullParameter(element15, "element");
                 // Joins element texts with ", " and puts no separator before the first one. For
                 // example, "" plus A gives "A", and "A" plus B gives "A, B".
                 return str2.length() == 0 ? element15.toString() : str2 + ", " + element15;

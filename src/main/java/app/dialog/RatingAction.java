@@ -1,8 +1,8 @@
 package app.dialog;
 
-import m8.UnitValue;
-import function.Callback;
-import functions.ViewClickHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 
 import app.reflection.LambdaBase;
@@ -10,9 +10,9 @@ import app.reflection.LambdaBase;
 /**
  * Click handler for the rating dialog. kind is stored, but both values behave the same.
  */
-public final class RatingAction extends LambdaBase implements ViewClickHandler {
+public final class RatingAction extends LambdaBase implements Function1 {
     public final int kind;
-    public final Callback callback;
+    public final Function0 callback;
     public final ResultDialog dialog;
 
     /**
@@ -21,17 +21,17 @@ public final class RatingAction extends LambdaBase implements ViewClickHandler {
     public final void runAndDismiss() {
         switch (this.kind) {
             case 0:
-                this.callback.run();
+                this.callback.invoke();
                 this.dialog.dismiss();
                 return;
             default:
-                this.callback.run();
+                this.callback.invoke();
                 this.dialog.dismiss();
                 return;
         }
     }
 
-    public RatingAction(Callback callback, ResultDialog resultDialog, int i) {
+    public RatingAction(Function0 callback, ResultDialog resultDialog, int i) {
         super(1);
         this.kind = i;
         this.callback = callback;
@@ -43,10 +43,10 @@ public final class RatingAction extends LambdaBase implements ViewClickHandler {
         switch (this.kind) {
             case 0:
                 runAndDismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 runAndDismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.dialog;
 
 import android.content.Context;
-import function.Callback;
-import views.ViewUtils;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import ui.DismissAction;
  */
 public final class ResultDialog extends BaseDialog {
 
-    public ResultDialog(Context context, Callback callback, int i) {
+    public ResultDialog(Context context, Function0 callback, int i) {
         super(context);
         View inflate;
         String resourceName;
@@ -36,7 +36,7 @@ public final class ResultDialog extends BaseDialog {
                 // must be closed with a button.
                 setCancelable(true);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_9_levels_passed, (ViewGroup) null, false);
-                TextView textView = (TextView) ViewUtils.findRequiredView(inflate, R.id.tvOkay);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOkay);
                 if (textView == null) {
                     resourceName = inflate.getResources().getResourceName(R.id.tvOkay);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -48,7 +48,7 @@ public final class ResultDialog extends BaseDialog {
                 requestWindowFeature(1);
                 setCancelable(false);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_no_more_levels, (ViewGroup) null, false);
-                TextView textView2 = (TextView) ViewUtils.findRequiredView(inflate, R.id.tvWait);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvWait);
                 if (textView2 == null) {
                     resourceName = inflate.getResources().getResourceName(R.id.tvWait);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -63,10 +63,10 @@ public final class ResultDialog extends BaseDialog {
                 // missingId is moved forward before each lookup, so the exception names the view
                 // that was actually absent.
                 int missingId = R.id.tvLater;
-                TextView textView3 = (TextView) ViewUtils.findRequiredView(inflate, R.id.tvLater);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLater);
                 if (textView3 != null) {
                     missingId = R.id.tvRate;
-                    TextView textView4 = (TextView) ViewUtils.findRequiredView(inflate, R.id.tvRate);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRate);
                     if (textView4 != null) {
                         setContentView((LinearLayout) inflate);
                         textView4.setOnClickListener(new ClickListener(new DialogAction(callback, 6, this)));
@@ -83,7 +83,7 @@ public final class ResultDialog extends BaseDialog {
                 setCancelable(true);
                 setContentView(R.layout.dialog_stage_closed);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_stage_closed, (ViewGroup) null, false);
-                TextView textView5 = (TextView) ViewUtils.findRequiredView(inflate, R.id.tvOkay);
+                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOkay);
                 if (textView5 == null) {
                     resourceName = inflate.getResources().getResourceName(R.id.tvOkay);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -95,7 +95,7 @@ public final class ResultDialog extends BaseDialog {
                 requestWindowFeature(1);
                 setCancelable(false);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_finish_boarding, (ViewGroup) null, false);
-                TextView textView6 = (TextView) ViewUtils.findRequiredView(inflate, R.id.tvStart);
+                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvStart);
                 if (textView6 == null) {
                     resourceName = inflate.getResources().getResourceName(R.id.tvStart);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -108,7 +108,7 @@ public final class ResultDialog extends BaseDialog {
     /**
      * Two-callback variant: each action button is wired to one of the two callbacks.
      */
-    public ResultDialog(Context context, Callback callback, Callback callback2, int i) {
+    public ResultDialog(Context context, Function0 callback, Function0 callback2, int i) {
         super(context);
         View inflate;
         String resourceName;
@@ -118,10 +118,10 @@ public final class ResultDialog extends BaseDialog {
                 setCancelable(false);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_rating_layout, (ViewGroup) null, false);
                 int laterId = R.id.tvLater;
-                TextView textView = (TextView) ViewUtils.findRequiredView(inflate, R.id.tvLater);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLater);
                 if (textView != null) {
                     laterId = R.id.tvRate;
-                    TextView textView2 = (TextView) ViewUtils.findRequiredView(inflate, R.id.tvRate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRate);
                     if (textView2 != null) {
                         setContentView((LinearLayout) inflate);
                         // Rate runs callback, and later runs callback2.
@@ -137,13 +137,13 @@ public final class ResultDialog extends BaseDialog {
                 setCancelable(false);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_open_skin, (ViewGroup) null, false);
                 int skinId = R.id.tvBuy;
-                TextView textView3 = (TextView) ViewUtils.findRequiredView(inflate, R.id.tvBuy);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvBuy);
                 if (textView3 != null) {
                     skinId = R.id.tvClose;
-                    TextView textView4 = (TextView) ViewUtils.findRequiredView(inflate, R.id.tvClose);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvClose);
                     if (textView4 != null) {
                         skinId = R.id.tvWatchAd;
-                        TextView textView5 = (TextView) ViewUtils.findRequiredView(inflate, R.id.tvWatchAd);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvWatchAd);
                         if (textView5 != null) {
                             setContentView((LinearLayout) inflate);
                             // Close only dismisses. Watch-ad runs callback, and buy runs
@@ -162,10 +162,10 @@ public final class ResultDialog extends BaseDialog {
                 setCancelable(false);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_hint_or_buy, (ViewGroup) null, false);
                 int hintId = R.id.tvBuy;
-                TextView textView6 = (TextView) ViewUtils.findRequiredView(inflate, R.id.tvBuy);
+                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvBuy);
                 if (textView6 != null) {
                     hintId = R.id.tvWatchAd;
-                    TextView textView7 = (TextView) ViewUtils.findRequiredView(inflate, R.id.tvWatchAd);
+                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvWatchAd);
                     if (textView7 != null) {
                         setContentView((LinearLayout) inflate);
                         // Here the pairing is the reverse: watch-ad runs callback2, and buy runs

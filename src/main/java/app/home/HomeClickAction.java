@@ -1,7 +1,7 @@
 package app.home;
 
 import android.media.MediaPlayer;
-import functions.ViewClickHandler;
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 import kotlinx.coroutines.BuildersKt;
@@ -18,14 +18,14 @@ import app.reflection.LambdaBase;
 import app.ui.main.MainViewModel;
 import preferences.FlagStore;
 import preferences.SettingsStore;
-import z5.CoroutineUtils;
+import common.RatingPage;
 
 /**
  * One handler class serves every home-screen callback, and action selects the behaviour. 0–5 are
  * view clicks routed to runAction, 6 expects a Boolean from chooseLevelEvent, and any other value
  * expects a LevelInput from levelSelectedEvent; a mismatched payload fails the cast.
  */
-public final class HomeClickAction extends LambdaBase implements ViewClickHandler {
+public final class HomeClickAction extends LambdaBase implements Function1 {
     public final int action;
     public final HomeFragment fragment;
 
@@ -43,7 +43,7 @@ public final class HomeClickAction extends LambdaBase implements ViewClickHandle
                 ((MainViewModel) homeFragment.sharedViewModel.getValue()).openSettingsEvent.setValue(Boolean.TRUE);
                 return;
             case 2:
-                CoroutineUtils.openRatingPage(homeFragment.requireActivity());
+                RatingPage.open(homeFragment.requireActivity());
                 return;
             case 3: {
                 BaseViewModel viewModel = homeFragment.getHomeViewModel();

@@ -1,7 +1,7 @@
 package app.home;
 
 import android.animation.ValueAnimator;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
@@ -24,7 +24,7 @@ import onboarding.ViewModelLazy;
 import kotlin.LazyThreadSafetyMode;
 import preferences.SettingsStore;
 import ui.FragmentHomeBinding;
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ImageView imageView;
         int i;
         FragmentHomeBinding fragmentHomeBinding = (FragmentHomeBinding) this.binding;
-        KotlinPreconditions.checkNotNull(fragmentHomeBinding);
+        Intrinsics.checkNotNull(fragmentHomeBinding);
         if (((SettingsStore) getHomeViewModel().getPreferences()).isMusicEnabled()) {
             imageView = fragmentHomeBinding.ivSound;
             i = R.drawable.ic_sound_on;
@@ -99,34 +99,34 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         View view = getLayoutInflater().inflate(R.layout.fragment_home, null, false);
         // i always holds the id being looked up, so the exception names the first missing view.
         int i = R.id.flPlay;
-        FrameLayout frameLayout = (FrameLayout) ViewUtils.findChildViewById(view, R.id.flPlay);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flPlay);
         if (frameLayout != null) {
             i = R.id.flRating;
-            FrameLayout frameLayout2 = (FrameLayout) ViewUtils.findChildViewById(view, R.id.flRating);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flRating);
             if (frameLayout2 != null) {
                 i = R.id.flSettings;
-                FrameLayout frameLayout3 = (FrameLayout) ViewUtils.findChildViewById(view, R.id.flSettings);
+                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flSettings);
                 if (frameLayout3 != null) {
                     i = R.id.flSound;
-                    FrameLayout frameLayout4 = (FrameLayout) ViewUtils.findChildViewById(view, R.id.flSound);
+                    FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flSound);
                     if (frameLayout4 != null) {
                         i = R.id.ivPlay;
-                        ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, R.id.ivPlay);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPlay);
                         if (imageView != null) {
                             i = R.id.ivRating;
-                            ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(view, R.id.ivRating);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRating);
                             if (imageView2 != null) {
                                 i = R.id.ivSettings;
-                                ImageView imageView3 = (ImageView) ViewUtils.findChildViewById(view, R.id.ivSettings);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivSettings);
                                 if (imageView3 != null) {
                                     i = R.id.ivSound;
-                                    ImageView imageView4 = (ImageView) ViewUtils.findChildViewById(view, R.id.ivSound);
+                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivSound);
                                     if (imageView4 != null) {
                                         i = R.id.llChooseLevel;
-                                        LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.llChooseLevel);
+                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llChooseLevel);
                                         if (linearLayout != null) {
                                             i = R.id.llSkins;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildViewById(view, R.id.llSkins);
+                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llSkins);
                                             if (linearLayout2 != null) {
                                                 return new FragmentHomeBinding((LinearLayout) view, frameLayout, frameLayout2, frameLayout3, frameLayout4, imageView, imageView2, imageView3, imageView4, linearLayout, linearLayout2);
                                             }
@@ -147,7 +147,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
     @Override
     public final void setupViews() {
         ViewBinding viewBinding = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         FragmentHomeBinding fragmentHomeBinding = (FragmentHomeBinding) viewBinding;
         // Each button pulses from 0 to 30 and back forever. Repeat mode 2 reverses the animation
         // and a repeat count of -1 never stops it, so at 1500 ms per leg one full cycle takes 3000
@@ -163,7 +163,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat.start();
         this.pulses.add(ofFloat);
         ViewBinding viewBinding2 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         FragmentHomeBinding fragmentHomeBinding2 = (FragmentHomeBinding) viewBinding2;
         ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 30.0f);
         final int i2 = 3;
@@ -176,7 +176,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat2.start();
         this.pulses.add(ofFloat2);
         ViewBinding viewBinding3 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
         FragmentHomeBinding fragmentHomeBinding3 = (FragmentHomeBinding) viewBinding3;
         ValueAnimator ofFloat3 = ValueAnimator.ofFloat(0.0f, 30.0f);
         final int i3 = 2;
@@ -189,7 +189,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ofFloat3.start();
         this.pulses.add(ofFloat3);
         ViewBinding viewBinding4 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding4);
+        Intrinsics.checkNotNull(viewBinding4);
         FragmentHomeBinding fragmentHomeBinding4 = (FragmentHomeBinding) viewBinding4;
         // The sound button runs 0 to -30, the opposite sign from the other three buttons.
         ValueAnimator ofFloat4 = ValueAnimator.ofFloat(0.0f, -30.0f);
@@ -207,45 +207,45 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         // The background music plays on home while `music` is on.
         getHomeViewModel().getRepository().play();
         ViewBinding viewBinding5 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding5);
+        Intrinsics.checkNotNull(viewBinding5);
         FragmentHomeBinding fragmentHomeBinding5 = (FragmentHomeBinding) viewBinding5;
         ImageView imageView = fragmentHomeBinding5.ivPlay;
-        KotlinPreconditions.checkExpressionNotNull(imageView, "binding.ivPlay");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivPlay");
         // Indices must match the runAction switch: 0 play, 1 settings, 2 rating, 3 sound, 4
         // levels, 5 skins.
         final int i5 = 0;
         imageView.setOnClickListener(new ClickListener(new HomeClickAction(this, i5)));
         ViewBinding viewBinding6 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding6);
+        Intrinsics.checkNotNull(viewBinding6);
         FragmentHomeBinding fragmentHomeBinding6 = (FragmentHomeBinding) viewBinding6;
         ImageView imageView2 = fragmentHomeBinding6.ivSettings;
-        KotlinPreconditions.checkExpressionNotNull(imageView2, "binding.ivSettings");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivSettings");
         imageView2.setOnClickListener(new ClickListener(new HomeClickAction(this, 1)));
         ViewBinding viewBinding7 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding7);
+        Intrinsics.checkNotNull(viewBinding7);
         FragmentHomeBinding fragmentHomeBinding7 = (FragmentHomeBinding) viewBinding7;
         ImageView imageView3 = fragmentHomeBinding7.ivRating;
-        KotlinPreconditions.checkExpressionNotNull(imageView3, "binding.ivRating");
+        Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivRating");
         imageView3.setOnClickListener(new ClickListener(new HomeClickAction(this, 2)));
         ViewBinding viewBinding8 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding8);
+        Intrinsics.checkNotNull(viewBinding8);
         FragmentHomeBinding fragmentHomeBinding8 = (FragmentHomeBinding) viewBinding8;
         ImageView imageView4 = fragmentHomeBinding8.ivSound;
-        KotlinPreconditions.checkExpressionNotNull(imageView4, "binding.ivSound");
+        Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivSound");
         final int i7 = 3;
         imageView4.setOnClickListener(new ClickListener(new HomeClickAction(this, i7)));
         ViewBinding viewBinding9 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding9);
+        Intrinsics.checkNotNull(viewBinding9);
         FragmentHomeBinding fragmentHomeBinding9 = (FragmentHomeBinding) viewBinding9;
         LinearLayout linearLayout = fragmentHomeBinding9.llChooseLevel;
-        KotlinPreconditions.checkExpressionNotNull(linearLayout, "binding.llChooseLevel");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llChooseLevel");
         // i4 is still 4 from the sound animator, which is the levels action.
         linearLayout.setOnClickListener(new ClickListener(new HomeClickAction(this, i4)));
         ViewBinding viewBinding10 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding10);
+        Intrinsics.checkNotNull(viewBinding10);
         FragmentHomeBinding fragmentHomeBinding10 = (FragmentHomeBinding) viewBinding10;
         LinearLayout linearLayout2 = fragmentHomeBinding10.llSkins;
-        KotlinPreconditions.checkExpressionNotNull(linearLayout2, "binding.llSkins");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.llSkins");
         linearLayout2.setOnClickListener(new ClickListener(new HomeClickAction(this, 5)));
         // Indices 6 and 7 receive event payloads rather than views: a Boolean for chooseLevelEvent
         // and a LevelInput for levelSelectedEvent.

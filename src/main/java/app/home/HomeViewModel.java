@@ -1,7 +1,7 @@
 package app.home;
 
 import app.base.BaseViewModel;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.dao.GameDao;
 import event.LiveEvent;
 
@@ -14,7 +14,7 @@ public final class HomeViewModel extends BaseViewModel {
      * db must not be null. Two events are kept separate because their payload types differ.
      */
     public HomeViewModel(GameDao gameDao) {
-        KotlinPreconditions.checkParameterNotNull(gameDao, "db");
+        Intrinsics.checkNotNullParameter(gameDao, "db");
         this.database = gameDao;
         this.levelSelectedEvent = new LiveEvent();
         this.chooseLevelEvent = new LiveEvent();

@@ -1,8 +1,7 @@
 package app.home;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
-import z5.CoroutineUtils;
-import m8.UnitValue;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import app.coroutines.SuspendLambda;
@@ -43,7 +42,7 @@ public final class SelectLevelAction extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Without a level the choose-level event is posted with TRUE instead.
         LiveEvent levelSelectedEvent = $level == null ? $viewModel.chooseLevelEvent : $viewModel.levelSelectedEvent;
         // null is never posted: a missing level becomes TRUE, which matches the Boolean cast in
@@ -53,6 +52,6 @@ public final class SelectLevelAction extends SuspendLambda implements Function2<
             obj2 = true;
         }
         levelSelectedEvent.setValue(obj2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

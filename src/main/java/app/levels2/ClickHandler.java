@@ -1,8 +1,8 @@
 package app.levels2;
 
-import functions.ViewClickHandler;
+import kotlin.jvm.functions.Function1;
 import com.zenvalor.line.dots.data.db.LevelInput;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import com.zenvalor.line.dots.data.db.StageModel;
 
 import java.util.Iterator;
@@ -22,7 +22,7 @@ import kotlin.Unit;
  * One function object serves three adapters. Kind selects the receiver and callback: 1 is skins, 2
  * is stages, any other value is levels.
  */
-public final class ClickHandler extends FunctionReferenceImpl implements ViewClickHandler {
+public final class ClickHandler extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public ClickHandler(int kind, Object receiver) {
@@ -43,13 +43,13 @@ public final class ClickHandler extends FunctionReferenceImpl implements ViewCli
             case 0: {
                 LevelInput p0 = (LevelInput) obj;
                 // A null argument fails here, before the host sees it.
-                KotlinPreconditions.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 ((LevelAdapter) this.receiver).host.invoke(p0);
                 return unit;
             }
             case 1: {
                 SkinItem p0 = (SkinItem) obj;
-                KotlinPreconditions.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 SkinsAdapter adapter = (SkinsAdapter) this.receiver;
                 // The callback runs before the selection state is updated.
                 adapter.host.invoke(p0);
@@ -84,7 +84,7 @@ public final class ClickHandler extends FunctionReferenceImpl implements ViewCli
             }
             default: {
                 StageModel p0 = (StageModel) obj;
-                KotlinPreconditions.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 ((StageAdapter) this.receiver).host.invoke(p0);
                 return unit;
             }

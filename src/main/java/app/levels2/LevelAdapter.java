@@ -1,7 +1,7 @@
 package app.levels2;
 
 import android.view.LayoutInflater;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -19,28 +19,28 @@ import app.base.ItemAdapter;
 import app.databinding.ItemLevelBinding;
 
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import ui.levels.LevelsHost;
 
 public final class LevelAdapter extends ItemAdapter {
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinPreconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching to parent, because the RecyclerView attaches rows itself.
         View inflated = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_level, parent, false);
         // missingId always holds the id being looked up, so the error names the first view that is
         // absent.
         int missingId = R.id.levelView;
-        LevelView levelView = (LevelView) ViewUtils.findViewById(inflated, R.id.levelView);
+        LevelView levelView = (LevelView) ViewBindings.findChildViewById(inflated, R.id.levelView);
         if (levelView != null) {
             // The inflated root is the FrameLayout. It fills both container slots of the binding.
             FrameLayout root = (FrameLayout) inflated;
             missingId = R.id.llNoPassed;
-            SquareLinearLayout llNoPassed = (SquareLinearLayout) ViewUtils.findViewById(inflated, R.id.llNoPassed);
+            SquareLinearLayout llNoPassed = (SquareLinearLayout) ViewBindings.findChildViewById(inflated, R.id.llNoPassed);
             if (llNoPassed != null) {
                 missingId = R.id.llPassed;
-                SquareLinearLayout llPassed = (SquareLinearLayout) ViewUtils.findViewById(inflated, R.id.llPassed);
+                SquareLinearLayout llPassed = (SquareLinearLayout) ViewBindings.findChildViewById(inflated, R.id.llPassed);
                 if (llPassed != null) {
                     ItemLevelBinding binding = new ItemLevelBinding(root, levelView, root, llNoPassed, llPassed);
                     // Each holder gets a kind-0 handler bound to this adapter.

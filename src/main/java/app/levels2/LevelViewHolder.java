@@ -1,8 +1,8 @@
 package app.levels2;
 
 import android.view.View;
-import functions.ViewClickHandler;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.FrameLayout;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
@@ -26,21 +26,21 @@ import model.Level;
  */
 public final class LevelViewHolder extends BaseViewHolder {
     public final ItemLevelBinding binding;
-    public final ViewClickHandler listener;
+    public final Function1 listener;
 
     @Override
     public final void bind(Object item) {
         LevelInput levelInput = (LevelInput) item;
-        KotlinPreconditions.checkNotNullParameter(levelInput, "item");
+        Intrinsics.checkNotNullParameter(levelInput, "item");
         // Both visibilities are set on every bind, because a recycled holder may still show the
         // previous row's state.
         if (levelInput.isPassed()) {
             SquareLinearLayout llPassed = this.binding.llPassed;
-            KotlinPreconditions.checkNotNullExpressionValue(llPassed, "binding.llPassed");
+            Intrinsics.checkNotNullExpressionValue(llPassed, "binding.llPassed");
             // 0 is View.VISIBLE and 8 is View.GONE.
             llPassed.setVisibility(0);
             SquareLinearLayout llNoPassed = this.binding.llNoPassed;
-            KotlinPreconditions.checkNotNullExpressionValue(llNoPassed, "binding.llNoPassed");
+            Intrinsics.checkNotNullExpressionValue(llNoPassed, "binding.llNoPassed");
             llNoPassed.setVisibility(8);
             LevelView levelView = this.binding.levelView;
             levelView.getClass();
@@ -51,14 +51,14 @@ public final class LevelViewHolder extends BaseViewHolder {
             levelView.invalidate();
         } else {
             SquareLinearLayout llPassed2 = this.binding.llPassed;
-            KotlinPreconditions.checkNotNullExpressionValue(llPassed2, "binding.llPassed");
+            Intrinsics.checkNotNullExpressionValue(llPassed2, "binding.llPassed");
             llPassed2.setVisibility(8);
             SquareLinearLayout llNoPassed2 = this.binding.llNoPassed;
-            KotlinPreconditions.checkNotNullExpressionValue(llNoPassed2, "binding.llNoPassed");
+            Intrinsics.checkNotNullExpressionValue(llNoPassed2, "binding.llNoPassed");
             llNoPassed2.setVisibility(0);
         }
         View view = this.itemView;
-        KotlinPreconditions.checkNotNullExpressionValue(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
 
         // A new listener on each bind, so a click carries this row's current input rather than a
         // recycled one.
@@ -74,7 +74,7 @@ public final class LevelViewHolder extends BaseViewHolder {
     // Checks the binding's root before it is handed to the base constructor.
     private static FrameLayout rootOf(ItemLevelBinding itemLevelBinding) {
         FrameLayout root = itemLevelBinding.root;
-        KotlinPreconditions.checkNotNullExpressionValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 }

@@ -1,8 +1,8 @@
 package app.purchase;
 
 import com.zenvalor.line.dots.R;
-import functions.ViewClickHandler;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -31,7 +31,7 @@ import androidx.viewbinding.ViewBinding;
  * hints, 3 hundred hints, 4 premium-state change, 5 product list. Kind 6, or any other value, runs
  * the hint-count refresh in onPremiumChanged's default branch.
  */
-public final class PurchaseActionHandler extends LambdaBase implements ViewClickHandler {
+public final class PurchaseActionHandler extends LambdaBase implements Function1 {
     public final int kind;
 
     public final PurchaseFragment fragment;
@@ -42,7 +42,7 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                 // For kind 4 the screen is refreshed only while fragment.isReady is false and the
                 // value is true. A false value leaves the screen unchanged.
                 if (!this.fragment.isDetached()) {
-                    KotlinPreconditions.checkNotNullParameter(bool, "it");
+                    Intrinsics.checkNotNullParameter(bool, "it");
                     if (bool) {
                         int i = PurchaseFragment.INITIAL_STATE;
                         this.fragment.updateHints();
@@ -61,12 +61,12 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                     ViewBinding viewBinding = this.fragment.binding;
                     // checkNotNull throws when binding is null, so this must run only while the
                     // fragment's view exists.
-                    KotlinPreconditions.checkNotNull(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     purchaseBinding = (PurchaseBinding) viewBinding;
                     string = this.fragment.getString(R.string.unlimited_hints);
                 } else {
                     ViewBinding viewBinding2 = this.fragment.binding;
-                    KotlinPreconditions.checkNotNull(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     purchaseBinding = (PurchaseBinding) viewBinding2;
                     Object[] objArr = new Object[1];
                     objArr[0] =
@@ -140,7 +140,7 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                 return unitValue;
             case 5:
                 List list = (List) obj;
-                KotlinPreconditions.checkNotNullParameter(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 int i = PurchaseFragment.INITIAL_STATE;
                 PurchaseFragment purchaseFragment = this.fragment;
                 // An empty list changes nothing on screen.
@@ -157,7 +157,7 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                             case -1473468985:
                                 if (str.equals("com.zenvalor.line.dots.hints.50")) {
                                     ViewBinding viewBinding = purchaseFragment.binding;
-                                    KotlinPreconditions.checkNotNull(viewBinding);
+                                    Intrinsics.checkNotNull(viewBinding);
                                     PurchaseBinding purchaseBinding = (PurchaseBinding) viewBinding;
                                     OneTimePurchaseOfferDetails details = purchaseItem.getOneTimePurchaseOfferDetails();
                                     // Missing product details set the text to null, which clears
@@ -170,7 +170,7 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                                     // tvPremiumPrice.
                                     purchaseFragment.updateHints();
                                     ViewBinding viewBinding2 = purchaseFragment.binding;
-                                    KotlinPreconditions.checkNotNull(viewBinding2);
+                                    Intrinsics.checkNotNull(viewBinding2);
                                     PurchaseBinding purchaseBinding2 = (PurchaseBinding) viewBinding2;
                                     OneTimePurchaseOfferDetails details2 = purchaseItem.getOneTimePurchaseOfferDetails();
                                     purchaseBinding2.tvPremiumPrice.setText(details2 != null ? details2.getFormattedPrice() : null);
@@ -179,7 +179,7 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                             case 1567097925:
                                 if (str.equals("com.zenvalor.line.dots.hints.100")) {
                                     ViewBinding viewBinding3 = purchaseFragment.binding;
-                                    KotlinPreconditions.checkNotNull(viewBinding3);
+                                    Intrinsics.checkNotNull(viewBinding3);
                                     PurchaseBinding purchaseBinding3 = (PurchaseBinding) viewBinding3;
                                     OneTimePurchaseOfferDetails details3 = purchaseItem.getOneTimePurchaseOfferDetails();
                                     purchaseBinding3.tv100Price.setText(details3 != null ? details3.getFormattedPrice() : null);
@@ -187,7 +187,7 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                                 } else {
                                     purchaseFragment.updateHints();
                                     ViewBinding viewBinding22 = purchaseFragment.binding;
-                                    KotlinPreconditions.checkNotNull(viewBinding22);
+                                    Intrinsics.checkNotNull(viewBinding22);
                                     PurchaseBinding purchaseBinding22 = (PurchaseBinding) viewBinding22;
                                     OneTimePurchaseOfferDetails details22 = purchaseItem.getOneTimePurchaseOfferDetails();
                                     purchaseBinding22.tvPremiumPrice.setText(details22 != null ? details22.getFormattedPrice() : null);
@@ -196,7 +196,7 @@ public final class PurchaseActionHandler extends LambdaBase implements ViewClick
                             default:
                                 purchaseFragment.updateHints();
                                 ViewBinding viewBinding222 = purchaseFragment.binding;
-                                KotlinPreconditions.checkNotNull(viewBinding222);
+                                Intrinsics.checkNotNull(viewBinding222);
                                 PurchaseBinding purchaseBinding222 = (PurchaseBinding) viewBinding222;
                                 OneTimePurchaseOfferDetails details222 = purchaseItem.getOneTimePurchaseOfferDetails();
                                 purchaseBinding222.tvPremiumPrice.setText(details222 != null ? details222.getFormattedPrice() : null);

@@ -1,8 +1,8 @@
 package app.purchase;
 
 import android.view.View;
-import views.ViewUtils;
-import runtime.KotlinPreconditions;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -49,31 +49,31 @@ public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, Purc
         // i always holds the ID about to be looked up, so the exception below names the first view
         // the layout lacks.
         int i = R.id.ivBack;
-        ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, R.id.ivBack);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBack);
         if (imageView != null) {
             i = R.id.ivCheck;
-            ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(inflate, R.id.ivCheck);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivCheck);
             if (imageView2 != null) {
                 i = R.id.ll100Hints;
-                LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.ll100Hints);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll100Hints);
                 if (linearLayout != null) {
                     i = R.id.ll50Hints;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.ll50Hints);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll50Hints);
                     if (linearLayout2 != null) {
                         i = R.id.llPremium;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewUtils.findChildViewById(inflate, R.id.llPremium);
+                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llPremium);
                         if (linearLayout3 != null) {
                             i = R.id.tv100Price;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.tv100Price);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv100Price);
                             if (appCompatTextView != null) {
                                 i = R.id.tv50Price;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.tv50Price);
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv50Price);
                                 if (appCompatTextView2 != null) {
                                     i = R.id.tvHintsCount;
-                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.tvHintsCount);
+                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvHintsCount);
                                     if (appCompatTextView3 != null) {
                                         i = R.id.tvPremiumPrice;
-                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.tvPremiumPrice);
+                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPremiumPrice);
                                         if (appCompatTextView4 != null) {
                                             return new PurchaseBinding((LinearLayout) inflate, imageView, imageView2, linearLayout, linearLayout2, linearLayout3, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
                                         }
@@ -97,26 +97,26 @@ public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, Purc
         getBillingViewModel().stateEvent18.observe(getViewLifecycleOwner(), new PurchaseActionHandler(this, 5)::invoke);
         getBillingViewModel().stateEvent20.observe(getViewLifecycleOwner(), new PurchaseActionHandler(this, 6)::invoke);
         ViewBinding viewBinding = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ImageView imageView = ((PurchaseBinding) viewBinding).ivBack;
-        KotlinPreconditions.checkNotNullParameter(imageView, "binding.ivBack");
+        Intrinsics.checkNotNullParameter(imageView, "binding.ivBack");
         // Click kinds 0 to 3 map to back, premium, fifty and hundred hints in handleClick.
         // Swapping a number here requests a different product.
         imageView.setOnClickListener(new ClickListener(new PurchaseActionHandler(this, 0)));
         ViewBinding viewBinding2 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding2);
+        Intrinsics.checkNotNull(viewBinding2);
         LinearLayout linearLayout = ((PurchaseBinding) viewBinding2).llPremium;
-        KotlinPreconditions.checkNotNullParameter(linearLayout, "binding.llPremium");
+        Intrinsics.checkNotNullParameter(linearLayout, "binding.llPremium");
         linearLayout.setOnClickListener(new ClickListener(new PurchaseActionHandler(this, 1)));
         ViewBinding viewBinding3 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
         LinearLayout linearLayout2 = ((PurchaseBinding) viewBinding3).ll50Hints;
-        KotlinPreconditions.checkNotNullParameter(linearLayout2, "binding.ll50Hints");
+        Intrinsics.checkNotNullParameter(linearLayout2, "binding.ll50Hints");
         linearLayout2.setOnClickListener(new ClickListener(new PurchaseActionHandler(this, 2)));
         ViewBinding viewBinding4 = this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding4);
+        Intrinsics.checkNotNull(viewBinding4);
         LinearLayout linearLayout3 = ((PurchaseBinding) viewBinding4).ll100Hints;
-        KotlinPreconditions.checkNotNullParameter(linearLayout3, "binding.ll100Hints");
+        Intrinsics.checkNotNullParameter(linearLayout3, "binding.ll100Hints");
         linearLayout3.setOnClickListener(new ClickListener(new PurchaseActionHandler(this, 3)));
         // Sets the hint text and premium indicator once, before any event arrives.
         updateHints();
@@ -131,35 +131,35 @@ public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, Purc
         Lazy lazy = this.purchaseViewModel;
         if (((SettingsStore) ((PurchaseViewModel) lazy.getValue()).getPreferences()).getStore()) {
             ViewBinding viewBinding = this.binding;
-            KotlinPreconditions.checkNotNull(viewBinding);
+            Intrinsics.checkNotNull(viewBinding);
             View view = ((PurchaseBinding) viewBinding).tvPremiumPrice;
-            KotlinPreconditions.checkNotNullParameter(view, "binding.tvPremiumPrice");
+            Intrinsics.checkNotNullParameter(view, "binding.tvPremiumPrice");
             // 4 is View.INVISIBLE, which keeps the price's space in the layout; 0 is View.VISIBLE.
             // When getStore() is true, the check mark replaces the price and the count reads
             // unlimited.
             view.setVisibility(4);
             ViewBinding viewBinding2 = this.binding;
-            KotlinPreconditions.checkNotNull(viewBinding2);
+            Intrinsics.checkNotNull(viewBinding2);
             View view2 = ((PurchaseBinding) viewBinding2).ivCheck;
-            KotlinPreconditions.checkNotNullParameter(view2, "binding.ivCheck");
+            Intrinsics.checkNotNullParameter(view2, "binding.ivCheck");
             view2.setVisibility(0);
             ViewBinding viewBinding3 = this.binding;
-            KotlinPreconditions.checkNotNull(viewBinding3);
+            Intrinsics.checkNotNull(viewBinding3);
             purchaseBinding = (PurchaseBinding) viewBinding3;
             string = getString(R.string.unlimited_hints);
         } else {
             ViewBinding viewBinding4 = this.binding;
-            KotlinPreconditions.checkNotNull(viewBinding4);
+            Intrinsics.checkNotNull(viewBinding4);
             View view3 = ((PurchaseBinding) viewBinding4).tvPremiumPrice;
-            KotlinPreconditions.checkNotNullParameter(view3, "binding.tvPremiumPrice");
+            Intrinsics.checkNotNullParameter(view3, "binding.tvPremiumPrice");
             view3.setVisibility(0);
             ViewBinding viewBinding5 = this.binding;
-            KotlinPreconditions.checkNotNull(viewBinding5);
+            Intrinsics.checkNotNull(viewBinding5);
             View view4 = ((PurchaseBinding) viewBinding5).ivCheck;
-            KotlinPreconditions.checkNotNullParameter(view4, "binding.ivCheck");
+            Intrinsics.checkNotNullParameter(view4, "binding.ivCheck");
             view4.setVisibility(4);
             ViewBinding viewBinding6 = this.binding;
-            KotlinPreconditions.checkNotNull(viewBinding6);
+            Intrinsics.checkNotNull(viewBinding6);
             purchaseBinding = (PurchaseBinding) viewBinding6;
             Object[] objArr = new Object[1];
             // getHighScore() fills the single placeholder of your_hints_.

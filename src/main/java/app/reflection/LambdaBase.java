@@ -3,7 +3,7 @@ package app.reflection;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The arity is fixed at construction and never changes.
@@ -25,7 +25,7 @@ public abstract class LambdaBase extends Lambda {
     public final String toString() {
         // The rendered text is checked to be non-null before it is returned.
         String renderLambdaToString = Reflection.renderLambdaToString(this);
-        KotlinPreconditions.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(this)");
+        Intrinsics.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(this)");
         return renderLambdaToString;
     }
 }

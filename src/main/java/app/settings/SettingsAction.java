@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.main.MainViewModel;
 
-import z5.CoroutineUtils;
+import common.RatingPage;
 
 /**
  * One click handler per settings row, chosen by index; SettingsFragment.setupViews assigns the
@@ -92,7 +92,7 @@ public final class SettingsAction extends Lambda implements Function1 {
                 return;
             }
             case 7:
-                CoroutineUtils.openRatingPage(fragment.requireActivity());
+                RatingPage.open(fragment.requireActivity());
                 return;
             case 8: {
                 Context context = fragment.requireActivity();

@@ -1,7 +1,7 @@
 package app.skins;
 
 import android.view.View;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -19,7 +19,7 @@ import app.skinlist.SkinItem;
 import app.skinlist.SkinsAdapter;
 import onboarding.ScopeProvider;
 import onboarding.ViewModelLazy;
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
@@ -61,10 +61,10 @@ public final class SkinsFragment extends BaseFragment<SkinsViewModel, FragmentSk
         // missingId always holds the ID being looked up, so the exception names the first view
         // that is absent.
         int missingId = R.id.ivBack;
-        ImageView imageView = (ImageView) ViewUtils.findView(view2, R.id.ivBack);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view2, R.id.ivBack);
         if (imageView != null) {
             missingId = R.id.rvSkins;
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findView(view2, R.id.rvSkins);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view2, R.id.rvSkins);
             if (recyclerView != null) {
                 return new FragmentSkinsBinding((LinearLayout) view2, imageView, recyclerView);
             }
@@ -75,17 +75,17 @@ public final class SkinsFragment extends BaseFragment<SkinsViewModel, FragmentSk
     @Override
     public final void setupViews() {
         FragmentSkinsBinding skinsBinding = (FragmentSkinsBinding) this.binding;
-        KotlinPreconditions.checkNotNull(skinsBinding);
+        Intrinsics.checkNotNull(skinsBinding);
         GridLayoutManager mLayoutManager = new GridLayoutManager(requireContext(), 4);
         skinsBinding.rvSkins.setLayoutManager(mLayoutManager);
         FragmentSkinsBinding skinsBinding2 = (FragmentSkinsBinding) this.binding;
-        KotlinPreconditions.checkNotNull(skinsBinding2);
+        Intrinsics.checkNotNull(skinsBinding2);
         skinsBinding2.rvSkins.setAdapter(this.skinAdapter);
         // This fills the grid once before the observers below are registered. After that,
         // stateEvent13 reloads on every emission and stateEvent14 only on true.
         this.loadSkins();
         FragmentSkinsBinding skinsBinding3 = (FragmentSkinsBinding) this.binding;
-        KotlinPreconditions.checkNotNull(skinsBinding3);
+        Intrinsics.checkNotNull(skinsBinding3);
         skinsBinding3.ivBack.setOnClickListener(new ClickListener(new SkinsFragmentCallback(this, 2)));
         MainViewModel sharedViewModel = (MainViewModel) this.sharedViewModel.getValue();
         sharedViewModel.stateEvent13.observe(getViewLifecycleOwner(), new SkinsFragmentCallback(this, 3)::invoke);
@@ -115,7 +115,7 @@ public final class SkinsFragment extends BaseFragment<SkinsViewModel, FragmentSk
             viewModel = (SkinsViewModel)this.skinViewModel.getValue();
             viewModel.getClass();
             SkinType type = entry.type;
-            KotlinPreconditions.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             // the first skins are always free; the rest need the store flag or their own saved unlock
             unlockCheck: {
                 if (type != SkinType.SKIN_TYPE_1 && type != SkinType.SKIN_TYPE_2 && type != SkinType.SKIN_TYPE_3 && type != SkinType.SKIN_TYPE_4 && type != SkinType.SKIN_TYPE_5 && type != SkinType.SKIN_TYPE_SNOWMAN) {

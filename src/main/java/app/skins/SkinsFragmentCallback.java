@@ -1,8 +1,8 @@
 package app.skins;
 
 import android.view.View;
-import functions.ViewClickHandler;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,7 +19,7 @@ import com.zenvalor.line.dots.data.enums.SkinType;
  * One class serves several callbacks chosen by kind. Kinds 0 and 1 expect a SkinItem, kind 2 a
  * View, and kinds 3 and 4 a Boolean. Any other argument type throws ClassCastException in invoke.
  */
-public final class SkinsFragmentCallback extends LambdaBase implements ViewClickHandler {
+public final class SkinsFragmentCallback extends LambdaBase implements Function1 {
     public final int kind;
     public final SkinsFragment fragment;
 
@@ -38,7 +38,7 @@ public final class SkinsFragmentCallback extends LambdaBase implements ViewClick
                 SettingsStore store = (SettingsStore) ((SkinsViewModel) fragment.skinViewModel.getValue()).getPreferences();
                 store.getClass();
                 SkinType type = skins.type;
-                KotlinPreconditions.checkNotNullParameter(type, "type");
+                Intrinsics.checkNotNullParameter(type, "type");
                 String name = type.toString();
                 // The saved text is whatever SkinType.toString() returns. Changing that output
                 // changes what is stored.
@@ -46,7 +46,7 @@ public final class SkinsFragmentCallback extends LambdaBase implements ViewClick
                 return;
             }
             default:
-                KotlinPreconditions.checkNotNullParameter(skins, "it");
+                Intrinsics.checkNotNullParameter(skins, "it");
                 // Confirming the dialog runs SkinsCallback kind 0, which passes the tapped skin's
                 // type to the shared view model.
                 new ResultDialog(fragment.requireContext(), new SkinsCallback(fragment, 0, skins), new MainEventAction(4, fragment), 6).show();
@@ -65,7 +65,7 @@ public final class SkinsFragmentCallback extends LambdaBase implements ViewClick
             }
             default:
                 // A null Boolean throws here, before it is unboxed.
-                KotlinPreconditions.checkNotNullExpressionValue(show, "it");
+                Intrinsics.checkNotNullExpressionValue(show, "it");
                 if (show.booleanValue()) {
                     int i2 = SkinsFragment.REQUEST_CODE;
                     fragment.loadSkins();

@@ -1,8 +1,8 @@
 package app.stages;
 
 import android.view.View;
-import functions.ViewClickHandler;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,7 +26,7 @@ import preferences.SettingsStore;
  * Kind 0 handles a tap on a stage, kind 1 a click on the label, and any other kind delivers a new
  * stage list.
  */
-public final class StageListCallbacks extends LambdaBase implements ViewClickHandler {
+public final class StageListCallbacks extends LambdaBase implements Function1 {
     public final int kind;
     public final StageListFragment fragment;
 
@@ -43,7 +43,7 @@ public final class StageListCallbacks extends LambdaBase implements ViewClickHan
         switch (this.kind) {
             case 0:
                 StageModel stage = (StageModel) obj;
-                KotlinPreconditions.checkParameterIsNotNull(stage, "it");
+                Intrinsics.checkNotNullParameter(stage, "it");
                 // Only opened stages can be selected. Others show the locked-stage dialog and
                 // leave the stored selection unchanged.
                 if (stage.isOpened()) {

@@ -1,7 +1,7 @@
 package app.stages;
 
 import android.view.LayoutInflater;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.databinding.FragmentStageListBinding;
 import app.listeners.ClickListener;
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -56,10 +56,10 @@ public final class StageListFragment extends BaseFragment<StageViewModel, Fragme
         // i tracks the id being checked, so the exception names the first required view that is
         // missing.
         int i = R.id.rvStages;
-        RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(viewInflate, R.id.rvStages);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rvStages);
         if (recyclerView != null) {
             i = R.id.tvStages;
-            TextView textView = (TextView) ViewUtils.findChildViewById(viewInflate, R.id.tvStages);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvStages);
             if (textView != null) {
                 return new FragmentStageListBinding((LinearLayout) viewInflate, recyclerView, textView);
             }
@@ -70,11 +70,11 @@ public final class StageListFragment extends BaseFragment<StageViewModel, Fragme
     @Override
     public final void setupViews() {
         ViewBinding listBinding = this.binding;
-        KotlinPreconditions.checkNotNull(listBinding);
+        Intrinsics.checkNotNull(listBinding);
         RecyclerView recyclerView = ((FragmentStageListBinding) listBinding).rvStages;
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         ViewBinding adapterBinding = this.binding;
-        KotlinPreconditions.checkNotNull(adapterBinding);
+        Intrinsics.checkNotNull(adapterBinding);
         ((FragmentStageListBinding) adapterBinding).rvStages.setAdapter(this.adapter);
         Lazy lazyViewModel = this.viewModel;
         // Each list pushed to stagesLiveData replaces the adapter's items through the kind-2
@@ -84,9 +84,9 @@ public final class StageListFragment extends BaseFragment<StageViewModel, Fragme
         // The initial load starts only after the observer is registered.
         BuildersKt.launch(stageViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StageFetchContinuation(stageViewModel, null));
         ViewBinding labelBinding = this.binding;
-        KotlinPreconditions.checkNotNull(labelBinding);
+        Intrinsics.checkNotNull(labelBinding);
         TextView textView = ((FragmentStageListBinding) labelBinding).tvStages;
-        KotlinPreconditions.checkExpressionNotNull(textView, "binding.tvStages");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvStages");
         // Clicking the label starts the same fetch again.
         textView.setOnClickListener(new ClickListener(new StageListCallbacks(this, 1)));
     }

@@ -1,8 +1,7 @@
 package app.stages;
 
 import kotlinx.coroutines.CoroutineScope;
-import z5.CoroutineUtils;
-import m8.UnitValue;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import app.coroutines.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -43,9 +42,9 @@ public final class StageLoadContinuation extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, so nothing is published.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The list object itself is published, not a copy.
         this.viewModel.stagesLiveData.setValue(this.stages);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

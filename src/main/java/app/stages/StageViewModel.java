@@ -1,7 +1,7 @@
 package app.stages;
 
 import androidx.lifecycle.MutableLiveData;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.BaseViewModel;
 import app.data.dao.GameDao;
@@ -14,7 +14,7 @@ public final class StageViewModel extends BaseViewModel {
      * db must not be null. stagesLiveData is filled by StageLoadContinuation.
      */
     public StageViewModel(GameDao stageDatabase) {
-        KotlinPreconditions.checkParameterIsNotNull(stageDatabase, "db");
+        Intrinsics.checkNotNullParameter(stageDatabase, "db");
         this.database = stageDatabase;
         this.stagesLiveData = new MutableLiveData();
     }

@@ -1,8 +1,7 @@
 package ui.levels;
 
 import androidx.lifecycle.MutableLiveData;
-import z5.CoroutineUtils;
-import m8.UnitValue;
+import kotlin.ResultKt;
 
 import com.zenvalor.line.dots.data.db.HistoryModel;
 
@@ -43,7 +42,7 @@ public final class CountCheckedCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LevelListViewModel viewModel = this.viewModel;
         MutableLiveData countEvent = viewModel.messageEvent;
         // Counts only entries whose getState() is true. An empty or all-false list posts 0.
@@ -56,7 +55,7 @@ public final class CountCheckedCoroutine extends SuspendLambda implements Functi
         // The count goes to messageEvent before the levels go to stageEvent.
         countEvent.setValue(new Integer(completed.size()));
         viewModel.stageEvent.setValue(this.levels);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public CountCheckedCoroutine(LevelListViewModel levelListViewModel, List list, List list2, Continuation continuation) {

@@ -1,7 +1,7 @@
 package ui.levels;
 
 import android.view.View;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,7 +36,8 @@ import onboarding.ViewModelLazy;
 import preferences.SettingsStore;
 
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.graphics.BlendModeColorFilterCompat;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -89,65 +90,65 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         View root = getLayoutInflater().inflate(R.layout.fragment_level_list, null, false);
         // The ID of the view being looked up, reported if it is missing
         int missingId = R.id.ivBack;
-        ImageView ivBack = (ImageView) ViewUtils.findChildViewById(root, R.id.ivBack);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(root, R.id.ivBack);
         if (ivBack != null) {
             missingId = R.id.ivProgress10;
-            FrameLayout ivProgress10 = (FrameLayout) ViewUtils.findChildViewById(root, R.id.ivProgress10);
+            FrameLayout ivProgress10 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.ivProgress10);
             if (ivProgress10 != null) {
                 missingId = R.id.ivProgress9;
-                FrameLayout ivProgress9 = (FrameLayout) ViewUtils.findChildViewById(root, R.id.ivProgress9);
+                FrameLayout ivProgress9 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.ivProgress9);
                 if (ivProgress9 != null) {
                     missingId = R.id.llTitle;
-                    LinearLayout llTitle = (LinearLayout) ViewUtils.findChildViewById(root, R.id.llTitle);
+                    LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llTitle);
                     if (llTitle != null) {
                         missingId = R.id.pbProgress;
-                        ProgressBar pbProgress = (ProgressBar) ViewUtils.findChildViewById(root, R.id.pbProgress);
+                        ProgressBar pbProgress = (ProgressBar) ViewBindings.findChildViewById(root, R.id.pbProgress);
                         if (pbProgress != null) {
                             missingId = R.id.rvLevels;
-                            RecyclerView rvLevels = (RecyclerView) ViewUtils.findChildViewById(root, R.id.rvLevels);
+                            RecyclerView rvLevels = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rvLevels);
                             if (rvLevels != null) {
                                 missingId = R.id.tvProgress1;
-                                TextView tvProgress1 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress1);
+                                TextView tvProgress1 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress1);
                                 if (tvProgress1 != null) {
                                     missingId = R.id.tvProgress2;
-                                    TextView tvProgress2 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress2);
+                                    TextView tvProgress2 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress2);
                                     if (tvProgress2 != null) {
                                         missingId = R.id.tvProgress3;
-                                        TextView tvProgress3 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress3);
+                                        TextView tvProgress3 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress3);
                                         if (tvProgress3 != null) {
                                             missingId = R.id.tvProgress4;
-                                            TextView tvProgress4 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress4);
+                                            TextView tvProgress4 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress4);
                                             if (tvProgress4 != null) {
                                                 missingId = R.id.tvProgress5;
-                                                TextView tvProgress5 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress5);
+                                                TextView tvProgress5 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress5);
                                                 if (tvProgress5 != null) {
                                                     missingId = R.id.tvProgress6;
-                                                    TextView tvProgress6 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress6);
+                                                    TextView tvProgress6 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress6);
                                                     if (tvProgress6 != null) {
                                                         missingId = R.id.tvProgress7;
-                                                        TextView tvProgress7 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress7);
+                                                        TextView tvProgress7 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress7);
                                                         if (tvProgress7 != null) {
                                                             missingId = R.id.tvProgress8;
-                                                            TextView tvProgress8 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgress8);
+                                                            TextView tvProgress8 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgress8);
                                                             if (tvProgress8 != null) {
                                                                 missingId = R.id.tvProgressBottom10;
-                                                                TextView tvProgressBottom10 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgressBottom10);
+                                                                TextView tvProgressBottom10 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgressBottom10);
                                                                 if (tvProgressBottom10 != null) {
                                                                     missingId = R.id.tvProgressBottom9;
-                                                                    TextView tvProgressBottom9 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgressBottom9);
+                                                                    TextView tvProgressBottom9 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgressBottom9);
                                                                     if (tvProgressBottom9 != null) {
                                                                         missingId = R.id.tvProgressTop10;
-                                                                        TextView tvProgressTop10 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgressTop10);
+                                                                        TextView tvProgressTop10 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgressTop10);
                                                                         if (tvProgressTop10 != null) {
                                                                             missingId = R.id.tvProgressTop9;
-                                                                            TextView tvProgressTop9 = (TextView) ViewUtils.findChildViewById(root, R.id.tvProgressTop9);
+                                                                            TextView tvProgressTop9 = (TextView) ViewBindings.findChildViewById(root, R.id.tvProgressTop9);
                                                                             if (tvProgressTop9 != null) {
                                                                                 missingId = R.id.tvSubTitle;
                                                                                 // tvSubTitle must exist even though the binding does
                                                                                 // not receive it.
-                                                                                if ((TextView) ViewUtils.findChildViewById(root, R.id.tvSubTitle) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(root, R.id.tvSubTitle) != null) {
                                                                                     missingId = R.id.tvTitle;
-                                                                                    TextView tvTitle = (TextView) ViewUtils.findChildViewById(root, R.id.tvTitle);
+                                                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tvTitle);
                                                                                     if (tvTitle != null) {
                                                                                         return new FragmentLevelListBinding((LinearLayout) root, ivBack,
                                                                                                 ivProgress10, ivProgress9, llTitle, pbProgress, rvLevels,
@@ -188,7 +189,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
     @Override
     public final void setupViews() {
         ViewBinding viewBinding = (ViewBinding) this.binding;
-        KotlinPreconditions.checkNotNull(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         FragmentLevelListBinding levelBinding
                 = (FragmentLevelListBinding) viewBinding;
 
@@ -201,7 +202,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding3
                 = (ViewBinding) this.binding;
 
-        KotlinPreconditions.checkNotNull(viewBinding3);
+        Intrinsics.checkNotNull(viewBinding3);
 
         ((FragmentLevelListBinding) viewBinding3)
                 .rvLevels.setAdapter(this.adapter);
@@ -212,7 +213,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding5
                 = (ViewBinding) this.binding;
 
-        KotlinPreconditions.checkNotNull(viewBinding5);
+        Intrinsics.checkNotNull(viewBinding5);
 
         // Keep no recycled views of the level item type
         ((FragmentLevelListBinding) viewBinding5)
@@ -226,12 +227,12 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding7
                 = (ViewBinding) this.binding;
 
-        KotlinPreconditions.checkNotNull(viewBinding7);
+        Intrinsics.checkNotNull(viewBinding7);
 
         ((FragmentLevelListBinding) viewBinding7)
                 .pbProgress
                 .getIndeterminateDrawable()
-                .setColorFilter(ViewUtils.createColorFilter(
+                .setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         ContextCompat.getColor(
                                 requireContext(),
                                 R.color.colorTextLight
@@ -241,13 +242,13 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding9
                 = (ViewBinding) this.binding;
 
-        KotlinPreconditions.checkNotNull(viewBinding9);
+        Intrinsics.checkNotNull(viewBinding9);
 
         ((FragmentLevelListBinding) viewBinding9)
                 .pbProgress
                 .getProgressDrawable()
                 .setColorFilter(
-                        ViewUtils.createColorFilter(
+                        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                                 ContextCompat.getColor(requireContext(),
                                         R.color.colorText),
                                 BlendModeCompat.SRC_ATOP));
@@ -255,12 +256,12 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding11
                 = (ViewBinding) this.binding;
 
-        KotlinPreconditions.checkNotNull(viewBinding11);
+        Intrinsics.checkNotNull(viewBinding11);
 
         View llTitle = ((FragmentLevelListBinding) viewBinding11)
                 .llTitle;
 
-        KotlinPreconditions.checkNotNullExpressionValue(llTitle, "binding.llTitle");
+        Intrinsics.checkNotNullExpressionValue(llTitle, "binding.llTitle");
 
         llTitle.setOnClickListener(
                 new ClickListener(
@@ -269,12 +270,12 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding13
                 = (ViewBinding) this.binding;
 
-        KotlinPreconditions.checkNotNull(viewBinding13);
+        Intrinsics.checkNotNull(viewBinding13);
 
         View ivBack = ((FragmentLevelListBinding) viewBinding13)
                 .ivBack;
 
-        KotlinPreconditions.checkNotNullExpressionValue(ivBack, "binding.ivBack");
+        Intrinsics.checkNotNullExpressionValue(ivBack, "binding.ivBack");
 
         ivBack.setOnClickListener(
                 new ClickListener(
@@ -304,7 +305,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         ViewBinding viewBinding15
                 = (ViewBinding) this.binding;
 
-        KotlinPreconditions.checkNotNull(viewBinding15);
+        Intrinsics.checkNotNull(viewBinding15);
 
         FragmentLevelListBinding levelBinding1
                 = (FragmentLevelListBinding) viewBinding15;

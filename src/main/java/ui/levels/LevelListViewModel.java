@@ -1,7 +1,7 @@
 package ui.levels;
 
 import app.base.BaseViewModel;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.dao.GameDao;
 
@@ -19,7 +19,7 @@ public final class LevelListViewModel extends BaseViewModel {
     public final LiveEvent messageEvent;
 
     public LevelListViewModel(GameDao gameDao) {
-        KotlinPreconditions.checkNotNullParameter(gameDao, "db");
+        Intrinsics.checkNotNullParameter(gameDao, "db");
         this.db = gameDao;
         this.stageEvent = new LiveEvent();
         this.messageEvent = new LiveEvent();

@@ -1,7 +1,7 @@
 package util.random;
 
 import java.util.Random;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class PlatformRandom extends AbstractRandom {
@@ -11,7 +11,7 @@ public final class PlatformRandom extends AbstractRandom {
     public final Random getRandom() {
         // The stored value must be a non-null Random. A null or another type fails here.
         Object value = this.holder.get();
-        KotlinPreconditions.checkNotNullExpressionValue(value, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(value, "implStorage.get()");
         return (Random) value;
     }
 }

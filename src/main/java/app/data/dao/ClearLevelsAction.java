@@ -1,9 +1,8 @@
 package app.data.dao;
 
 import androidx.room.RoomDatabase;
-import v8.BinaryFunction;
-import z5.CoroutineUtils;
-import m8.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -20,7 +19,7 @@ import app.coroutines.SuspendLambda;
 /**
  * Runs the shared clear statement inside a transaction.
  */
-public final class ClearLevelsAction extends SuspendLambda implements BinaryFunction {
+public final class ClearLevelsAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final GameDao dao;
 
@@ -41,7 +40,7 @@ public final class ClearLevelsAction extends SuspendLambda implements BinaryFunc
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
@@ -53,7 +52,7 @@ public final class ClearLevelsAction extends SuspendLambda implements BinaryFunc
 		try {
 			statement.executeUpdateDelete();
 			db.setTransactionSuccessful();
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		} finally {
 			db.endTransaction();
 			clearStatement.release(statement);

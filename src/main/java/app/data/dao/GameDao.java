@@ -1,7 +1,7 @@
 package app.data.dao;
 
 import kotlinx.coroutines.BuildersKt;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -23,7 +23,7 @@ public final class GameDao {
 
 	public GameDao(ClientDao clientDao) {
 		// Rejects a null clientDao at construction.
-		KotlinPreconditions.checkNotNullParameter(clientDao, "clientDao");
+		Intrinsics.checkNotNullParameter(clientDao, "clientDao");
 		this.database = clientDao;
 	}
 

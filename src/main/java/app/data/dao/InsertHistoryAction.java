@@ -1,9 +1,8 @@
 package app.data.dao;
 
 import com.zenvalor.line.dots.data.db.HistoryModel;
-import v8.BinaryFunction;
-import z5.CoroutineUtils;
-import m8.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import androidx.room.RoomDatabase;
 
@@ -24,7 +23,7 @@ import app.coroutines.SuspendLambda;
 /**
  * Inserts all given history rows in one transaction.
  */
-public final class InsertHistoryAction extends SuspendLambda implements BinaryFunction {
+public final class InsertHistoryAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final GameDao dao;
 	public final HistoryModel[] models;
@@ -46,7 +45,7 @@ public final class InsertHistoryAction extends SuspendLambda implements BinaryFu
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutine = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		HistoryModel[] source = models;
 		// The copy is shallow, so the HistoryModel objects stay shared with the caller.
@@ -59,7 +58,7 @@ public final class InsertHistoryAction extends SuspendLambda implements BinaryFu
 		try {
 			clientDao.historyModelAdapter.insert(historyArr);
 			db.setTransactionSuccessful();
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		} finally {
 			db.endTransaction();
 		}

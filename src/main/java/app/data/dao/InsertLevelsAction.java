@@ -1,9 +1,8 @@
 package app.data.dao;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
-import v8.BinaryFunction;
-import z5.CoroutineUtils;
-import m8.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import androidx.room.RoomDatabase;
 
@@ -24,7 +23,7 @@ import app.coroutines.SuspendLambda;
 /**
  * Inserts all given levels in one transaction.
  */
-public final class InsertLevelsAction extends SuspendLambda implements BinaryFunction {
+public final class InsertLevelsAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final GameDao dao;
 	public final LevelInput[] levels;
@@ -46,7 +45,7 @@ public final class InsertLevelsAction extends SuspendLambda implements BinaryFun
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		LevelInput[] source = levels;
 		// The copy is shallow, so the LevelInput objects stay shared with the caller.
@@ -58,7 +57,7 @@ public final class InsertLevelsAction extends SuspendLambda implements BinaryFun
 		try {
 			clientDao.levelInputAdapter.insert(levelInputs);
 			db.setTransactionSuccessful();
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		} finally {
 			db.endTransaction();
 		}

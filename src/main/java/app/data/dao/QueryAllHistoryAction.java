@@ -1,11 +1,11 @@
 package app.data.dao;
 
 import android.database.Cursor;
-import v8.BinaryFunction;
-import m4.CursorUtils;
-import u4.RoomQueryHelper;
-import z5.CoroutineUtils;
-import m8.UnitValue;
+import kotlin.jvm.functions.Function2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.zenvalor.line.dots.data.db.HistoryModel;
 
@@ -30,7 +30,7 @@ import app.coroutines.SuspendLambda;
 /**
  * Reads every HistoryModel row into a new list.
  */
-public final class QueryAllHistoryAction extends SuspendLambda implements BinaryFunction {
+public final class QueryAllHistoryAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final GameDao dao;
 
@@ -41,26 +41,26 @@ public final class QueryAllHistoryAction extends SuspendLambda implements Binary
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((QueryAllHistoryAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+		return ((QueryAllHistoryAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		// Throws NullPointerException if database is null.
 		clientDao.getClass();
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from HistoryModel", 0);
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
-		Cursor cursor = RoomQueryHelper.query(db, query);
+		Cursor cursor = DBUtil.query(db, query, false, null);
 		try {
 			// Each lookup throws when the column is missing. Indices are resolved once, outside
 			// the row loop.
-			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
-			int stateIndex = CursorUtils.getColumnIndexOrThrow(cursor, "state");
+			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stageId");
+			int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
 			// An empty table gives an empty list, never null.
 			ArrayList list = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {

@@ -1,11 +1,11 @@
 package app.data.dao;
 
 import android.database.Cursor;
-import v8.BinaryFunction;
-import m4.CursorUtils;
-import u4.RoomQueryHelper;
-import z5.CoroutineUtils;
-import m8.UnitValue;
+import kotlin.jvm.functions.Function2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.zenvalor.line.dots.data.db.HistoryModel;
 
@@ -30,7 +30,7 @@ import app.coroutines.SuspendLambda;
 /**
  * Reads the HistoryModel rows of one stage.
  */
-public final class QueryHistoryByStageAction extends SuspendLambda implements BinaryFunction {
+public final class QueryHistoryByStageAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final GameDao dao;
 	public final long stageId;
@@ -43,13 +43,13 @@ public final class QueryHistoryByStageAction extends SuspendLambda implements Bi
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((QueryHistoryByStageAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+		return ((QueryHistoryByStageAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		clientDao.getClass();
 		// LIKE compares text forms. The bound number has no wildcards, so 3 matches stageId 3 but
@@ -59,12 +59,12 @@ public final class QueryHistoryByStageAction extends SuspendLambda implements Bi
 		query.bindLong(1, stageId);
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
-		Cursor cursor = RoomQueryHelper.query(db, query);
+		Cursor cursor = DBUtil.query(db, query, false, null);
 		try {
-			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
+			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stageId");
 			// Lookups throw if a column is missing.
-			int stateIndex = CursorUtils.getColumnIndexOrThrow(cursor, "state");
+			int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
 			// With no match the result is an empty list, never null.
 			ArrayList list = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {

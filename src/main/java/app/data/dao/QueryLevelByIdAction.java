@@ -1,11 +1,11 @@
 package app.data.dao;
 
 import android.database.Cursor;
-import v8.BinaryFunction;
-import m4.CursorUtils;
-import u4.RoomQueryHelper;
-import z5.CoroutineUtils;
-import m8.UnitValue;
+import kotlin.jvm.functions.Function2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.zenvalor.line.dots.repo.db.Converters;
 import com.zenvalor.line.dots.data.db.LevelInput;
@@ -29,7 +29,7 @@ import app.coroutines.SuspendLambda;
 /**
  * Loads one LevelInput by id, or null when none matches.
  */
-public final class QueryLevelByIdAction extends SuspendLambda implements BinaryFunction {
+public final class QueryLevelByIdAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final GameDao dao;
 	public final long levelId;
@@ -42,26 +42,26 @@ public final class QueryLevelByIdAction extends SuspendLambda implements BinaryF
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((QueryLevelByIdAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+		return ((QueryLevelByIdAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		// LIKE on the bound number has no wildcards, so it matches the same text only.
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from LevelInput where id like ?", 1);
 		query.bindLong(1, levelId);
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
-		Cursor cursor = RoomQueryHelper.query(db, query);
+		Cursor cursor = DBUtil.query(db, query, false, null);
 		try {
-			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
-			int hintsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hints");
-			int dotsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "dots");
-			int hintIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hint");
+			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stageId");
+			int hintsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hints");
+			int dotsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dots");
+			int hintIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hint");
 			LevelInput found = null;
 			// Only the first row is read; any further matches are ignored.
 			if (cursor.moveToFirst()) {

@@ -1,11 +1,11 @@
 package app.data.dao;
 
 import android.database.Cursor;
-import v8.BinaryFunction;
-import m4.CursorUtils;
-import u4.RoomQueryHelper;
-import z5.CoroutineUtils;
-import m8.UnitValue;
+import kotlin.jvm.functions.Function2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.zenvalor.line.dots.repo.db.Converters;
 import com.zenvalor.line.dots.data.db.LevelInput;
@@ -31,7 +31,7 @@ import app.coroutines.SuspendLambda;
 /**
  * Reads the LevelInput rows of one stage.
  */
-public final class QueryLevelsByStageAction extends SuspendLambda implements BinaryFunction {
+public final class QueryLevelsByStageAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final GameDao dao;
 	public final long stageId;
@@ -44,13 +44,13 @@ public final class QueryLevelsByStageAction extends SuspendLambda implements Bin
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
-		return ((QueryLevelsByStageAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+		return ((QueryLevelsByStageAction) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		ClientDao clientDao = dao.database;
 		// LIKE without wildcards compares the text forms, so 3 matches 3 but not 30.
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from LevelInput where stageId like ?", 1);
@@ -58,13 +58,13 @@ public final class QueryLevelsByStageAction extends SuspendLambda implements Bin
 		query.bindLong(1, stageId);
 		RoomDatabase db = clientDao.db;
 		db.assertNotSuspendingTransaction();
-		Cursor cursor = RoomQueryHelper.query(db, query);
+		Cursor cursor = DBUtil.query(db, query, false, null);
 		try {
-			int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-			int stageIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "stageId");
-			int hintsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hints");
-			int dotsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "dots");
-			int hintIndex = CursorUtils.getColumnIndexOrThrow(cursor, "hint");
+			int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+			int stageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stageId");
+			int hintsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hints");
+			int dotsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dots");
+			int hintIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hint");
 			// No matching rows give an empty list, never null.
 			ArrayList list = new ArrayList(cursor.getCount());
 			while (cursor.moveToNext()) {

@@ -1,7 +1,7 @@
 package app.game.callbacks;
 
-import function.Callback;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a DialogAction as a Runnable. Both kinds do the same thing, so kind only tells instances
@@ -9,24 +9,24 @@ import runtime.KotlinPreconditions;
  */
 public final class ActionRunnable implements Runnable {
     public final int kind;
-    public final Callback callback;
+    public final Function0 callback;
 
     @Override
     public final void run() {
         int kind = this.kind;
-        Callback callback = this.callback;
+        Function0 callback = this.callback;
         // Both branches fail the parameter check on a null callback; otherwise the callback is
         // invoked once per run().
         switch (kind) {
             case 0: {
                 int initialFlag = GameFragment.INITIAL_FLAG;
-                KotlinPreconditions.checkNotNullParameter(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke();
                 return;
             }
             default: {
                 int initialFlag = GameFragment.INITIAL_FLAG;
-                KotlinPreconditions.checkNotNullParameter(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke();
                 return;
             }

@@ -1,8 +1,8 @@
 package app.game.callbacks;
 
 import android.animation.ValueAnimator;
-import function.Callback;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBinding;
 import app.listeners.ClickListener;
 import binding.GameBinding;
 import preferences.SettingsStore;
-import z5.CoroutineUtils;
+import common.RatingPage;
 
 /**
  * A no-argument callback chosen by kind. Kinds 4 and 6 click btnNext, 5 marks the app rated, and 7
  * and above back out.
  */
-public final class DialogAction extends LambdaBase implements Callback {
+public final class DialogAction extends LambdaBase implements Function0 {
     public final int kind;
     public final GameFragment fragment;
 
@@ -54,15 +54,15 @@ public final class DialogAction extends LambdaBase implements Callback {
             case 3: {
                 int initialFlag = GameFragment.INITIAL_FLAG;
                 binding = gameFragment.binding;
-                KotlinPreconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // When flProgress exists, it is shown and driven from 0 to 1000 over 6000 ms
                 // linearly, about 167 units per second. The listener hides it at the end, and
                 // clicking it runs GameScreenAction kind 5.
                 if (((GameBinding) binding).flProgress != null) {
                     binding = gameFragment.binding;
-                    KotlinPreconditions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     view = ((GameBinding) binding).flProgress;
-                    KotlinPreconditions.checkNotNullExpressionValue(view, "binding.flProgress");
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.flProgress");
                     view.setVisibility(0);
                     ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{0, 1000});
                     ofInt.setDuration(6000);
@@ -71,9 +71,9 @@ public final class DialogAction extends LambdaBase implements Callback {
                     ofInt.addListener(new ViewAnimatorListener(0, gameFragment));
                     ofInt.start();
                     binding = gameFragment.binding;
-                    KotlinPreconditions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     view = ((GameBinding) binding).flProgress;
-                    KotlinPreconditions.checkNotNullExpressionValue(view, "binding.flProgress");
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.flProgress");
                     view.setOnClickListener(new ClickListener(new GameScreenAction(gameFragment, 5)));
                     return;
                 }
@@ -81,7 +81,7 @@ public final class DialogAction extends LambdaBase implements Callback {
             }
             case 4:
                 binding = gameFragment.binding;
-                KotlinPreconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 view = ((GameBinding) binding).ivNext;
                 if (view != null) {
                     view.performClick();
@@ -96,10 +96,10 @@ public final class DialogAction extends LambdaBase implements Callback {
                     added = 1;
                 }
                 if (added != 0) {
-                    CoroutineUtils.openRatingPage(gameFragment.requireContext());
+                    RatingPage.open(gameFragment.requireContext());
                 }
                 binding = gameFragment.binding;
-                KotlinPreconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 view = ((GameBinding) binding).ivNext;
                 if (view != null) {
                     view.performClick();
@@ -108,7 +108,7 @@ public final class DialogAction extends LambdaBase implements Callback {
                 return;
             case 6:
                 binding = gameFragment.binding;
-                KotlinPreconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 view = ((GameBinding) binding).ivNext;
                 if (view != null) {
                     view.performClick();

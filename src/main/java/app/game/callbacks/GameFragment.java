@@ -1,7 +1,7 @@
 package app.game.callbacks;
 
 import android.os.Bundle;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import app.base.BaseFragment;
 import binding.GameBinding;
@@ -78,49 +78,49 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	public final ViewBinding createBinding() {
 		View inflate = getLayoutInflater().inflate(com.zenvalor.line.dots.R.layout.fragment_game, null, false);
 		int missingId = com.zenvalor.line.dots.R.id.flGame;
-		FrameLayout frameLayout = (FrameLayout) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flGame);
+		FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flGame);
 		if (frameLayout != null) {
 			missingId = com.zenvalor.line.dots.R.id.flHint;
-			FrameLayout frameLayout2 = (FrameLayout) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flHint);
+			FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flHint);
 			if (frameLayout2 != null) {
 				missingId = com.zenvalor.line.dots.R.id.flProgress;
-				LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flProgress);
+				LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.flProgress);
 				if (linearLayout != null) {
 					missingId = com.zenvalor.line.dots.R.id.hintProgress;
-					ProgressBar progressBar = (ProgressBar) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.hintProgress);
+					ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.hintProgress);
 					if (progressBar != null) {
 						missingId = com.zenvalor.line.dots.R.id.ivAd;
-						ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivAd);
+						ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivAd);
 						if (imageView != null) {
 							missingId = com.zenvalor.line.dots.R.id.ivBack;
-							ImageView imageView2 = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivBack);
+							ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivBack);
 							if (imageView2 != null) {
 								missingId = com.zenvalor.line.dots.R.id.ivBulb;
-								ImageView imageView3 = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivBulb);
+								ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivBulb);
 								if (imageView3 != null) {
 									missingId = com.zenvalor.line.dots.R.id.ivInfinite;
-									ImageView imageView4 = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivInfinite);
+									ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivInfinite);
 									if (imageView4 != null) {
 										missingId = com.zenvalor.line.dots.R.id.ivNext;
-										FrameLayout frameLayout3 = (FrameLayout) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivNext);
+										FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivNext);
 										if (frameLayout3 != null) {
 											missingId = com.zenvalor.line.dots.R.id.ivRestart;
-											ImageView imageView5 = (ImageView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivRestart);
+											ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.ivRestart);
 											if (imageView5 != null) {
 												missingId = com.zenvalor.line.dots.R.id.lavConfeti;
-												LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.lavConfeti);
+												LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.lavConfeti);
 												if (lottieAnimationView != null) {
 													missingId = com.zenvalor.line.dots.R.id.levelView;
-													GameView gameView = (GameView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.levelView);
+													GameView gameView = (GameView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.levelView);
 													if (gameView != null) {
 														missingId = com.zenvalor.line.dots.R.id.tvCurrentLevel;
-														TextView textView = (TextView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvCurrentLevel);
+														TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvCurrentLevel);
 														if (textView != null) {
 															missingId = com.zenvalor.line.dots.R.id.tvHintNumber;
-															TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvHintNumber);
+															TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvHintNumber);
 															if (textView2 != null) {
 																missingId = com.zenvalor.line.dots.R.id.tvSummLevels;
-																if (((TextView) ViewUtils.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvSummLevels)) != null) {
+																if (((TextView) ViewBindings.findChildViewById(inflate, com.zenvalor.line.dots.R.id.tvSummLevels)) != null) {
 																	return new GameBinding((FrameLayout) inflate, frameLayout, frameLayout2, linearLayout, progressBar, imageView, imageView2, imageView3, imageView4, frameLayout3, imageView5, lottieAnimationView, gameView, textView, textView2);
 																}
 															}
@@ -147,31 +147,31 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	public final void setupViews() {
 		updateHintVisibility();
 		GameBinding gameBinding = (GameBinding) binding;
-		KotlinPreconditions.checkNotNull(gameBinding);
+		Intrinsics.checkNotNull(gameBinding);
 		ImageView imageView = gameBinding.ivBack;
-		KotlinPreconditions.checkNotNullExpressionValue(imageView, "binding.ivBack");
+		Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivBack");
 		GameScreenAction gameScreenAction = new GameScreenAction(this, 0);
 		imageView.setOnClickListener(new ClickListener(gameScreenAction));
 		GameBinding gameBinding2 = (GameBinding) binding;
-		KotlinPreconditions.checkNotNull(gameBinding2);
+		Intrinsics.checkNotNull(gameBinding2);
 		ImageView imageView2 = gameBinding2.ivRestart;
-		KotlinPreconditions.checkNotNullExpressionValue(imageView2, "binding.ivRestart");
+		Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivRestart");
 		GameScreenAction gameScreenAction2 = new GameScreenAction(this, 1);
 		imageView2.setOnClickListener(new ClickListener(gameScreenAction2));
 		GameBinding gameBinding3 = (GameBinding) binding;
-		KotlinPreconditions.checkNotNull(gameBinding3);
+		Intrinsics.checkNotNull(gameBinding3);
 		FrameLayout frameLayout = gameBinding3.ivNext;
-		KotlinPreconditions.checkNotNullExpressionValue(frameLayout, "binding.ivNext");
+		Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.ivNext");
 		GameScreenAction gameScreenAction3 = new GameScreenAction(this, 2);
 		frameLayout.setOnClickListener(new ClickListener(gameScreenAction3));
 		GameBinding gameBinding4 = (GameBinding) binding;
-		KotlinPreconditions.checkNotNull(gameBinding4);
+		Intrinsics.checkNotNull(gameBinding4);
 		FrameLayout frameLayout2 = gameBinding4.flHint;
-		KotlinPreconditions.checkNotNullExpressionValue(frameLayout2, "binding.flHint");
+		Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.flHint");
 		GameScreenAction gameScreenAction4 = new GameScreenAction(this, 3);
 		frameLayout2.setOnClickListener(new ClickListener(gameScreenAction4));
 		GameBinding gameBinding5 = (GameBinding) binding;
-		KotlinPreconditions.checkNotNull(gameBinding5);
+		Intrinsics.checkNotNull(gameBinding5);
 		GameBinding gameBinding6 = gameBinding5;
 		GameScreenAction gameScreenAction5 = new GameScreenAction(this, 4);
 		DialogAction dialogAction = new DialogAction(this, 2);
@@ -215,54 +215,54 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	public final void updateHintVisibility() {
 		if (((SettingsStore) getGameViewModel().getPreferences()).getStore()) {
 			GameBinding gameBinding2 = (GameBinding) binding;
-			KotlinPreconditions.checkNotNull(gameBinding2);
+			Intrinsics.checkNotNull(gameBinding2);
 			ImageView imageView = gameBinding2.ivInfinite;
-			KotlinPreconditions.checkNotNullExpressionValue(imageView, "binding.ivInfinite");
+			Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivInfinite");
 			// 0 is View.VISIBLE and 8 is View.GONE
 			imageView.setVisibility(0);
 			GameBinding gameBinding3 = (GameBinding) binding;
-			KotlinPreconditions.checkNotNull(gameBinding3);
+			Intrinsics.checkNotNull(gameBinding3);
 			ImageView imageView2 = gameBinding3.ivAd;
-			KotlinPreconditions.checkNotNullExpressionValue(imageView2, "binding.ivAd");
+			Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivAd");
 			imageView2.setVisibility(8);
 		} else if (((SettingsStore) getGameViewModel().getPreferences()).getHighScore() <= 0) {
 			GameBinding gameBinding4 = (GameBinding) binding;
-			KotlinPreconditions.checkNotNull(gameBinding4);
+			Intrinsics.checkNotNull(gameBinding4);
 			ImageView imageView3 = gameBinding4.ivInfinite;
-			KotlinPreconditions.checkNotNullExpressionValue(imageView3, "binding.ivInfinite");
+			Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivInfinite");
 			imageView3.setVisibility(8);
 			GameBinding gameBinding5 = (GameBinding) binding;
-			KotlinPreconditions.checkNotNull(gameBinding5);
+			Intrinsics.checkNotNull(gameBinding5);
 			ImageView imageView4 = gameBinding5.ivAd;
-			KotlinPreconditions.checkNotNullExpressionValue(imageView4, "binding.ivAd");
+			Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivAd");
 			imageView4.setVisibility(0);
 		} else {
 			GameBinding gameBinding6 = (GameBinding) binding;
-			KotlinPreconditions.checkNotNull(gameBinding6);
+			Intrinsics.checkNotNull(gameBinding6);
 			ImageView imageView5 = gameBinding6.ivInfinite;
-			KotlinPreconditions.checkNotNullExpressionValue(imageView5, "binding.ivInfinite");
+			Intrinsics.checkNotNullExpressionValue(imageView5, "binding.ivInfinite");
 			imageView5.setVisibility(8);
 			GameBinding gameBinding7 = (GameBinding) binding;
-			KotlinPreconditions.checkNotNull(gameBinding7);
+			Intrinsics.checkNotNull(gameBinding7);
 			ImageView imageView6 = gameBinding7.ivAd;
-			KotlinPreconditions.checkNotNullExpressionValue(imageView6, "binding.ivAd");
+			Intrinsics.checkNotNullExpressionValue(imageView6, "binding.ivAd");
 			imageView6.setVisibility(8);
 			GameBinding gameBinding8 = (GameBinding) binding;
-			KotlinPreconditions.checkNotNull(gameBinding8);
+			Intrinsics.checkNotNull(gameBinding8);
 			TextView textView = gameBinding8.tvHintNumber;
-			KotlinPreconditions.checkNotNullExpressionValue(textView, "binding.tvHintNumber");
+			Intrinsics.checkNotNullExpressionValue(textView, "binding.tvHintNumber");
 			textView.setVisibility(0);
 			GameBinding gameBinding9 = (GameBinding) binding;
-			KotlinPreconditions.checkNotNull(gameBinding9);
+			Intrinsics.checkNotNull(gameBinding9);
 			gameBinding9.tvHintNumber.setText(String.valueOf(((SettingsStore) getGameViewModel().getPreferences()).getHighScore()));
 			// the early return keeps tvHintNumber visible; the hide below runs only for the first
 			// two states
 			return;
 		}
 		GameBinding gameBinding10 = (GameBinding) binding;
-		KotlinPreconditions.checkNotNull(gameBinding10);
+		Intrinsics.checkNotNull(gameBinding10);
 		TextView textView2 = gameBinding10.tvHintNumber;
-		KotlinPreconditions.checkNotNullExpressionValue(textView2, "binding.tvHintNumber");
+		Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvHintNumber");
 		textView2.setVisibility(8);
 	}
 

@@ -1,9 +1,9 @@
 package app.game.callbacks;
 
 import android.content.Context;
-import function.Callback;
-import functions.ViewClickHandler;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.View;
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * type that kind expects, so a wrong payload throws ClassCastException. Kinds 0, 1, 2, 3 and 5 are
  * view clicks routed to runAction.
  */
-public final class GameScreenAction extends LambdaBase implements ViewClickHandler {
+public final class GameScreenAction extends LambdaBase implements Function1 {
     public final int kind;
     public final GameFragment fragment;
 
@@ -58,12 +58,12 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
         switch (kind) {
             case 8: {
                 ViewBinding binding = gameFragment.binding;
-                KotlinPreconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 ((GameBinding) binding).tvCurrentLevel.setText(String.valueOf(num));
                 return;
             }
             default:
-                KotlinPreconditions.checkNotNullExpressionValue(num, "it");
+                Intrinsics.checkNotNullExpressionValue(num, "it");
                 gameFragment.stepCount = num.intValue();
                 // new Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one. Only the first call makes a Handler, and none of the runnables posted by an
@@ -116,13 +116,13 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                 if (booleanValue) {
                     int initialFlag = GameFragment.INITIAL_FLAG;
                     ViewBinding binding = gameFragment.binding;
-                    KotlinPreconditions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     View lavConfeti = ((GameBinding) binding).lavConfeti;
-                    KotlinPreconditions.checkNotNullExpressionValue(lavConfeti, "binding.lavConfeti");
+                    Intrinsics.checkNotNullExpressionValue(lavConfeti, "binding.lavConfeti");
                     // 0 is View.VISIBLE.
                     lavConfeti.setVisibility(0);
                     binding = gameFragment.binding;
-                    KotlinPreconditions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((GameBinding) binding).lavConfeti.playAnimation();
                     MusicPlayer repository = gameFragment.getGameViewModel().getRepository();
                     // A missing "sound" preference counts as on. The win sound then plays at half
@@ -146,7 +146,7 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                 // This stores the stage id, not the level's own id.
                 gameFragment.pendingLevelId = levelInput.getStageId();
                 ViewBinding binding = gameFragment.binding;
-                KotlinPreconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 GameBinding gameBinding = (GameBinding) binding;
                 // The skin drawable is set before the new Level is assigned and invalidated, so
                 // the first redraw of this level already uses the selected skin.
@@ -211,7 +211,7 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                 new ResultDialog(gameFragment.requireContext(), new DialogAction(gameFragment, 7), 3).show();
                 return;
             default:
-                KotlinPreconditions.checkNotNullExpressionValue(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     int initialFlag = GameFragment.INITIAL_FLAG;
                     gameFragment.updateHintVisibility();
@@ -237,7 +237,7 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
             }
             case 1: {
                 ViewBinding binding = gameFragment.binding;
-                KotlinPreconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 GameView gameView = ((GameBinding) binding).levelView;
                 // Restart clears all board progress: drag, completion, selection, link
                 // connections, drawn segments, highlighted dots and running animations.
@@ -291,11 +291,11 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                 // the offer path below runs.
                 if (((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getStore() || ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getHighScore() > 0) {
                     ViewBinding binding = gameFragment.binding;
-                    KotlinPreconditions.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     // Clicks during a running hint are ignored and spend nothing.
                     if (!((GameBinding) binding).levelView.hintInProgress) {
                         binding = gameFragment.binding;
-                        KotlinPreconditions.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         GameView gameView = ((GameBinding) binding).levelView;
                         // Stages go in order: not ready gives the first hint, ready and not
                         // animating the second, and animating and not paused the third. Paused
@@ -329,7 +329,7 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                         // the final full drawing.
                         Animation loadAnimation = AnimationUtils.loadAnimation(gameFragment.requireContext(), R.anim.hint_rotate);
                         binding = gameFragment.binding;
-                        KotlinPreconditions.checkNotNull(binding);
+                        Intrinsics.checkNotNull(binding);
                         View view = ((GameBinding) binding).ivBulb;
                         if (view != null) {
                             view.startAnimation(loadAnimation);
@@ -344,8 +344,8 @@ public final class GameScreenAction extends LambdaBase implements ViewClickHandl
                     // DialogAction 0 accepts the offer and DialogAction 1 sets full_dismiss. The
                     // time is stored on every show, so the 12-hour window counts from this moment.
                     Context context = gameFragment.requireContext();
-                    Callback dialogAction = new DialogAction(gameFragment, 0);
-                    Callback dialogAction2 = new DialogAction(gameFragment, 1);
+                    Function0 dialogAction = new DialogAction(gameFragment, 0);
+                    Function0 dialogAction2 = new DialogAction(gameFragment, 1);
                     new ResultDialog(context, dialogAction, dialogAction2, 1).show();
                     SettingsStore settingsStore = (SettingsStore) gameFragment.getGameViewModel().getPreferences();
                     settingsStore.getClass();

@@ -1,7 +1,7 @@
 package app.game.callbacks;
 
 import app.base.BaseViewModel;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.dao.GameDao;
 import event.LiveEvent;
 
@@ -19,7 +19,7 @@ public final class GameViewModel extends BaseViewModel {
 
 	public GameViewModel(GameDao gameDao) {
 		// a null dao fails here with a message naming "db"
-		KotlinPreconditions.checkNotNullParameter(gameDao, "db");
+		Intrinsics.checkNotNullParameter(gameDao, "db");
 		this.levelDatabase = gameDao;
 		this.selectedLevel = new LiveEvent();
 		this.levelIndex = new LiveEvent();

@@ -1,8 +1,7 @@
 package app.game.callbacks;
 
 import app.coroutines.SuspendLambda;
-import z5.CoroutineUtils;
-import m8.UnitValue;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -29,10 +28,10 @@ public final class LevelCountEmitter extends SuspendLambda implements Function2<
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		// the value is posted as given; zero or negative counts pass through unchecked
 		this.viewModel.levelCount.setValue(new Integer(this.levelNumber));
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	public LevelCountEmitter(GameViewModel gameViewModel, int levelNumber, Continuation continuation) {

@@ -1,8 +1,7 @@
 package app.game.callbacks;
 
 import androidx.lifecycle.MutableLiveData;
-import z5.CoroutineUtils;
-import m8.UnitValue;
+import kotlin.ResultKt;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
 import app.coroutines.SuspendLambda;
@@ -36,7 +35,7 @@ public final class LevelIndexEmitter extends SuspendLambda implements Function2<
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		GameViewModel gameViewModel = this.viewModel;
 		gameViewModel.selectedLevel.setValue(this.level);
 		MutableLiveData indexData = gameViewModel.levelIndex;
@@ -57,7 +56,7 @@ public final class LevelIndexEmitter extends SuspendLambda implements Function2<
 		}
 		// 1-based position of the level, 0 when it is not in the list
 		indexData.setValue(new Integer(index + 1));
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	public LevelIndexEmitter(GameViewModel gameViewModel, LevelInput levelInput, List list, long levelId, Continuation continuation) {

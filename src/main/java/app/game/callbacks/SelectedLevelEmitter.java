@@ -1,8 +1,7 @@
 package app.game.callbacks;
 
 import androidx.lifecycle.MutableLiveData;
-import z5.CoroutineUtils;
-import m8.UnitValue;
+import kotlin.ResultKt;
 
 import com.zenvalor.line.dots.data.db.LevelInput;
 import app.coroutines.SuspendLambda;
@@ -33,7 +32,7 @@ public final class SelectedLevelEmitter extends SuspendLambda implements Functio
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		GameViewModel gameViewModel = this.viewModel;
 		LevelInput levelInput = this.level;
 		// null is the only case that touches levelMissing; selectedLevelId is left as it was
@@ -43,7 +42,7 @@ public final class SelectedLevelEmitter extends SuspendLambda implements Functio
 			MutableLiveData levelIdData = gameViewModel.selectedLevelId;
 			levelIdData.setValue(new Long(levelInput.getId()));
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	public SelectedLevelEmitter(LevelInput levelInput, GameViewModel gameViewModel, Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.game.callbacks;
 
 import android.animation.Animator;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.ValueAnimator;
 import android.view.View;
 
@@ -23,10 +23,10 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animator) {
         switch (this.kind) {
             case 0:
-                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }
@@ -35,9 +35,9 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         switch (this.kind) {
             case 0:
-                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 ViewBinding binding = ((GameFragment) this.target).binding;
-                KotlinPreconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // onAnimationEnd also follows a cancel, so flProgress is hidden however the
                 // progress animation stops. 8 is View.GONE.
                 View view = ((GameBinding) binding).flProgress;
@@ -46,7 +46,7 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                 }
                 return;
             default:
-                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 BoardingView boardingView = (BoardingView) this.target;
                 // When this animation ends, both BoardingView animators start, and each one is
                 // skipped if it is null.
@@ -66,10 +66,10 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animator) {
         switch (this.kind) {
             case 0:
-                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }
@@ -78,10 +78,10 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animator) {
         switch (this.kind) {
             case 0:
-                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
             default:
-                KotlinPreconditions.checkNotNullParameter(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 return;
         }
     }

@@ -1,9 +1,8 @@
 package app.ui.main;
 
 import android.os.Build;
-import functions.ViewClickHandler;
-import runtime.KotlinPreconditions;
-import m8.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -44,7 +43,7 @@ import ui.levels.LevelListFragment;
  * One handler type for many actions: kind picks the behaviour, and invoke casts the argument to
  * the type that kind expects, so a mismatched argument throws ClassCastException.
  */
-public final class MainActionLambda extends LambdaBase implements ViewClickHandler {
+public final class MainActionLambda extends LambdaBase implements Function1 {
     public final int kind;
     public final MainActivity activity;
 
@@ -57,7 +56,7 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
     public final void onLong(Long it) {
         switch (kind) {
             case 0: {
-                KotlinPreconditions.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 long levelId = it;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 Fragment gameFragment = new GameFragment();
@@ -92,7 +91,7 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
             }
 
             default: {
-                KotlinPreconditions.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 long levelId = it;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 GameFragment gameFragment = new GameFragment();
@@ -112,7 +111,7 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
     public final void onBoolean(Boolean it) {
         switch (kind) {
             case 1: {
-                KotlinPreconditions.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 boolean booleanValue = it;
                 final MainActivity mainActivity = activity;
                 // Read once into a local so both null checks and the show call see the same ad.
@@ -160,7 +159,7 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
                 break;
 
             case 13: {
-                KotlinPreconditions.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 boolean isPrivacy = it;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 PolicyFragment policyFragment = new PolicyFragment();
@@ -212,12 +211,12 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
         BaseActivity baseActivity = activity;
         switch (kind) {
             case 8:
-                KotlinPreconditions.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 baseActivity.showSnackbar(it);
                 break;
 
             default:
-                KotlinPreconditions.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 baseActivity.showSnackbar(it);
                 break;
         }
@@ -241,7 +240,7 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
             case 2: {
                 // Same flow as kind 1, except the reward callback carries the chosen skin type.
                 SkinType it = (SkinType) p1;
-                KotlinPreconditions.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 final MainActivity mainActivity = activity;
                 final RewardedInterstitialAd ad = mainActivity.interstitialAd;
                 if (ad != null)
@@ -296,10 +295,10 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
                 if (billingController == null) {
                     // throwUninitialized always throws, so the throw null after it is never
                     // reached.
-                    KotlinPreconditions.throwUninitialized("billing");
+                    Intrinsics.throwUninitializedPropertyAccessException("billing");
                     throw null;
                 }
-                KotlinPreconditions.checkNotNull(it, "it");
+                Intrinsics.checkNotNull(it, "it");
                 String str = it;
                 QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
                 productBuilder.setProductId(str);
@@ -311,7 +310,7 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
                 queryBuilder.setProductList(list);
                 BillingClient storeClient = billingController.billingClient;
                 if (storeClient == null) {
-                    KotlinPreconditions.throwUninitialized("billingClient");
+                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                     throw null;
                 }
                 // The result is handed to a callback holding both the billing controller and the
@@ -352,7 +351,7 @@ public final class MainActionLambda extends LambdaBase implements ViewClickHandl
                 onLong((Long) p1);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public MainActionLambda(MainActivity activity, int kind) {

@@ -1,7 +1,7 @@
 package com.zenvalor.line.dots.view;
 
 import android.animation.ValueAnimator;
-import runtime.KotlinPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -128,7 +128,7 @@ public final class BoardingView extends View {
                 break;
             }
         }
-        KotlinPreconditions.checkNotNull(start);
+        Intrinsics.checkNotNull(start);
         PathNode end = null;
         for (PathNode node : pathNodes) {
             if (node.id == nextId) {
@@ -136,7 +136,7 @@ public final class BoardingView extends View {
                 break;
             }
         }
-        KotlinPreconditions.checkNotNull(end);
+        Intrinsics.checkNotNull(end);
         animateMove(start, end);
     }
 
@@ -218,7 +218,7 @@ public final class BoardingView extends View {
             float boardWidth = getWidth() - padding * 2;
             float boardHeight = getHeight() - padding * 2;
             Level currentLevel = level;
-            KotlinPreconditions.checkNotNull(currentLevel);
+            Intrinsics.checkNotNull(currentLevel);
             // Level coordinates are given on a 100 x 200 grid
             ArrayList<Dot> scaledDots = new ArrayList<>();
             for (Dot dot : (List<Dot>) currentLevel.dots) {
@@ -243,7 +243,7 @@ public final class BoardingView extends View {
                         break;
                     }
                 }
-                KotlinPreconditions.checkNotNull(found);
+                Intrinsics.checkNotNull(found);
                 pathNodes.add(new PathNode(found.x, found.y, found.id));
             }
             // Drawing starts at the dot with id 1, so a level must contain it.
@@ -256,7 +256,7 @@ public final class BoardingView extends View {
             }
             currentDot = firstDot;
             initialized = true;
-            KotlinPreconditions.checkNotNull(firstDot);
+            Intrinsics.checkNotNull(firstDot);
             // Pulse and fade are cancelled and restarted on the selected dot. Hint animators are
             // left running.
             resetAnimators(false);
@@ -267,7 +267,7 @@ public final class BoardingView extends View {
             }
             fadeAnimator.start();
             Dot current = currentDot;
-            KotlinPreconditions.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             moveHintFrom(current.id);
         }
         // Links keep the level's own unscaled dots, so they are scaled here on every frame.
@@ -276,7 +276,7 @@ public final class BoardingView extends View {
             float boardWidth = getWidth() - padding * 2;
             float boardHeight = getHeight() - padding * 2;
             List links = level != null ? level.links : null;
-            KotlinPreconditions.checkNotNull(links);
+            Intrinsics.checkNotNull(links);
             for (Link link : (List<Link>) links) {
                 Dot start = link.from;
                 float scaleX = boardWidth / 100.0F;
@@ -358,7 +358,7 @@ public final class BoardingView extends View {
                             break;
                         }
                     }
-                    KotlinPreconditions.checkNotNull(found);
+                    Intrinsics.checkNotNull(found);
                     startDot = found;
                 }
                 float pad = padding;
@@ -394,9 +394,9 @@ public final class BoardingView extends View {
                 Dot current = currentDot;
                 int touchedId = touched.id;
                 if (!(current != null && touchedId == current.id)) {
-                    KotlinPreconditions.checkNotNull(current);
+                    Intrinsics.checkNotNull(current);
                     List links = level != null ? level.links : null;
-                    KotlinPreconditions.checkNotNull(links);
+                    Intrinsics.checkNotNull(links);
                     Link link = null;
                     for (Link candidate : (List<Link>) links) {
                         int startId = candidate.from.id;
@@ -418,7 +418,7 @@ public final class BoardingView extends View {
                     }
                     if (linked) {
                         Dot previous = currentDot;
-                        KotlinPreconditions.checkNotNull(previous);
+                        Intrinsics.checkNotNull(previous);
                         segments.add(new Segment(previous, touched));
                         currentDot = touched;
                         float pad = padding;
@@ -441,7 +441,7 @@ public final class BoardingView extends View {
                         fadeAnimator.start();
                         showHint = false;
                         List allLinks = level != null ? level.links : null;
-                        KotlinPreconditions.checkNotNull(allLinks);
+                        Intrinsics.checkNotNull(allLinks);
                         boolean allConnected = true;
                         for (Link candidate : (List<Link>) allLinks) {
                             if (!candidate.used) {
@@ -480,14 +480,14 @@ public final class BoardingView extends View {
                         return true;
                     }
                     Dot previous = currentDot;
-                    KotlinPreconditions.checkNotNull(previous);
+                    Intrinsics.checkNotNull(previous);
                     int currentId = previous.id;
                     boolean canContinue;
                     // A current id of -1 skips the open-link check and always lets the line
                     // continue.
                     if (currentId != -1) {
                         List allLinks = level != null ? level.links : null;
-                        KotlinPreconditions.checkNotNull(allLinks);
+                        Intrinsics.checkNotNull(allLinks);
                         Link open = null;
                         for (Link candidate : (List<Link>) allLinks) {
                             if ((candidate.from.id == currentId || candidate.to.id == currentId) && !candidate.used) {

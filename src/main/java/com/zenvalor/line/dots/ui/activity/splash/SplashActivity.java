@@ -1,7 +1,7 @@
 package com.zenvalor.line.dots.ui.activity.splash;
 
 import android.animation.ValueAnimator;
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import android.annotation.SuppressLint;
 import android.content.res.AssetManager;
 import android.os.Handler;
@@ -58,9 +58,9 @@ public final class SplashActivity extends BaseActivity {
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(com.zenvalor.line.dots.R.layout.activity_splash, null, false);
         int id = com.zenvalor.line.dots.R.id.ivSplash;
-        if ((ImageView) ViewUtils.findChildViewById(view, com.zenvalor.line.dots.R.id.ivSplash) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, com.zenvalor.line.dots.R.id.ivSplash) != null) {
             id = com.zenvalor.line.dots.R.id.llName;
-            LinearLayout layout = (LinearLayout) ViewUtils.findChildViewById(view, com.zenvalor.line.dots.R.id.llName);
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, com.zenvalor.line.dots.R.id.llName);
             if (layout != null) {
                 return new ActivitySplashBinding((LinearLayout) view, layout);
             }

@@ -1,36 +1,23 @@
-package z5;
+package common;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import kotlin.ResultKt;
-
 /**
  * The store page of this app: the rating button on home, the rating dialog and the settings row
  * all open it.
  */
-public final class CoroutineUtils {
+public final class RatingPage {
 
-    private CoroutineUtils() {
-    }
-
-    /**
-     * Kotlin's Result check (ResultKt.throwOnFailure): rethrows when a coroutine resumed with a failure.
-     */
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
-    }
-
-    public static void throwIfFailure(Object result) {
-        ResultKt.throwOnFailure(result);
+    private RatingPage() {
     }
 
     /**
      * Opens the app's page in the store app, or in the browser when no store app is installed.
      */
-    public static void openRatingPage(Context context) {
+    public static void open(Context context) {
         String packageName = context.getPackageName();
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
