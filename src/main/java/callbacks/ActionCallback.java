@@ -47,7 +47,7 @@ public final class ActionCallback implements OnUserEarnedRewardListener, Product
                 MainActivity activity = (MainActivity) target;
                 SkinType type = (SkinType) value;
                 ((SettingsStore) activity.getViewModel().getPreferences()).putBoolean(type.toString(), true);
-                activity.getViewModel().stateEvent13.setValue(Boolean.TRUE);
+                activity.getViewModel().skinUnlockedEvent.setValue(Boolean.TRUE);
                 break;
             }
             default:

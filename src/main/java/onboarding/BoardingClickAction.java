@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 /**
  * Index 0 stores on_boarding like the skip action but posts true instead of false. Any other index
- * calls b() on the repository.
+ * plays the tap sound through the music player.
  */
 public final class BoardingClickAction extends LambdaBase implements Function0 {
 
@@ -32,10 +32,10 @@ public final class BoardingClickAction extends LambdaBase implements Function0 {
         {
             case 0:
                 ((SettingsStore) ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getPreferences()).putBoolean("on_boarding", true);
-                ((MainViewModel)boardingFragment.appViewModel.getValue()).stateEvent7.setValue(true);
+                ((MainViewModel)boardingFragment.mainViewModel.getValue()).boardingFinishedEvent.setValue(true);
                 break;
             default:
-                ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getRepository().playSound();
+                ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getMusicPlayer().playSound();
                 break;
         }
     }

@@ -37,7 +37,7 @@ public final class BoardingFinishAction extends LambdaBase implements Function1 
             case 0:
                 View view = (View) xxx;
                 ((SettingsStore) ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getPreferences()).putBoolean("on_boarding", true);
-                ((MainViewModel)boardingFragment.appViewModel.getValue()).stateEvent7.setValue(false);
+                ((MainViewModel)boardingFragment.mainViewModel.getValue()).boardingFinishedEvent.setValue(false);
                 break;
             default:
                 // Unboxing throws NullPointerException if the argument is null or not a Boolean.

@@ -38,7 +38,7 @@ public final class BoardingFragment extends BaseFragment<BoardingViewModel , Fra
 
     public final Lazy boardingViewModel;
 
-    public final Lazy appViewModel;
+    public final Lazy mainViewModel;
 
     /**
      * LazyThreadSafetyMode.NONE adds no locking, so both Lazy values must be read from a single
@@ -50,7 +50,7 @@ public final class BoardingFragment extends BaseFragment<BoardingViewModel , Fra
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         boardingViewModel =   LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider,1));
         ScopeProvider scopeProvider1 = new ScopeProvider(0,this);
-        appViewModel =   LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider1,0));
+        mainViewModel =   LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider1,0));
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class BoardingFragment extends BaseFragment<BoardingViewModel , Fra
         BoardingClickAction clickAction = new BoardingClickAction(this,1);
         BoardingView boardingView = boardingBinding.boardingView;
         // finishAction1 receives a Boolean and shows the result dialog when it is true.
-        // clickAction triggers the repository call.
+        // clickAction plays the tap sound.
         boardingView.listener = new GameListener(finishAction1, clickAction);
         ViewBinding binding2 = this.binding;
         FragmentBoardingBinding boardingBinding1 = (FragmentBoardingBinding) binding2;

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.base.BaseViewModel;
 
 /**
- * Adds no state of its own; callers reach getPreferences and getRepository through BaseViewModel.
+ * Adds no state of its own; callers reach getPreferences and getMusicPlayer through BaseViewModel.
  */
 public final class BoardingViewModel extends BaseViewModel {
 

@@ -22,8 +22,8 @@ public final class SettingsStore implements FlagStore {
         return this.prefs.getBoolean("flv", false);
     }
 
-    public final long getHighScore() {
-        // Returns 3 when no high score has been stored.
+    public final long getHintCount() {
+        // Returns 3 when no hint count has been stored.
         return this.prefs.getLong("hi_tv", 3L);
     }
 
@@ -79,8 +79,8 @@ public final class SettingsStore implements FlagStore {
         this.prefs.edit().putString("purchase_list", json).apply();
     }
 
-    public final void setHighScore(long score) {
-        // Shares the "hi_tv" key with getHighScore.
-        putLong("hi_tv", score);
+    public final void setHintCount(long count) {
+        // Shares the "hi_tv" key with getHintCount.
+        putLong("hi_tv", count);
     }
 }

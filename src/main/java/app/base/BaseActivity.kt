@@ -67,7 +67,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope, ComponentCall
 
     override fun onResume() {
         super.onResume()
-        getViewModel().getRepository().run {
+        getViewModel().getMusicPlayer().run {
             // This only restarts music that onTrimMemory paused, and only if music is still
             // enabled. A user who turned music off while away stays silent.
             if (isMainMusicPaused && preferences.isMusicEnabled) {
@@ -82,7 +82,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope, ComponentCall
         // TRIM_MEMORY_UI_HIDDEN means all of the app's UI has left the screen. Music pauses on
         // leaving the app, not when switching between its own activities.
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            getViewModel().getRepository().run {
+            getViewModel().getMusicPlayer().run {
                 isMainMusicPaused = true
                 mediaPlayer?.pause()
             }

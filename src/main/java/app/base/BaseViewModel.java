@@ -27,10 +27,10 @@ import audio.MusicPlayer;
 public abstract class BaseViewModel extends ViewModel implements CoroutineScope, KoinComponent {
     public final Job job = JobKt.Job(null);
     /**
-     * Both lookups are deferred in SYNCHRONIZED mode. KoinProvider kind 0 backs getRepository and
+     * Both lookups are deferred in SYNCHRONIZED mode. KoinProvider kind 0 backs getMusicPlayer and
      * kind 1 backs getPreferences.
      */
-    public final Lazy repository$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinProvider(this, 0));
+    public final Lazy musicPlayer$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinProvider(this, 0));
     public final Lazy preferences$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinProvider(this, 1));
     /**
      * scope is built with job, the same job that onCleared cancels.
@@ -40,7 +40,7 @@ public abstract class BaseViewModel extends ViewModel implements CoroutineScope,
     @Override
     public final Koin getKoin() {
         Koin koin = GlobalContext.INSTANCE.getOrNull();
-        // This throws until the container has been started, so getRepository and getPreferences
+        // This throws until the container has been started, so getMusicPlayer and getPreferences
         // must not be read before then.
         if (koin == null) {
             throw new IllegalStateException("KoinApplication has not been started".toString());
@@ -58,8 +58,8 @@ public abstract class BaseViewModel extends ViewModel implements CoroutineScope,
         return this.scope;
     }
 
-    public final MusicPlayer getRepository() {
-        return (MusicPlayer) this.repository$delegate.getValue();
+    public final MusicPlayer getMusicPlayer() {
+        return (MusicPlayer) this.musicPlayer$delegate.getValue();
     }
 
     public final FlagStore getPreferences() {

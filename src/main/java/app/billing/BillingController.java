@@ -104,7 +104,7 @@ public final class BillingController implements PurchasesUpdatedListener {
             return;
         }
         int count = sku.equals("com.zenvalor.line.dots.hints.100") ? 100 : 50;
-        flags.setHighScore(flags.getHighScore() + count);
+        flags.setHintCount(flags.getHintCount() + count);
         hintsEvent.postValue(Boolean.TRUE);
     }
 }

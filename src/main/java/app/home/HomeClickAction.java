@@ -40,7 +40,7 @@ public final class HomeClickAction extends LambdaBase implements Function1 {
                 return;
             }
             case 1:
-                ((MainViewModel) homeFragment.sharedViewModel.getValue()).openSettingsEvent.setValue(Boolean.TRUE);
+                ((MainViewModel) homeFragment.mainViewModel.getValue()).openSettingsEvent.setValue(Boolean.TRUE);
                 return;
             case 2:
                 RatingPage.open(homeFragment.requireActivity());
@@ -58,7 +58,7 @@ public final class HomeClickAction extends LambdaBase implements Function1 {
                 boolean soundEnabled = ((SettingsStore) viewModel.getPreferences()).isMusicEnabled();
                 ((SettingsStore) preferences2).putBoolean("sound", soundEnabled);
                 boolean playing = ((SettingsStore) viewModel.getPreferences()).isMusicEnabled();
-                MusicPlayer musicPlayer = viewModel.getRepository();
+                MusicPlayer musicPlayer = viewModel.getMusicPlayer();
                 if (playing) {
                     musicPlayer.play();
                 } else {
@@ -74,11 +74,11 @@ public final class HomeClickAction extends LambdaBase implements Function1 {
                 return;
             }
             case 4:
-                ((MainViewModel) homeFragment.sharedViewModel.getValue()).openLevelsEvent.setValue(Boolean.TRUE);
+                ((MainViewModel) homeFragment.mainViewModel.getValue()).openLevelsEvent.setValue(Boolean.TRUE);
                 return;
             // Index 5 (skins) and any unlisted index land here.
             default:
-                ((MainViewModel) homeFragment.sharedViewModel.getValue()).openSkinsEvent.setValue(Boolean.TRUE);
+                ((MainViewModel) homeFragment.mainViewModel.getValue()).openSkinsEvent.setValue(Boolean.TRUE);
                 return;
         }
     }
@@ -127,7 +127,7 @@ public final class HomeClickAction extends LambdaBase implements Function1 {
                     long stageId = it8.getStageId();
                     ((SettingsStore) preferences).putLong("selected_stage", stageId);
                 }
-                ((MainViewModel) homeFragment.sharedViewModel.getValue()).startLevelEvent.setValue(it8.getId());
+                ((MainViewModel) homeFragment.mainViewModel.getValue()).startLevelEvent.setValue(it8.getId());
                 return unit;
         }
     }

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHomeBinding> {
     public final Lazy homeViewModel;
-    public final Lazy sharedViewModel;
+    public final Lazy mainViewModel;
     // The four pulse animators of the current view; onDestroyView cancels them.
     public final List<ValueAnimator> pulses = new ArrayList<>();
 
@@ -46,7 +46,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         this.homeViewModel = LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider, 5));
         ScopeProvider scopeProvider2 = new ScopeProvider(4, this);
-        this.sharedViewModel = LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider2, 4));
+        this.mainViewModel = LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider2, 4));
     }
 
     public final HomeViewModel getHomeViewModel() {
@@ -205,7 +205,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         // Set before the listeners so the initial icon already matches the stored music flag.
         updateSoundIcon();
         // The background music plays on home while `music` is on.
-        getHomeViewModel().getRepository().play();
+        getHomeViewModel().getMusicPlayer().play();
         ViewBinding viewBinding5 = this.binding;
         Intrinsics.checkNotNull(viewBinding5);
         FragmentHomeBinding fragmentHomeBinding5 = (FragmentHomeBinding) viewBinding5;

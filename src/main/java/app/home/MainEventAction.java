@@ -25,10 +25,10 @@ public final class MainEventAction extends LambdaBase implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 3:
-                ((MainViewModel) ((HomeFragment) this.fragment).sharedViewModel.getValue()).notificationPermissionEvent.setValue(Boolean.TRUE);
+                ((MainViewModel) ((HomeFragment) this.fragment).mainViewModel.getValue()).notificationPermissionEvent.setValue(Boolean.TRUE);
                 break;
             default:
-                ((MainViewModel) ((SkinsFragment) this.fragment).sharedViewModel.getValue()).fullEvent.setValue(Boolean.TRUE);
+                ((MainViewModel) ((SkinsFragment) this.fragment).mainViewModel.getValue()).fullEvent.setValue(Boolean.TRUE);
                 break;
         }
         return Unit.INSTANCE;

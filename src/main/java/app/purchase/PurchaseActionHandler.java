@@ -39,7 +39,7 @@ public final class PurchaseActionHandler extends LambdaBase implements Function1
     public final void onPremiumChanged(Boolean bool) {
         switch (this.kind) {
             case 4:
-                // For kind 4 the screen is refreshed only while fragment.isReady is false and the
+                // For kind 4 the screen is refreshed only while the fragment is attached and the
                 // value is true. A false value leaves the screen unchanged.
                 if (!this.fragment.isDetached()) {
                     Intrinsics.checkNotNullParameter(bool, "it");
@@ -55,7 +55,7 @@ public final class PurchaseActionHandler extends LambdaBase implements Function1
                 PurchaseBinding purchaseBinding;
                 String string;
                 // getStore() chooses between the fixed unlimited-hints text and your_hints_
-                // formatted with getHighScore(). This is the same rule as
+                // formatted with getHintCount(). This is the same rule as
                 // PurchaseFragment.updateHints, so change both together.
                 if (((SettingsStore) ((PurchaseViewModel) this.fragment.purchaseViewModel.getValue()).getPreferences()).getStore()) {
                     ViewBinding viewBinding = this.fragment.binding;
@@ -75,7 +75,7 @@ public final class PurchaseActionHandler extends LambdaBase implements Function1
                                                             this.fragment.purchaseViewModel
                                                                     .getValue())
                                                     .getPreferences())
-                                    .getHighScore();
+                                    .getHintCount();
                     string =
                             this.fragment.requireContext().getString(R.string.your_hints_, objArr);
                 }
@@ -97,22 +97,22 @@ public final class PurchaseActionHandler extends LambdaBase implements Function1
                 return;
             case 1:
                 int i = PurchaseFragment.INITIAL_STATE;
-                MainViewModel billingViewModel = this.fragment.getBillingViewModel();
+                MainViewModel mainViewModel = this.fragment.getMainViewModel();
                 // These SKU strings must stay identical to the ones matched in invoke's kind 5
                 // branch. Otherwise prices land in views for a different product.
-                billingViewModel.stateEvent17.setValue("com.zenvalor.line.dots.premium");
+                mainViewModel.purchaseRequestEvent.setValue("com.zenvalor.line.dots.premium");
                 return;
             case 2:
                 int i2 = PurchaseFragment.INITIAL_STATE;
-                MainViewModel billingViewModel2 = this.fragment.getBillingViewModel();
-                billingViewModel2.stateEvent17.setValue("com.zenvalor.line.dots.hints.50");
+                MainViewModel mainViewModel2 = this.fragment.getMainViewModel();
+                mainViewModel2.purchaseRequestEvent.setValue("com.zenvalor.line.dots.hints.50");
                 return;
             // Every kind other than 0, 1 and 2 lands here and requests the hundred-hint pack, so
             // only kinds 0 to 3 should reach handleClick.
             default:
                 int i3 = PurchaseFragment.INITIAL_STATE;
-                MainViewModel billingViewModel3 = this.fragment.getBillingViewModel();
-                billingViewModel3.stateEvent17.setValue("com.zenvalor.line.dots.hints.100");
+                MainViewModel mainViewModel3 = this.fragment.getMainViewModel();
+                mainViewModel3.purchaseRequestEvent.setValue("com.zenvalor.line.dots.hints.100");
                 return;
         }
     }

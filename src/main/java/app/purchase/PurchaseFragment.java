@@ -37,7 +37,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, PurchaseBinding> {
     public static final int INITIAL_STATE = 0;
-    public final Lazy billingViewModel;
+    public final Lazy mainViewModel;
 
     public final Lazy purchaseViewModel;
 
@@ -91,11 +91,11 @@ public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, Purc
 
     @Override
     public final void setupViews() {
-        // Observer kinds 4, 5 and 6 are paired with stateEvent19, 18 and 20. The pairing must
+        // Observer kinds 4, 5 and 6 are paired with stateEvent19, productDetails and hintsBoughtEvent. The pairing must
         // match the branches in PurchaseActionHandler.invoke.
-        getBillingViewModel().stateEvent19.observe(getViewLifecycleOwner(), new PurchaseActionHandler(this, 4)::invoke);
-        getBillingViewModel().stateEvent18.observe(getViewLifecycleOwner(), new PurchaseActionHandler(this, 5)::invoke);
-        getBillingViewModel().stateEvent20.observe(getViewLifecycleOwner(), new PurchaseActionHandler(this, 6)::invoke);
+        getMainViewModel().stateEvent19.observe(getViewLifecycleOwner(), new PurchaseActionHandler(this, 4)::invoke);
+        getMainViewModel().productDetails.observe(getViewLifecycleOwner(), new PurchaseActionHandler(this, 5)::invoke);
+        getMainViewModel().hintsBoughtEvent.observe(getViewLifecycleOwner(), new PurchaseActionHandler(this, 6)::invoke);
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         ImageView imageView = ((PurchaseBinding) viewBinding).ivBack;
@@ -162,8 +162,8 @@ public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, Purc
             Intrinsics.checkNotNull(viewBinding6);
             purchaseBinding = (PurchaseBinding) viewBinding6;
             Object[] objArr = new Object[1];
-            // getHighScore() fills the single placeholder of your_hints_.
-            objArr[0] = ((SettingsStore) ((PurchaseViewModel) lazy.getValue()).getPreferences()).getHighScore();
+            // getHintCount() fills the single placeholder of your_hints_.
+            objArr[0] = ((SettingsStore) ((PurchaseViewModel) lazy.getValue()).getPreferences()).getHintCount();
             string = requireContext().getString(R.string.your_hints_, objArr);
         }
         purchaseBinding.tvHintsCount.setText(string);
@@ -175,13 +175,13 @@ public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, Purc
         // thread.
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
         this.purchaseViewModel = LazyKt.lazy(lazyThreadSafetyMode, new ViewModelLazy(this, scopeProvider, 11));
-        this.billingViewModel = LazyKt.lazy(lazyThreadSafetyMode, new ViewModelLazy(this, new ScopeProvider(10, this), 10));
+        this.mainViewModel = LazyKt.lazy(lazyThreadSafetyMode, new ViewModelLazy(this, new ScopeProvider(10, this), 10));
     }
 
     /**
      * Resolves the billing view model on its first call; later calls reuse it.
      */
-    public final MainViewModel getBillingViewModel() {
-        return (MainViewModel) this.billingViewModel.getValue();
+    public final MainViewModel getMainViewModel() {
+        return (MainViewModel) this.mainViewModel.getValue();
     }
 }

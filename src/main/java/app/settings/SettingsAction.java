@@ -49,12 +49,12 @@ public final class SettingsAction extends Lambda implements Function1 {
                 // Terms and privacy post the same event and differ only in its value, FALSE for
                 // terms and TRUE for privacy.
                 int defaultIndex = SettingsFragment.DEFAULT_INDEX;
-                ((MainViewModel) fragment.sharedViewModelLazy.getValue()).policyEvent.post(Boolean.FALSE);
+                ((MainViewModel) fragment.mainViewModel.getValue()).policyEvent.post(Boolean.FALSE);
                 return;
             }
             case 1: {
                 int defaultIndex = SettingsFragment.DEFAULT_INDEX;
-                ((MainViewModel) fragment.sharedViewModelLazy.getValue()).policyEvent.post(Boolean.TRUE);
+                ((MainViewModel) fragment.mainViewModel.getValue()).policyEvent.post(Boolean.TRUE);
                 return;
             }
             case 2: {
@@ -68,7 +68,7 @@ public final class SettingsAction extends Lambda implements Function1 {
             }
             case 3: {
                 int defaultIndex = SettingsFragment.DEFAULT_INDEX;
-                ((MainViewModel) fragment.sharedViewModelLazy.getValue()).fullEvent.post(Boolean.TRUE);
+                ((MainViewModel) fragment.mainViewModel.getValue()).fullEvent.post(Boolean.TRUE);
                 return;
             }
             case 4: {

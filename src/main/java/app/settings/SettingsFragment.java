@@ -37,7 +37,7 @@ public final class SettingsFragment
      * Built in the constructor with provider key 12; viewModelLazy uses 13, so the two resolve
      * separately.
      */
-    public final Lazy sharedViewModelLazy;
+    public final Lazy mainViewModel;
     /**
      * NONE means no locking: access must stay on the main thread, as fragment callbacks are.
      */
@@ -233,7 +233,7 @@ public final class SettingsFragment
     public SettingsFragment() {
         // Same mode as viewModelLazy, so main-thread access only.
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
-        this.sharedViewModelLazy = LazyKt.lazy(lazyThreadSafetyMode, new ViewModelLazy(this, new ScopeProvider(12,
+        this.mainViewModel = LazyKt.lazy(lazyThreadSafetyMode, new ViewModelLazy(this, new ScopeProvider(12,
                 this), 12));
     }
 }

@@ -45,14 +45,14 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 ((SettingsStore) fragment.getViewModel().getPreferences()).putBoolean("music", isToggled);
                 // The new value is saved before playback changes, so the stored flag matches the
                 // box even if play() fails.
-                MusicPlayer repository = fragment.getViewModel().getRepository();
+                MusicPlayer musicPlayer = fragment.getViewModel().getMusicPlayer();
                 if (isToggled) {
-                    repository.play();
+                    musicPlayer.play();
                     return;
                 }
                 // Turning music off only stops an existing player; if none was created there is
                 // nothing to stop.
-                MediaPlayer mediaPlayer = repository.mediaPlayer;
+                MediaPlayer mediaPlayer = musicPlayer.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     return;
@@ -80,7 +80,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     if (Build.VERSION.SDK_INT >= 33) {
                         boolean isGranted = ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0;
                         if (!isGranted) {
-                            ((MainViewModel) fragment.sharedViewModelLazy.getValue()).notificationPermissionEvent.post(Boolean.TRUE);
+                            ((MainViewModel) fragment.mainViewModel.getValue()).notificationPermissionEvent.post(Boolean.TRUE);
                         }
                     }
                     // This runs whether or not permission was granted; the event above only asks

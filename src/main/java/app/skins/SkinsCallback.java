@@ -27,7 +27,7 @@ public final class SkinsCallback extends LambdaBase implements Function0 {
             case 0:
                 SkinsFragment fragment = (SkinsFragment) this.target;
                 int i2 = SkinsFragment.REQUEST_CODE;
-                ((MainViewModel) fragment.sharedViewModel.getValue()).stateEvent12.setValue(((SkinItem) this.value).type);
+                ((MainViewModel) fragment.mainViewModel.getValue()).watchSkinAdEvent.setValue(((SkinItem) this.value).type);
                 return;
         }
     }

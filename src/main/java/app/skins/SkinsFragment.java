@@ -40,7 +40,7 @@ public final class SkinsFragment extends BaseFragment<SkinsViewModel, FragmentSk
 
     public static final int REQUEST_CODE = 0;
     public final Lazy skinViewModel;
-    public final Lazy sharedViewModel;
+    public final Lazy mainViewModel;
 
     public SkinsFragment() {
         ScopeProvider scopeProvider = new ScopeProvider(15, this);
@@ -49,7 +49,7 @@ public final class SkinsFragment extends BaseFragment<SkinsViewModel, FragmentSk
         this.skinViewModel = LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider, 15));
 
         ScopeProvider scopeProvider2 = new ScopeProvider(14, this);
-        this.sharedViewModel = LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider2, 14));
+        this.mainViewModel = LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider2, 14));
         // Both adapter callbacks go to handleSkinClick. Kind 0 saves the selection and kind 1
         // opens the dialog.
         this.skinAdapter = new SkinsAdapter(new SkinsFragmentCallback(this, 0), new SkinsFragmentCallback(this, 1));
@@ -82,15 +82,15 @@ public final class SkinsFragment extends BaseFragment<SkinsViewModel, FragmentSk
         Intrinsics.checkNotNull(skinsBinding2);
         skinsBinding2.rvSkins.setAdapter(this.skinAdapter);
         // This fills the grid once before the observers below are registered. After that,
-        // stateEvent13 reloads on every emission and stateEvent14 only on true.
+        // skinUnlockedEvent reloads on every emission and stateEvent14 only on true.
         this.loadSkins();
         FragmentSkinsBinding skinsBinding3 = (FragmentSkinsBinding) this.binding;
         Intrinsics.checkNotNull(skinsBinding3);
         skinsBinding3.ivBack.setOnClickListener(new ClickListener(new SkinsFragmentCallback(this, 2)));
-        MainViewModel sharedViewModel = (MainViewModel) this.sharedViewModel.getValue();
-        sharedViewModel.stateEvent13.observe(getViewLifecycleOwner(), new SkinsFragmentCallback(this, 3)::invoke);
-        MainViewModel sharedViewModel2 = (MainViewModel) this.sharedViewModel.getValue();
-        sharedViewModel2.stateEvent14.observe(getViewLifecycleOwner(), new SkinsFragmentCallback(this, 4)::invoke);
+        MainViewModel mainViewModel = (MainViewModel) this.mainViewModel.getValue();
+        mainViewModel.skinUnlockedEvent.observe(getViewLifecycleOwner(), new SkinsFragmentCallback(this, 3)::invoke);
+        MainViewModel mainViewModel2 = (MainViewModel) this.mainViewModel.getValue();
+        mainViewModel2.stateEvent14.observe(getViewLifecycleOwner(), new SkinsFragmentCallback(this, 4)::invoke);
     }
 
     public final void loadSkins() {

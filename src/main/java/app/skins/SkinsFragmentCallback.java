@@ -34,7 +34,7 @@ public final class SkinsFragmentCallback extends LambdaBase implements Function1
         SkinsFragment fragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                ((SkinsViewModel) fragment.skinViewModel.getValue()).getRepository().playSound();
+                ((SkinsViewModel) fragment.skinViewModel.getValue()).getMusicPlayer().playSound();
                 SettingsStore store = (SettingsStore) ((SkinsViewModel) fragment.skinViewModel.getValue()).getPreferences();
                 store.getClass();
                 SkinType type = skins.type;

@@ -37,11 +37,11 @@ public final class LevelListCallback extends LambdaBase implements LevelsHost {
             case 0: {
                 LevelInput level = (LevelInput) obj;
                 Intrinsics.checkNotNullParameter(level, "it");
-                ((MainViewModel) levelListFragment.historyViewModel.getValue()).startLevelEvent.setValue(level.getId());
+                ((MainViewModel) levelListFragment.mainViewModel.getValue()).startLevelEvent.setValue(level.getId());
                 break;
             }
             case 1:
-                ((MainViewModel) levelListFragment.historyViewModel.getValue()).openStagesEvent.setValue(Boolean.TRUE);
+                ((MainViewModel) levelListFragment.mainViewModel.getValue()).openStagesEvent.setValue(Boolean.TRUE);
                 break;
             case 2:
                 levelListFragment.requireActivity().onBackPressed();

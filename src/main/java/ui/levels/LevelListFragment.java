@@ -57,7 +57,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
      * single thread.
      */
     public final Lazy viewModel;
-    public final Lazy historyViewModel;
+    public final Lazy mainViewModel;
     public final LevelAdapter adapter;
 
     public static final int INITIAL_INDEX = 0;
@@ -71,7 +71,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
                                 this),
                         7));
 
-        historyViewModel = LazyKt.lazy(mode,
+        mainViewModel = LazyKt.lazy(mode,
                 new ViewModelLazy(this,
                         new ScopeProvider(6,
                                 this),

@@ -75,17 +75,17 @@ public class PurchaseResultListenerTest {
 
     @Test
     public void hintPacksCountOnlyOnceTheStoreConsumesThem() throws Exception {
-        settings.setHighScore(3);
+        settings.setHintCount(3);
         handle(purchase(HINTS_50, PURCHASED, "GPA.1111-2222-3333-44444"), purchase(HINTS_100, PENDING, "GPA.5555-6666-7777-88888"));
         // The unavailable client consumed nothing: no hints, no premium.
-        assertEquals(3, settings.getHighScore());
+        assertEquals(3, settings.getHintCount());
         assertFalse(settings.getStore());
 
         BillingResult consumed = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
         billing.onHintsConsumed(HINTS_50, consumed);
         billing.onHintsConsumed(HINTS_100, consumed);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(153, settings.getHighScore());
+        assertEquals(153, settings.getHintCount());
         assertEquals(Boolean.TRUE, billing.hintsEvent.getValue());
     }
 }

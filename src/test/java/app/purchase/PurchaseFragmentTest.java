@@ -35,7 +35,7 @@ public class PurchaseFragmentTest {
     @Test
     public void unavailableStoreShowsNoPriceAndTapsChangeNothing() {
         SettingsStore settings = StartApp.settings();
-        settings.setHighScore(5);
+        settings.setHintCount(5);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getViewModel().fullEvent.setValue(Boolean.TRUE);
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,7 +52,7 @@ public class PurchaseFragmentTest {
         assertEquals(main.getString(R.string.billing_unavailable), message.getText().toString());
         binding.ll100Hints.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5L, settings.getHighScore());
+        assertEquals(5L, settings.getHintCount());
         assertFalse(settings.getStore());
     }
 

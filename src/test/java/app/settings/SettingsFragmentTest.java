@@ -74,7 +74,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void switchesPersistActAndRestore() {
-        MusicPlayer player = fragment.getViewModel().getRepository();
+        MusicPlayer player = fragment.getViewModel().getMusicPlayer();
         binding().llMusic.performClick();
         assertFalse(store.isMusicEnabled());
         assertFalse(player.mediaPlayer != null && player.mediaPlayer.isPlaying());

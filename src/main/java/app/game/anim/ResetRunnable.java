@@ -13,14 +13,14 @@ public final class ResetRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Kinds 0, 1 and any other value mark the first, second and third hint done. Each kind
+        // Kind 1 marks the first hint done, kind 0 the second and any other value the third. Each kind
         // clears both flags and resets hintStep to 0.
         int i = this.kind;
         GameView gameView = this.view;
         switch (i) {
             case 0:
                 gameView.hintVisible = false;
-                gameView.isAnimating = true;
+                gameView.secondHintShown = true;
                 // postInvalidate only schedules a redraw, so the fields set just after it are
                 // normally in place when drawing happens.
                 gameView.postInvalidate();
@@ -29,14 +29,14 @@ public final class ResetRunnable implements Runnable {
                 return;
             case 1:
                 gameView.hintVisible = false;
-                gameView.isReady = true;
+                gameView.firstHintShown = true;
                 gameView.postInvalidate();
                 gameView.hintStep = 0;
                 gameView.hintInProgress = false;
                 return;
             default:
                 gameView.hintVisible = false;
-                gameView.isPaused = true;
+                gameView.thirdHintShown = true;
                 gameView.postInvalidate();
                 gameView.hintStep = 0;
                 gameView.hintInProgress = false;

@@ -46,10 +46,10 @@ public final class DialogAction extends LambdaBase implements Function0 {
             }
             case 1:
                 ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).putBoolean("full_dismiss", true);
-                gameFragment.getMainViewModel().stateEvent.post(Boolean.FALSE);
+                gameFragment.getMainViewModel().watchHintAdEvent.post(Boolean.FALSE);
                 return;
             case 2:
-                gameFragment.getGameViewModel().getRepository().playSound();
+                gameFragment.getGameViewModel().getMusicPlayer().playSound();
                 return;
             case 3: {
                 int initialFlag = GameFragment.INITIAL_FLAG;

@@ -46,7 +46,7 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	 */
 	public Handler hintHandler;
 	public final Lazy gameViewModel;
-	public final Lazy progressViewModel;
+	public final Lazy mainViewModel;
 	/**
 	 * -1 until w() reads "arg_level_id" from bundle y; a bundle without that key gives 0, since
 	 * Bundle.getLong defaults to 0
@@ -198,9 +198,9 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 		getGameViewModel().selectedLevelId.observe(getViewLifecycleOwner(), new GameScreenAction(this, 7)::invoke);
 		getGameViewModel().levelIndex.observe(getViewLifecycleOwner(), new GameScreenAction(this, 8)::invoke);
 		getGameViewModel().levelMissing.observe(getViewLifecycleOwner(), new GameScreenAction(this, 9)::invoke);
-		getMainViewModel().stateEvent16.observe(getViewLifecycleOwner(), new GameScreenAction(this, 10)::invoke);
+		getMainViewModel().hintRewardEvent.observe(getViewLifecycleOwner(), new GameScreenAction(this, 10)::invoke);
 		getGameViewModel().levelCount.observe(getViewLifecycleOwner(), new GameScreenAction(this, 11)::invoke);
-		getMainViewModel().actionEvent.observe(getViewLifecycleOwner(), new GameScreenAction(this, 12)::invoke);
+		getMainViewModel().refreshHintsEvent.observe(getViewLifecycleOwner(), new GameScreenAction(this, 12)::invoke);
 		GameViewModel gameViewModel = getGameViewModel();
 		long loadLevelId = this.levelId;
 		gameViewModel.getClass();
@@ -209,8 +209,8 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	}
 
 	/**
-	 * three states: store flag on shows ivInfinite only; flag off with highScore <= 0 shows ivAd
-	 * only; otherwise both icons are hidden and tvHintNumber shows highScore, e.g. "3"
+	 * three states: store flag on shows ivInfinite only; flag off with hintCount <= 0 shows ivAd
+	 * only; otherwise both icons are hidden and tvHintNumber shows hintCount, e.g. "3"
 	 */
 	public final void updateHintVisibility() {
 		if (((SettingsStore) getGameViewModel().getPreferences()).getStore()) {
@@ -225,7 +225,7 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 			ImageView imageView2 = gameBinding3.ivAd;
 			Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivAd");
 			imageView2.setVisibility(8);
-		} else if (((SettingsStore) getGameViewModel().getPreferences()).getHighScore() <= 0) {
+		} else if (((SettingsStore) getGameViewModel().getPreferences()).getHintCount() <= 0) {
 			GameBinding gameBinding4 = (GameBinding) binding;
 			Intrinsics.checkNotNull(gameBinding4);
 			ImageView imageView3 = gameBinding4.ivInfinite;
@@ -254,7 +254,7 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 			textView.setVisibility(0);
 			GameBinding gameBinding9 = (GameBinding) binding;
 			Intrinsics.checkNotNull(gameBinding9);
-			gameBinding9.tvHintNumber.setText(String.valueOf(((SettingsStore) getGameViewModel().getPreferences()).getHighScore()));
+			gameBinding9.tvHintNumber.setText(String.valueOf(((SettingsStore) getGameViewModel().getPreferences()).getHintCount()));
 			// the early return keeps tvHintNumber visible; the hide below runs only for the first
 			// two states
 			return;
@@ -283,7 +283,7 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 		LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
 		this.gameViewModel = LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider, 3));
 		ScopeProvider scopeProvider2 = new ScopeProvider(2, this);
-		this.progressViewModel = LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider2, 2));
+		this.mainViewModel = LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider2, 2));
 		this.levelId = -1L;
 		this.pendingLevelId = -1L;
 		// confettiRunnable is the action setupViews posts after the delay; hideRunnable is the one
@@ -293,7 +293,7 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	}
 
 	public final MainViewModel getMainViewModel() {
-		return (MainViewModel) this.progressViewModel.getValue();
+		return (MainViewModel) this.mainViewModel.getValue();
 	}
 
 	public final GameViewModel getGameViewModel() {

@@ -124,11 +124,11 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
                     binding = gameFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((GameBinding) binding).lavConfeti.playAnimation();
-                    MusicPlayer repository = gameFragment.getGameViewModel().getRepository();
+                    MusicPlayer musicPlayer = gameFragment.getGameViewModel().getMusicPlayer();
                     // A missing "sound" preference counts as on. The win sound then plays at half
                     // volume on both channels.
-                    if (((SettingsStore) repository.preferences).prefs.getBoolean("sound", true)) {
-                        MediaPlayer player = MediaPlayer.create(repository.context, R.raw.won);
+                    if (((SettingsStore) musicPlayer.preferences).prefs.getBoolean("sound", true)) {
+                        MediaPlayer player = MediaPlayer.create(musicPlayer.context, R.raw.won);
                         player.setVolume(0.5f, 0.5f);
                         player.setOnCompletionListener(new PlayerCompletionListener(player, 0));
                         player.start();
@@ -167,7 +167,7 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
             case 7: {
                 Long l = (Long) obj;
                 int initialFlag = GameFragment.INITIAL_FLAG;
-                gameFragment.getMainViewModel().timeEvent.post(l);
+                gameFragment.getMainViewModel().nextLevelEvent.post(l);
                 return unitValue;
             }
             case 8:
@@ -265,11 +265,11 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
                     }
                     gameView.stopAnimations(true);
                     gameView.invalidate();
-                    // Clearing isReady, isAnimating and isPaused makes the next hint click take
+                    // Clearing the three hint flags makes the next hint click take
                     // the showFirstHint branch again.
-                    gameView.isReady = false;
-                    gameView.isAnimating = false;
-                    gameView.isPaused = false;
+                    gameView.firstHintShown = false;
+                    gameView.secondHintShown = false;
+                    gameView.thirdHintShown = false;
                     gameView.hintX = 0.0f;
                     gameView.hintY = 0.0f;
                     gameView.hintVisible = false;
@@ -287,9 +287,9 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
                 return;
             }
             case 3: {
-                // A hint is given when getStore() is true or getHighScore() is positive. Otherwise
+                // A hint is given when getStore() is true or getHintCount() is positive. Otherwise
                 // the offer path below runs.
-                if (((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getStore() || ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getHighScore() > 0) {
+                if (((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getStore() || ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getHintCount() > 0) {
                     ViewBinding binding = gameFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     // Clicks during a running hint are ignored and spend nothing.
@@ -297,15 +297,15 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
                         binding = gameFragment.binding;
                         Intrinsics.checkNotNull(binding);
                         GameView gameView = ((GameBinding) binding).levelView;
-                        // Stages go in order: not ready gives the first hint, ready and not
-                        // animating the second, and animating and not paused the third. Paused
-                        // while animating draws the whole third-hint path and checks completion.
-                        boolean ready = gameView.isReady;
+                        // Stages go in order: no hint shown gives the first hint, then the second,
+                        // then the third. Once all three are shown, the whole third-hint path is
+                        // drawn and checked for completion.
+                        boolean ready = gameView.firstHintShown;
                         if (!ready) {
                             gameView.showFirstHint();
-                        } else if (!gameView.isAnimating && ready) {
+                        } else if (!gameView.secondHintShown && ready) {
                             gameView.showSecondHint();
-                        } else if (!gameView.isPaused && gameView.isAnimating && ready) {
+                        } else if (!gameView.thirdHintShown && gameView.secondHintShown && ready) {
                             gameView.showThirdHint();
                         } else {
                             ArrayList path = gameView.thirdHintPath;
@@ -322,8 +322,8 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
                         }
                         // The count drops by one per hint whenever it is positive, even while
                         // getStore() is true, and never goes below 0.
-                        if (((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getHighScore() > 0) {
-                            ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).setHighScore(((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getHighScore() - 1);
+                        if (((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getHintCount() > 0) {
+                            ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).setHintCount(((SettingsStore) gameFragment.getGameViewModel().getPreferences()).getHintCount() - 1);
                         }
                         // The rotation and visibility refresh run for every stage given, including
                         // the final full drawing.
@@ -354,13 +354,13 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
                 }
                 // Within 12 hours of a full dismiss no dialog appears, and the same FALSE is
                 // posted as the dismiss choice posts.
-                gameFragment.getMainViewModel().stateEvent.post(Boolean.FALSE);
+                gameFragment.getMainViewModel().watchHintAdEvent.post(Boolean.FALSE);
                 return;
             }
             default: {
                 int initialFlag = GameFragment.INITIAL_FLAG;
                 // Reached by kind 5, which is also the click handler on flProgress.
-                gameFragment.getMainViewModel().stateEvent.post(Boolean.TRUE);
+                gameFragment.getMainViewModel().watchHintAdEvent.post(Boolean.TRUE);
                 return;
             }
         }

@@ -24,7 +24,7 @@ public final class AdRewardListener implements OnUserEarnedRewardListener {
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
         SettingsStore settings = (SettingsStore) activity.getViewModel().getPreferences();
-        settings.setHighScore(settings.getHighScore() + 1);
-        activity.getViewModel().stateEvent16.setValue(new Pair(Boolean.TRUE, fromProgress));
+        settings.setHintCount(settings.getHintCount() + 1);
+        activity.getViewModel().hintRewardEvent.setValue(new Pair(Boolean.TRUE, fromProgress));
     }
 }

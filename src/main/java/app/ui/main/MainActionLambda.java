@@ -151,7 +151,7 @@ public final class MainActionLambda extends LambdaBase implements Function1 {
                 break;
 
             case 9:
-                activity.getViewModel().stateEvent20.setValue(Boolean.TRUE);
+                activity.getViewModel().hintsBoughtEvent.setValue(Boolean.TRUE);
                 break;
 
             case 10:
@@ -273,7 +273,7 @@ public final class MainActionLambda extends LambdaBase implements Function1 {
             case 7: {
                 // Unchecked cast; the list is posted as is.
                 List<SkinType> skinTypes = (List<SkinType>) p1;
-                activity.getViewModel().stateEvent18.setValue(skinTypes);
+                activity.getViewModel().productDetails.setValue(skinTypes);
                 break;
             }
 

@@ -7,7 +7,7 @@ import app.base.BaseViewModel;
 import event.LiveEvent;
 
 /**
- * Holds the event streams the main screen uses; MainActionLambda posts to stateEvent18, 19 and 20.
+ * Holds the event streams the main screen uses; MainActionLambda posts to productDetails, stateEvent19 and hintsBoughtEvent.
  */
 public final class MainViewModel extends BaseViewModel {
     // created first: the stage list opens on it
@@ -19,23 +19,23 @@ public final class MainViewModel extends BaseViewModel {
      */
     public final LiveEvent startLevelEvent = new LiveEvent();
     public final LiveEvent policyEvent = new LiveEvent();
-    public final LiveEvent stateEvent = new LiveEvent();
+    public final LiveEvent watchHintAdEvent = new LiveEvent();
     public final LiveEvent confirmEvent = new LiveEvent();
     public final LiveEvent openLevelsEvent = new LiveEvent();
     public final LiveEvent notificationPermissionEvent = new LiveEvent();
-    public final LiveEvent timeEvent = new LiveEvent();
-    public final LiveEvent stateEvent7 = new LiveEvent();
-    public final LiveEvent actionEvent = new LiveEvent();
+    public final LiveEvent nextLevelEvent = new LiveEvent();
+    public final LiveEvent boardingFinishedEvent = new LiveEvent();
+    public final LiveEvent refreshHintsEvent = new LiveEvent();
     public final LiveEvent openSettingsEvent = new LiveEvent();
     public final LiveEvent openSkinsEvent = new LiveEvent();
-    public final LiveEvent stateEvent12 = new LiveEvent();
-    public final LiveEvent stateEvent13 = new LiveEvent();
+    public final LiveEvent watchSkinAdEvent = new LiveEvent();
+    public final LiveEvent skinUnlockedEvent = new LiveEvent();
     public final LiveEvent stateEvent14 = new LiveEvent();
     public final LiveEvent fullEvent = new LiveEvent();
-    public final LiveEvent stateEvent16 = new LiveEvent();
-    public final LiveEvent stateEvent17 = new LiveEvent();
+    public final LiveEvent hintRewardEvent = new LiveEvent();
+    public final LiveEvent purchaseRequestEvent = new LiveEvent();
     // the store's product details: kept, so every opening of the purchase screen shows the prices
-    public final MutableLiveData stateEvent18 = new MutableLiveData();
+    public final MutableLiveData productDetails = new MutableLiveData();
     public final LiveEvent stateEvent19 = new LiveEvent();
-    public final LiveEvent stateEvent20 = new LiveEvent();
+    public final LiveEvent hintsBoughtEvent = new LiveEvent();
 }

@@ -119,7 +119,7 @@ public class GameFragmentTest {
     }
 
     private GameFragment open(long levelId) throws InterruptedException {
-        activity.getViewModel().timeEvent.setValue(levelId);
+        activity.getViewModel().nextLevelEvent.setValue(levelId);
         idle(0);
         return game();
     }
@@ -234,7 +234,7 @@ public class GameFragmentTest {
 
     @Test
     public void fourBulbTapsWalkTheThreeHintsThenDrawTheRestEachSpendingOne() throws Exception {
-        settings.setHighScore(5);
+        settings.setHintCount(5);
         GameFragment game = open(1);
         GameBinding binding = (GameBinding) game.binding;
         GameView view = board(game);
@@ -242,18 +242,18 @@ public class GameFragmentTest {
         for (int tap = 0; tap < 3; tap++) {
             binding.flHint.performClick();
             idle(2000);
-            assertEquals(stages[tap][0] + "" + stages[tap][1] + stages[tap][2], view.isReady + "" + view.isAnimating + view.isPaused);
+            assertEquals(stages[tap][0] + "" + stages[tap][1] + stages[tap][2], view.firstHintShown + "" + view.secondHintShown + view.thirdHintShown);
             assertEquals(String.valueOf(4 - tap), binding.tvHintNumber.getText().toString());
         }
         binding.flHint.performClick();
         assertTrue(view.levelComplete);
         assertEquals(view.level.links.size(), view.segments.size());
-        assertEquals(1L, settings.getHighScore());
+        assertEquals(1L, settings.getHintCount());
     }
 
     @Test
     public void withNoHintsTheOfferShowsBuyOpensPurchaseAndWatchingCreditsAHint() throws Exception {
-        settings.setHighScore(0);
+        settings.setHintCount(0);
         GameFragment game = open(1);
         GameBinding binding = (GameBinding) game.binding;
         assertEquals(View.VISIBLE, binding.ivAd.getVisibility());
@@ -269,21 +269,21 @@ public class GameFragmentTest {
         click(ShadowDialog.getLatestDialog(), R.id.tvWatchAd);
         idle(0);
         assertTrue(settings.prefs.getBoolean("full_dismiss", false));
-        assertEquals(1L, settings.getHighScore());
+        assertEquals(1L, settings.getHintCount());
         assertEquals("1", binding.tvHintNumber.getText().toString());
 
         // within 12 hours of the full dismiss the ad comes without the offer
-        settings.setHighScore(0);
+        settings.setHintCount(0);
         Dialog offer = ShadowDialog.getLatestDialog();
         binding.flHint.performClick();
         idle(0);
         assertEquals(offer, ShadowDialog.getLatestDialog());
-        assertEquals(1L, settings.getHighScore());
+        assertEquals(1L, settings.getHintCount());
     }
 
     @Test
     public void withPremiumAndNoHintsTheBulbStillGivesHints() throws Exception {
-        settings.setHighScore(0);
+        settings.setHintCount(0);
         settings.putBoolean("flv", true);
         GameFragment game = open(1);
         GameBinding binding = (GameBinding) game.binding;
@@ -291,7 +291,7 @@ public class GameFragmentTest {
         assertEquals(View.VISIBLE, binding.ivInfinite.getVisibility());
         binding.flHint.performClick();
         idle(2000);
-        assertTrue(view.isReady);
-        assertEquals(0L, settings.getHighScore());
+        assertTrue(view.firstHintShown);
+        assertEquals(0L, settings.getHintCount());
     }
 }

@@ -41,7 +41,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class GameView extends View {
     public Level level;
-    public boolean isReady;
+    public boolean firstHintShown;
     public boolean layoutDone; // один раз
     public float lineStrokeWidth;
     public float dotRadius;
@@ -62,8 +62,8 @@ public final class GameView extends View {
     public float endY;
     public boolean isDragging;
     public boolean levelComplete;
-    public boolean isAnimating;
-    public boolean isPaused;
+    public boolean secondHintShown;
+    public boolean thirdHintShown;
     public Dot selectedDot;
     /**
      * Fades 255 to 0 over one second and restarts indefinitely.

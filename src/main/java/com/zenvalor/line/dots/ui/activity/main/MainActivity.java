@@ -76,13 +76,13 @@ public final class MainActivity extends BaseActivity implements FragmentInteract
             }
         }
         // The tutorial ends (finished or skipped): home replaces it.
-        viewModel.stateEvent7.observe(this, it -> openFragment(new HomeFragment(), false));
-        viewModel.timeEvent.observe(this, new MainActionLambda(this, 0)::invoke);
-        viewModel.stateEvent.observe(this, new MainActionLambda(this, 1)::invoke);
-        viewModel.stateEvent12.observe(this, new MainActionLambda(this, 2)::invoke);
+        viewModel.boardingFinishedEvent.observe(this, it -> openFragment(new HomeFragment(), false));
+        viewModel.nextLevelEvent.observe(this, new MainActionLambda(this, 0)::invoke);
+        viewModel.watchHintAdEvent.observe(this, new MainActionLambda(this, 1)::invoke);
+        viewModel.watchSkinAdEvent.observe(this, new MainActionLambda(this, 2)::invoke);
         viewModel.openLevelsEvent.observe(this, new MainActionLambda(this, 4)::invoke);
         viewModel.notificationPermissionEvent.observe(this, new MainActionLambda(this, 5)::invoke);
-        viewModel.stateEvent17.observe(this, new MainActionLambda(this, 11)::invoke);
+        viewModel.purchaseRequestEvent.observe(this, new MainActionLambda(this, 11)::invoke);
         viewModel.policyEvent.observe(this, new MainActionLambda(this, 13)::invoke);
         viewModel.confirmEvent.observe(this, new MainActionLambda(this, 15)::invoke);
         viewModel.fullEvent.observe(this, new MainActionLambda(this, 15)::invoke);
