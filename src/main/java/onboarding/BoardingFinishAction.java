@@ -30,19 +30,19 @@ public final class BoardingFinishAction extends LambdaBase implements Function1 
     }
 
     @Override
-    public final Object invoke(Object xxx) {
+    public final Object invoke(Object arg) {
         BoardingFragment boardingFragment=fragment;
         switch (index)
         {
             case 0:
-                View view = (View) xxx;
+                View view = (View) arg;
                 ((SettingsStore) ((BoardingViewModel)boardingFragment.boardingViewModel.getValue()).getPreferences()).putBoolean("on_boarding", true);
                 ((MainViewModel)boardingFragment.mainViewModel.getValue()).boardingFinishedEvent.setValue(false);
                 break;
             default:
                 // Unboxing throws NullPointerException if the argument is null or not a Boolean.
-                boolean completable = (boolean) xxx;
-                if (completable) {
+                boolean passed = (boolean) arg;
+                if (passed) {
                     new ResultDialog(boardingFragment.requireContext(), new BoardingClickAction(boardingFragment,0), 0).show();
                 }
                 break;

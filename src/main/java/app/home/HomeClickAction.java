@@ -22,7 +22,7 @@ import common.RatingPage;
 
 /**
  * One handler class serves every home-screen callback, and action selects the behaviour. 0–5 are
- * view clicks routed to runAction, 6 expects a Boolean from chooseLevelEvent, and any other value
+ * view clicks routed to runAction, 6 expects a Boolean from allLevelsPassedEvent, and any other value
  * expects a LevelInput from levelSelectedEvent; a mismatched payload fails the cast.
  */
 public final class HomeClickAction extends LambdaBase implements Function1 {
@@ -114,7 +114,7 @@ public final class HomeClickAction extends LambdaBase implements Function1 {
                 runAction();
                 return unit;
             case 6:
-                // The Boolean payload is ignored; every chooseLevelEvent shows the dialog.
+                // The Boolean payload is ignored; every allLevelsPassedEvent shows the dialog.
                 Boolean it7 = (Boolean) obj;
                 new ResultDialog(homeFragment.requireContext(), ConstantProvider.EMPTY_CALLBACK, 3).show();
                 return unit;

@@ -247,9 +247,9 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         LinearLayout linearLayout2 = fragmentHomeBinding10.llSkins;
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.llSkins");
         linearLayout2.setOnClickListener(new ClickListener(new HomeClickAction(this, 5)));
-        // Indices 6 and 7 receive event payloads rather than views: a Boolean for chooseLevelEvent
+        // Indices 6 and 7 receive event payloads rather than views: a Boolean for allLevelsPassedEvent
         // and a LevelInput for levelSelectedEvent.
-        getHomeViewModel().chooseLevelEvent.observe(getViewLifecycleOwner(), new HomeClickAction(this, 6)::invoke);
+        getHomeViewModel().allLevelsPassedEvent.observe(getViewLifecycleOwner(), new HomeClickAction(this, 6)::invoke);
         getHomeViewModel().levelSelectedEvent.observe(getViewLifecycleOwner(), new HomeClickAction(this, 7)::invoke);
     }
 }

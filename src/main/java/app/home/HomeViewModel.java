@@ -8,7 +8,7 @@ import event.LiveEvent;
 public final class HomeViewModel extends BaseViewModel {
     public final GameDao database;
     public final LiveEvent levelSelectedEvent;
-    public final LiveEvent chooseLevelEvent;
+    public final LiveEvent allLevelsPassedEvent;
 
     /**
      * db must not be null. Two events are kept separate because their payload types differ.
@@ -17,6 +17,6 @@ public final class HomeViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(gameDao, "db");
         this.database = gameDao;
         this.levelSelectedEvent = new LiveEvent();
-        this.chooseLevelEvent = new LiveEvent();
+        this.allLevelsPassedEvent = new LiveEvent();
     }
 }

@@ -15,18 +15,18 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that posts either the given level or TRUE to the matching HomeViewModel event.
  */
 public final class SelectLevelAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final HomeViewModel $viewModel;
-    public final LevelInput $level;
+    public final HomeViewModel viewModel;
+    public final LevelInput level;
 
     public SelectLevelAction(LevelInput levelInput, HomeViewModel homeViewModel, Continuation resumable) {
         super(resumable);
-        $level = levelInput;
-        $viewModel = homeViewModel;
+        level = levelInput;
+        viewModel = homeViewModel;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation resumable) {
-        return new SelectLevelAction($level, $viewModel, resumable);
+        return new SelectLevelAction(level, viewModel, resumable);
     }
 
     @Override
@@ -43,15 +43,15 @@ public final class SelectLevelAction extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Without a level the choose-level event is posted with TRUE instead.
-        LiveEvent levelSelectedEvent = $level == null ? $viewModel.chooseLevelEvent : $viewModel.levelSelectedEvent;
+        // Without a level the all-levels-passed event is posted with TRUE instead.
+        LiveEvent event = level == null ? viewModel.allLevelsPassedEvent : viewModel.levelSelectedEvent;
         // null is never posted: a missing level becomes TRUE, which matches the Boolean cast in
         // HomeClickAction.
-        Object obj2 = $level;
+        Object obj2 = level;
         if (obj2 == null) {
             obj2 = true;
         }
-        levelSelectedEvent.setValue(obj2);
+        event.setValue(obj2);
         return Unit.INSTANCE;
     }
 }

@@ -88,7 +88,7 @@ public final class SkinsFragmentCallback extends LambdaBase implements Function1
                 SkinsFragment fragment = this.fragment;
                 View view = (View) p0;
                 FragmentActivity host = fragment.getActivity();
-                // When h() returns null, the back tap does nothing.
+                // When getActivity() returns null, the back tap does nothing.
                 if (host != null) {
                     host.onBackPressed();
                 }

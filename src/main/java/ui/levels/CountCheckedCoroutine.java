@@ -44,7 +44,7 @@ public final class CountCheckedCoroutine extends SuspendLambda implements Functi
         // Rethrows if resumed with a failure result.
         ResultKt.throwOnFailure(obj);
         LevelListViewModel viewModel = this.viewModel;
-        MutableLiveData countEvent = viewModel.messageEvent;
+        MutableLiveData countEvent = viewModel.passedCountEvent;
         // Counts only entries whose getState() is true. An empty or all-false list posts 0.
         ArrayList completed = new ArrayList<>();
         for (Object history : (Iterable) this.histories) {
@@ -52,9 +52,9 @@ public final class CountCheckedCoroutine extends SuspendLambda implements Functi
                 completed.add(history);
             }
         }
-        // The count goes to messageEvent before the levels go to stageEvent.
+        // The count goes to passedCountEvent before the levels go to levelsEvent.
         countEvent.setValue(new Integer(completed.size()));
-        viewModel.stageEvent.setValue(this.levels);
+        viewModel.levelsEvent.setValue(this.levels);
         return Unit.INSTANCE;
     }
 

@@ -285,11 +285,11 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         // below starts, so the count and level list posted by CountCheckedCoroutine already have
         // listeners.
         observe(((LevelListViewModel) this.viewModel.getValue())
-                        .stageEvent,
+                        .levelsEvent,
                 this,
                 new LevelListCallback(this, 3));
         observe(((LevelListViewModel) this.viewModel.getValue())
-                        .messageEvent,
+                        .passedCountEvent,
                 this,
                 new LevelListCallback(this, 4));
 

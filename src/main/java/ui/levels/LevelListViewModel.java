@@ -9,19 +9,19 @@ import event.LiveEvent;
 
 
 /**
- * Holds the dao and the two events the fragment observes. stageEvent carries the level list, and
- * messageEvent carries the completed count.
+ * Holds the dao and the two events the fragment observes. levelsEvent carries the level list, and
+ * passedCountEvent carries the completed count.
  */
 public final class LevelListViewModel extends BaseViewModel {
     public final GameDao db;
 
-    public final LiveEvent stageEvent;
-    public final LiveEvent messageEvent;
+    public final LiveEvent levelsEvent;
+    public final LiveEvent passedCountEvent;
 
     public LevelListViewModel(GameDao gameDao) {
         Intrinsics.checkNotNullParameter(gameDao, "db");
         this.db = gameDao;
-        this.stageEvent = new LiveEvent();
-        this.messageEvent = new LiveEvent();
+        this.levelsEvent = new LiveEvent();
+        this.passedCountEvent = new LiveEvent();
     }
 }

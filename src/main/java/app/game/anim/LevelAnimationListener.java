@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LevelAnimationListener implements Animator.AnimatorListener {
     public final GameView view;
-    public final boolean won;
-    public final boolean lost;
+    public final boolean firstHint;
+    public final boolean secondHint;
 
-    public LevelAnimationListener(GameView view, boolean won, boolean lost) {
+    public LevelAnimationListener(GameView view, boolean firstHint, boolean secondHint) {
         this.view = view;
-        this.won = won;
-        this.lost = lost;
+        this.firstHint = firstHint;
+        this.secondHint = secondHint;
     }
 
     @Override // android.animation.Animator.AnimatorListener
@@ -28,10 +28,10 @@ public final class LevelAnimationListener implements Animator.AnimatorListener {
         // Android also calls this after a cancel, so a cancelled animation still advances hintStep
         // before the next hint is shown.
         this.view.hintStep++;
-        // won takes precedence over lost. With neither flag set, the third hint is shown.
-        if (this.won) {
+        // The first hint takes precedence over the second. With neither flag set, the third hint is shown.
+        if (this.firstHint) {
             this.view.showFirstHint();
-        } else if (this.lost) {
+        } else if (this.secondHint) {
             this.view.showSecondHint();
         } else {
             this.view.showThirdHint();

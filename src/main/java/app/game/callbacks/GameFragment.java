@@ -39,22 +39,22 @@ import util.random.SerializedRandom;
 public final class GameFragment extends BaseFragment<GameViewModel, GameBinding> {
 
 	public static final int INITIAL_FLAG;
-	public int stepCount;
+	public int passedCount;
 	public Handler hideHandler;
 	/**
 	 * stays null until setupViews schedules the delayed action, so every use must check for null
 	 */
-	public Handler hintHandler;
+	public Handler progressOfferHandler;
 	public final Lazy gameViewModel;
 	public final Lazy mainViewModel;
 	/**
-	 * -1 until w() reads "arg_level_id" from bundle y; a bundle without that key gives 0, since
+	 * -1 until onCreate reads "arg_level_id" from the arguments; a bundle without that key gives 0, since
 	 * Bundle.getLong defaults to 0
 	 */
 	public long levelId;
 	public final Runnable hideRunnable;
-	public final DialogAction confettiRunnable;
-	public long pendingLevelId;
+	public final DialogAction progressOfferAction;
+	public long stageId;
 
 	static {
 		INITIAL_FLAG = 0;
@@ -63,7 +63,7 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	@Override
 	public final void onDestroyView() {
 		super.onDestroyView();
-		Handler handler = this.hintHandler;
+		Handler handler = this.progressOfferHandler;
 		if (handler != null) {
 			// drops the delayed runnable posted in setupViews
 			handler.removeCallbacksAndMessages(null);
@@ -186,20 +186,20 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 		if (currentLevelId == 1 || x) {
 			// new Handler() binds to the calling thread's Looper, so setupViews must run on a
 			// thread that has one, such as the main thread
-			this.hintHandler = new Handler();
-			Handler handler = this.hintHandler;
+			this.progressOfferHandler = new Handler();
+			Handler handler = this.progressOfferHandler;
 			if (handler != null) {
 				// delay in ms is 2000 plus nextLongRange(); a draw of 500 posts after 2500 ms
-				handler.postDelayed(new ActionRunnable(this.confettiRunnable, 1), serializedRandom.nextLongRange() + 2000);
+				handler.postDelayed(new ActionRunnable(this.progressOfferAction, 1), serializedRandom.nextLongRange() + 2000);
 			}
 		}
 		// codes 6–12 follow the order of these events; code 5 is not created here
 		getGameViewModel().selectedLevel.observe(getViewLifecycleOwner(), new GameScreenAction(this, 6)::invoke);
-		getGameViewModel().selectedLevelId.observe(getViewLifecycleOwner(), new GameScreenAction(this, 7)::invoke);
+		getGameViewModel().nextLevelId.observe(getViewLifecycleOwner(), new GameScreenAction(this, 7)::invoke);
 		getGameViewModel().levelIndex.observe(getViewLifecycleOwner(), new GameScreenAction(this, 8)::invoke);
 		getGameViewModel().levelMissing.observe(getViewLifecycleOwner(), new GameScreenAction(this, 9)::invoke);
 		getMainViewModel().hintRewardEvent.observe(getViewLifecycleOwner(), new GameScreenAction(this, 10)::invoke);
-		getGameViewModel().levelCount.observe(getViewLifecycleOwner(), new GameScreenAction(this, 11)::invoke);
+		getGameViewModel().passedCount.observe(getViewLifecycleOwner(), new GameScreenAction(this, 11)::invoke);
 		getMainViewModel().refreshHintsEvent.observe(getViewLifecycleOwner(), new GameScreenAction(this, 12)::invoke);
 		GameViewModel gameViewModel = getGameViewModel();
 		long loadLevelId = this.levelId;
@@ -285,11 +285,11 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 		ScopeProvider scopeProvider2 = new ScopeProvider(2, this);
 		this.mainViewModel = LazyKt.lazy(mode, new ViewModelLazy(this, scopeProvider2, 2));
 		this.levelId = -1L;
-		this.pendingLevelId = -1L;
-		// confettiRunnable is the action setupViews posts after the delay; hideRunnable is the one
-		// F() removes from hideHandler
+		this.stageId = -1L;
+		// progressOfferAction is the action setupViews posts after the delay; hideRunnable is the one
+		// onDestroyView removes from hideHandler
 		this.hideRunnable = new LevelPassedRunnable(this);
-		this.confettiRunnable = new DialogAction(this, 3);
+		this.progressOfferAction = new DialogAction(this, 3);
 	}
 
 	public final MainViewModel getMainViewModel() {

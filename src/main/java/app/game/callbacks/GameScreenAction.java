@@ -50,7 +50,7 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
 
     /**
      * Kind 8 only shows the number in tvCount. Every other kind, including 11 through invoke,
-     * stores it as stepCount and schedules hideRunnable.
+     * stores it as passedCount and schedules hideRunnable.
      */
     public final void onTimerValue(Integer num) {
         int kind = this.kind;
@@ -64,7 +64,7 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
             }
             default:
                 Intrinsics.checkNotNullExpressionValue(num, "it");
-                gameFragment.stepCount = num.intValue();
+                gameFragment.passedCount = num.intValue();
                 // new Handler() binds to the calling thread's Looper, so this must run on a thread
                 // that has one. Only the first call makes a Handler, and none of the runnables posted by an
                 // earlier one stay queued.
@@ -144,7 +144,7 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
             case 6: {
                 LevelInput levelInput = (LevelInput) obj;
                 // This stores the stage id, not the level's own id.
-                gameFragment.pendingLevelId = levelInput.getStageId();
+                gameFragment.stageId = levelInput.getStageId();
                 ViewBinding binding = gameFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 GameBinding gameBinding = (GameBinding) binding;
@@ -227,7 +227,7 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
         GameFragment gameFragment = this.fragment;
         switch (kind) {
             case 0: {
-                // When h() returns null, the click does nothing.
+                // When getActivity() returns null, the click does nothing.
                 FragmentActivity activity = gameFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();

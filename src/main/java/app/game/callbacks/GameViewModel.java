@@ -6,16 +6,16 @@ import app.data.dao.GameDao;
 import event.LiveEvent;
 
 /**
- * holds the GameDao and five LiveEvents; GameFragment hooks selectedLevel, selectedLevelId,
- * levelIndex, levelMissing and levelCount to codes 6, 7, 8, 9 and 11
+ * holds the GameDao and five LiveEvents; GameFragment hooks selectedLevel, nextLevelId,
+ * levelIndex, levelMissing and passedCount to codes 6, 7, 8, 9 and 11
  */
 public final class GameViewModel extends BaseViewModel {
 	public final GameDao levelDatabase;
 	public final LiveEvent selectedLevel;
 	public final LiveEvent levelIndex;
-	public final LiveEvent selectedLevelId;
+	public final LiveEvent nextLevelId;
 	public final LiveEvent levelMissing;
-	public final LiveEvent levelCount;
+	public final LiveEvent passedCount;
 
 	public GameViewModel(GameDao gameDao) {
 		// a null dao fails here with a message naming "db"
@@ -23,8 +23,8 @@ public final class GameViewModel extends BaseViewModel {
 		this.levelDatabase = gameDao;
 		this.selectedLevel = new LiveEvent();
 		this.levelIndex = new LiveEvent();
-		this.selectedLevelId = new LiveEvent();
+		this.nextLevelId = new LiveEvent();
 		this.levelMissing = new LiveEvent();
-		this.levelCount = new LiveEvent();
+		this.passedCount = new LiveEvent();
 	}
 }

@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * finds the level after levelId through GameDao: the next one of its stage, else the first one of
- * the next stage; its id goes to selectedLevelId on the main thread, and with none left levelMissing
+ * the next stage; its id goes to nextLevelId on the main thread, and with none left levelMissing
  * is set (SelectedLevelEmitter with null)
  */
 public final class LevelActionJob extends SuspendLambda implements Function2<Object, Object, Object> {

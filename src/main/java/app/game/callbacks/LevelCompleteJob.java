@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * writes the passed HistoryModel row (state true) for levelId through GameDao, then posts how many
- * levels of its stage are passed to levelCount on the main thread (LevelCountEmitter), which
+ * levels of its stage are passed to passedCount on the main thread (LevelCountEmitter), which
  * GameFragment answers after a delay with Next and the dialogs
  */
 public final class LevelCompleteJob extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * posts levelNumber to GameViewModel.levelCount; invoke copies both fields through create and
+ * posts passedCount to GameViewModel.passedCount; invoke copies both fields through create and
  * finishes without suspending
  */
 public final class LevelCountEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final GameViewModel viewModel;
-	public final int levelNumber;
+	public final int passedCount;
 
 	@Override
 	public final Object invoke(Object scope, Object completion) {
@@ -30,18 +30,18 @@ public final class LevelCountEmitter extends SuspendLambda implements Function2<
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(result);
 		// the value is posted as given; zero or negative counts pass through unchecked
-		this.viewModel.levelCount.setValue(new Integer(this.levelNumber));
+		this.viewModel.passedCount.setValue(new Integer(this.passedCount));
 		return Unit.INSTANCE;
 	}
 
-	public LevelCountEmitter(GameViewModel gameViewModel, int levelNumber, Continuation continuation) {
+	public LevelCountEmitter(GameViewModel gameViewModel, int passedCount, Continuation continuation) {
 		super(continuation);
 		this.viewModel = gameViewModel;
-		this.levelNumber = levelNumber;
+		this.passedCount = passedCount;
 	}
 
 	@Override
 	public final Continuation create(Object value, Continuation continuation) {
-		return new LevelCountEmitter(this.viewModel, this.levelNumber, continuation);
+		return new LevelCountEmitter(this.viewModel, this.passedCount, continuation);
 	}
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import preferences.SettingsStore;
 
 /**
- * posted by GameScreenAction 3 s after a levelCount value; once the board is passed it hides the
+ * posted by GameScreenAction 3 s after a passedCount value; once the board is passed it hides the
  * confetti and shows Next, then dialog_9_levels_passed when 9 levels of the stage are passed (its button: DialogAction 4),
  * else the rating dialog on the fifth passed level until was_rated is stored (Rate: DialogAction 5,
  * Later: DialogAction 6); every button goes on to the next level
@@ -29,9 +29,9 @@ public final class LevelPassedRunnable implements Runnable {
 		// 8 is View.GONE and 0 is View.VISIBLE
 		gameBinding.lavConfeti.setVisibility(8);
 		gameBinding.ivNext.setVisibility(0);
-		if (gameFragment.stepCount == 9) {
+		if (gameFragment.passedCount == 9) {
 			new ResultDialog(gameFragment.requireContext(), new DialogAction(gameFragment, 4), 2).show();
-		} else if (gameFragment.stepCount == 5 && !((SettingsStore) gameFragment.getGameViewModel().getPreferences()).prefs.getBoolean("was_rated", false)) {
+		} else if (gameFragment.passedCount == 5 && !((SettingsStore) gameFragment.getGameViewModel().getPreferences()).prefs.getBoolean("was_rated", false)) {
 			new ResultDialog(gameFragment.requireContext(), new DialogAction(gameFragment, 5), new DialogAction(gameFragment, 6), 5).show();
 		}
 	}

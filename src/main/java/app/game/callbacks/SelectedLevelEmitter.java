@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * reports a level lookup to GameViewModel; a null level sets levelMissing to TRUE, otherwise
- * selectedLevelId gets the level id
+ * nextLevelId gets the level id
  */
 public final class SelectedLevelEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final LevelInput level;
@@ -35,11 +35,11 @@ public final class SelectedLevelEmitter extends SuspendLambda implements Functio
 		ResultKt.throwOnFailure(result);
 		GameViewModel gameViewModel = this.viewModel;
 		LevelInput levelInput = this.level;
-		// null is the only case that touches levelMissing; selectedLevelId is left as it was
+		// null is the only case that touches levelMissing; nextLevelId is left as it was
 		if (levelInput == null) {
 			gameViewModel.levelMissing.setValue(Boolean.TRUE);
 		} else {
-			MutableLiveData levelIdData = gameViewModel.selectedLevelId;
+			MutableLiveData levelIdData = gameViewModel.nextLevelId;
 			levelIdData.setValue(new Long(levelInput.getId()));
 		}
 		return Unit.INSTANCE;
