@@ -11,16 +11,16 @@ import preferences.SettingsStore;
 
 /**
  * The splash screen's view model: LoadAssetCoroutine fills the database from the asset levels
- * through database and then sets state, which SplashActivity observes.
+ * through database and then sets levelsLoaded, which SplashActivity observes.
  */
 public final class SplashViewModel extends BaseViewModel {
     public final GameDao database;
-    public final MutableLiveData state;
+    public final MutableLiveData levelsLoaded;
 
     public SplashViewModel(GameDao gameDao) {
         Intrinsics.checkNotNullParameter(gameDao, "db");
         this.database = gameDao;
-        this.state = new MutableLiveData();
+        this.levelsLoaded = new MutableLiveData();
     }
 
     public final SettingsStore getSettings() {

@@ -33,7 +33,7 @@ public final class StageViewHolder extends BaseViewHolder {
         Context context = this.itemView.getContext();
         boolean closing = stage.getId() == 9999L;
         this.binding.tvStage.setText(closing ? context.getString(R.string.stage_more) : context.getString(R.string.stage_upper) + " " + stage.getId());
-        this.binding.tvCount.setText(closing ? "" : String.valueOf(stage.getCount()));
+        this.binding.tvCount.setText(closing ? "" : String.valueOf(stage.getPassedCount()));
         this.binding.ivSelected.setVisibility(stage.isSelected() ? View.VISIBLE : View.GONE);
         this.binding.ivLock.setVisibility(stage.isOpened() ? View.GONE : View.VISIBLE);
         this.itemView.setOnClickListener(view -> this.listener.invoke(stage));

@@ -38,14 +38,14 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope, ComponentCall
     abstract fun getViewModel(): BaseViewModel
     var currentSnackbar: Snackbar? = null
     val mainDispatcher = ConstantProvider.MAIN_DISPATCHER
-    val ioDispatcher = ConstantProvider.DEFAULT_DISPATCHER
-    val scopeContext: Job = Job()
-    val coroutineScope: CoroutineContext =
-        (lazy(LazyProvider(this, 0)).value as CoroutineContext).plus(scopeContext).plus(
+    val defaultDispatcher = ConstantProvider.DEFAULT_DISPATCHER
+    val job: Job = Job()
+    val scopeContext: CoroutineContext =
+        (lazy(LazyProvider(this, 0)).value as CoroutineContext).plus(job).plus(
             CoroutineErrorHandler()
         )
 
-    final override val coroutineContext: CoroutineContext get() = coroutineScope
+    final override val coroutineContext: CoroutineContext get() = scopeContext
 
     /**
      * createBinding runs before setContentView, and setupViews runs only after the binding's root
@@ -162,7 +162,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope, ComponentCall
 
     override fun onDestroy() {
         super.onDestroy()
-        scopeContext.cancel()
+        job.cancel()
     }
 
     companion object {

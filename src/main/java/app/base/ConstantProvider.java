@@ -18,9 +18,9 @@ public final class ConstantProvider extends Lambda implements Function0 {
     public static final ConstantProvider DIRECTIONALITY_MAP = new ConstantProvider(4);
     public final int kind;
 
-    public ConstantProvider(int i) {
+    public ConstantProvider(int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

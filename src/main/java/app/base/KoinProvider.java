@@ -14,9 +14,9 @@ public final class KoinProvider extends Lambda implements Function0 {
     public final int kind;
     public final KoinComponent owner;
 
-    public KoinProvider(KoinComponent owner, int i) {
+    public KoinProvider(KoinComponent owner, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.owner = owner;
     }
 

@@ -5,15 +5,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Index 0 supplies the owner's ioDispatcher; any other index supplies mainDispatcher.
+ * Index 0 supplies the owner's defaultDispatcher; any other index supplies mainDispatcher.
  */
 public final class LazyProvider extends Lambda implements Function0 {
     public final int index;
     public final BaseActivity owner;
 
-    public LazyProvider(BaseActivity owner, int i) {
+    public LazyProvider(BaseActivity owner, int index) {
         super(0);
-        this.index = i;
+        this.index = index;
         this.owner = owner;
     }
 
@@ -31,7 +31,7 @@ public final class LazyProvider extends Lambda implements Function0 {
     public final CoroutineContext resolve() {
         switch (this.index) {
             case 0:
-                return (CoroutineContext) this.owner.getIoDispatcher().invoke();
+                return (CoroutineContext) this.owner.getDefaultDispatcher().invoke();
             default:
                 return (CoroutineContext) this.owner.getMainDispatcher().invoke();
         }

@@ -31,9 +31,9 @@ public final class HintOrBuyAction extends LambdaBase implements Function1 {
         }
     }
 
-    public HintOrBuyAction(Function0 callback, ResultDialog resultDialog, int i) {
+    public HintOrBuyAction(Function0 callback, ResultDialog resultDialog, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.callback = callback;
         this.dialog = resultDialog;
     }

@@ -31,9 +31,9 @@ public final class RatingAction extends LambdaBase implements Function1 {
         }
     }
 
-    public RatingAction(Function0 callback, ResultDialog resultDialog, int i) {
+    public RatingAction(Function0 callback, ResultDialog resultDialog, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.callback = callback;
         this.dialog = resultDialog;
     }

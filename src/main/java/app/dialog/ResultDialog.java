@@ -22,12 +22,12 @@ import ui.DismissAction;
  */
 public final class ResultDialog extends BaseDialog {
 
-    public ResultDialog(Context context, Function0 callback, int i) {
+    public ResultDialog(Context context, Function0 callback, int type) {
         super(context);
         View inflate;
         String resourceName;
         // Values other than 2, 3, 4 and 7 fall to the default layout.
-        switch (i) {
+        switch (type) {
             case 2:
                 // requestWindowFeature(1), which is Window.FEATURE_NO_TITLE, must come before
                 // setContentView; Android throws if features are requested after content is set.
@@ -108,11 +108,11 @@ public final class ResultDialog extends BaseDialog {
     /**
      * Two-callback variant: each action button is wired to one of the two callbacks.
      */
-    public ResultDialog(Context context, Function0 callback, Function0 callback2, int i) {
+    public ResultDialog(Context context, Function0 callback, Function0 callback2, int type) {
         super(context);
         View inflate;
         String resourceName;
-        switch (i) {
+        switch (type) {
             case 5:
                 requestWindowFeature(1);
                 setCancelable(false);

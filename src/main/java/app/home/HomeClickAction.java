@@ -132,9 +132,9 @@ public final class HomeClickAction extends LambdaBase implements Function1 {
         }
     }
 
-    public HomeClickAction(HomeFragment homeFragment, int i) {
+    public HomeClickAction(HomeFragment homeFragment, int action) {
         super(1);
-        this.action = i;
+        this.action = action;
         this.fragment = homeFragment;
     }
 }

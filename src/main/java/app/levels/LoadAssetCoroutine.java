@@ -27,7 +27,7 @@ import levels.SplashViewModel;
 
 /**
  * On the first start (no level stored yet) inserts the levels of the asset into the database;
- * then posts true to the view model's state, which lets the splash move on.
+ * then posts true to the view model's levelsLoaded, which lets the splash move on.
  */
 public final class LoadAssetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public static final String LEVELS_ASSET = "levels.json";
@@ -76,7 +76,7 @@ public final class LoadAssetCoroutine extends SuspendLambda implements Function2
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        viewModel.state.postValue(Boolean.TRUE);
+        viewModel.levelsLoaded.postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 

@@ -214,9 +214,9 @@ public final class PurchaseActionHandler extends LambdaBase implements Function1
     /**
      * kind is fixed at construction; see the class comment for its values.
      */
-    public PurchaseActionHandler(PurchaseFragment purchaseFragment, int i) {
+    public PurchaseActionHandler(PurchaseFragment purchaseFragment, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.fragment = purchaseFragment;
     }
 }

@@ -221,10 +221,10 @@ public final class SettingsAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public SettingsAction(SettingsFragment settingsFragment, int i) {
+    public SettingsAction(SettingsFragment settingsFragment, int index) {
         // Arity 1 matches Function1: invoke takes the clicked view.
         super(1);
-        this.index = i;
+        this.index = index;
         this.fragment = settingsFragment;
     }
 }

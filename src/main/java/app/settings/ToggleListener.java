@@ -102,8 +102,8 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
     /**
      * Callers pair kind with the matching owner type; see the owner field.
      */
-    public ToggleListener(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public ToggleListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 }

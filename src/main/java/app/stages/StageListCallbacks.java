@@ -30,9 +30,9 @@ public final class StageListCallbacks extends LambdaBase implements Function1 {
     public final int kind;
     public final StageListFragment fragment;
 
-    public StageListCallbacks(StageListFragment stageListFragment, int i) {
+    public StageListCallbacks(StageListFragment stageListFragment, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.fragment = stageListFragment;
     }
 

@@ -79,7 +79,7 @@ public class LoadAssetCoroutineTest {
     public void firstStartFillsTheDatabaseOnce() throws InterruptedException {
         start();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Boolean.TRUE, viewModel.state.getValue());
+        assertEquals(Boolean.TRUE, viewModel.levelsLoaded.getValue());
         List<LevelInput> levels = allLevels();
         assertEquals(30, levels.size());
         assertEquals(10, ((List<?>) run((scope, c) -> dao.getLevelsByStage(3L, c))).size());

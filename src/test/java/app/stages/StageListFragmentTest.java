@@ -33,8 +33,8 @@ public class StageListFragmentTest {
         StageListFragment fragment = open(activity);
         List<StageModel> stages = fragment.adapter.items;
         assertEquals(4, stages.size());
-        assertTrue(stages.get(0).isOpened() && stages.get(0).isSelected() && stages.get(0).getCount() == 9);
-        assertTrue(stages.get(1).isOpened() && !stages.get(1).isSelected() && stages.get(1).getCount() == 1);
+        assertTrue(stages.get(0).isOpened() && stages.get(0).isSelected() && stages.get(0).getPassedCount() == 9);
+        assertTrue(stages.get(1).isOpened() && !stages.get(1).isSelected() && stages.get(1).getPassedCount() == 1);
         assertFalse(stages.get(2).isOpened());
         assertEquals(9999L, stages.get(3).getId());
 

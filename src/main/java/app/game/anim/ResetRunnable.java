@@ -6,8 +6,8 @@ public final class ResetRunnable implements Runnable {
     public final int kind;
     public final GameView view;
 
-    public ResetRunnable(GameView gameView, int i) {
-        this.kind = i;
+    public ResetRunnable(GameView gameView, int kind) {
+        this.kind = kind;
         this.view = gameView;
     }
 

@@ -33,8 +33,8 @@ public final class ActionRunnable implements Runnable {
         }
     }
 
-    public ActionRunnable(DialogAction dialogAction, int i) {
-        this.kind = i;
+    public ActionRunnable(DialogAction dialogAction, int kind) {
+        this.kind = kind;
         this.callback = dialogAction;
     }
 }

@@ -125,9 +125,9 @@ public final class DialogAction extends LambdaBase implements Function0 {
         }
     }
 
-    public DialogAction(GameFragment gameFragment, int i) {
+    public DialogAction(GameFragment gameFragment, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.fragment = gameFragment;
     }
 }

@@ -49,10 +49,10 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
     public final GameFragment fragment;
 
     /**
-     * Kind 8 only shows the number in tvCount. Every other kind, including 11 through invoke,
+     * Kind 8 only shows the number in tvCurrentLevel. Every other kind, including 11 through invoke,
      * stores it as passedCount and schedules hideRunnable.
      */
-    public final void onTimerValue(Integer num) {
+    public final void onCountValue(Integer num) {
         int kind = this.kind;
         GameFragment gameFragment = this.fragment;
         switch (kind) {
@@ -171,10 +171,10 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
                 return unitValue;
             }
             case 8:
-                onTimerValue((Integer) obj);
+                onCountValue((Integer) obj);
                 return unitValue;
             case 9:
-                onToggle((Boolean) obj);
+                onFlag((Boolean) obj);
                 return unitValue;
             case 10:
                 // Only the pair's first element is read. True refreshes hint visibility and false
@@ -185,17 +185,17 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
                 }
                 return unitValue;
             case 11:
-                onTimerValue((Integer) obj);
+                onCountValue((Integer) obj);
                 return unitValue;
             default:
-                onToggle((Boolean) obj);
+                onFlag((Boolean) obj);
                 return unitValue;
         }
     }
 
-    public GameScreenAction(GameFragment gameFragment, int i) {
+    public GameScreenAction(GameFragment gameFragment, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.fragment = gameFragment;
     }
 
@@ -203,7 +203,7 @@ public final class GameScreenAction extends LambdaBase implements Function1 {
      * Kind 9 ignores the value and shows the result dialog, whose callback is DialogAction kind 7
      * (back press). Other kinds throw on null and refresh hint visibility only on true.
      */
-    public final void onToggle(Boolean bool) {
+    public final void onFlag(Boolean bool) {
         int kind = this.kind;
         GameFragment gameFragment = this.fragment;
         switch (kind) {

@@ -86,8 +86,8 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
         }
     }
 
-    public ViewAnimatorListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ViewAnimatorListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -20,7 +20,7 @@ public final class AdContentCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         switch (kind) {
             default:
-                activity.interstitialAd = null;
+                activity.rewardedAd = null;
                 activity.loadRewardedAd();
                 break;
         }

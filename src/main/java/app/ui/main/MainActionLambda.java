@@ -22,6 +22,7 @@ import app.stages.StageListFragment;
 import callbacks.ActionCallback;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.zenvalor.line.dots.R;
@@ -115,7 +116,7 @@ public final class MainActionLambda extends LambdaBase implements Function1 {
                 boolean booleanValue = it;
                 final MainActivity mainActivity = activity;
                 // Read once into a local so both null checks and the show call see the same ad.
-                final RewardedInterstitialAd ad = mainActivity.interstitialAd;
+                final RewardedInterstitialAd ad = mainActivity.rewardedAd;
                 if (ad != null)
                     ad.setFullScreenContentCallback(new AdContentCallback(mainActivity, 0));
 
@@ -142,7 +143,7 @@ public final class MainActionLambda extends LambdaBase implements Function1 {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33; on older versions
                 // nothing is requested.
                 if (Build.VERSION.SDK_INT >= 33)
-                    activity.resultLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                    activity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 break;
 
             case 6:
@@ -242,7 +243,7 @@ public final class MainActionLambda extends LambdaBase implements Function1 {
                 SkinType it = (SkinType) p1;
                 Intrinsics.checkNotNull(it, "it");
                 final MainActivity mainActivity = activity;
-                final RewardedInterstitialAd ad = mainActivity.interstitialAd;
+                final RewardedInterstitialAd ad = mainActivity.rewardedAd;
                 if (ad != null)
                     ad.setFullScreenContentCallback(new AdContentCallback(mainActivity, 1));
 
@@ -272,8 +273,8 @@ public final class MainActionLambda extends LambdaBase implements Function1 {
 
             case 7: {
                 // Unchecked cast; the list is posted as is.
-                List<SkinType> skinTypes = (List<SkinType>) p1;
-                activity.getViewModel().productDetails.setValue(skinTypes);
+                List<ProductDetails> productDetails = (List<ProductDetails>) p1;
+                activity.getViewModel().productDetails.setValue(productDetails);
                 break;
             }
 

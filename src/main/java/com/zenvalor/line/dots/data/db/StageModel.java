@@ -1,18 +1,18 @@
 package com.zenvalor.line.dots.data.db;
 
 /**
- * One row of the stage list: the stage id, its level count, whether it is open and whether it is
- * the selected one.
+ * One row of the stage list: the stage id, how many of its levels are passed, whether it is open
+ * and whether it is the selected one.
  */
 public class StageModel {
     private final long id;
-    private final int count;
+    private final int passedCount;
     private final boolean opened;
     private boolean selected;
 
-    public StageModel(long id, int count, boolean opened) {
+    public StageModel(long id, int passedCount, boolean opened) {
         this.id = id;
-        this.count = count;
+        this.passedCount = passedCount;
         this.opened = opened;
     }
 
@@ -20,8 +20,8 @@ public class StageModel {
         return id;
     }
 
-    public int getCount() {
-        return count;
+    public int getPassedCount() {
+        return passedCount;
     }
 
     public boolean isOpened() {

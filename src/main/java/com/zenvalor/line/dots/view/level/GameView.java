@@ -403,12 +403,12 @@ public final class GameView extends View {
      * cancel() because cancel() reports cancel and end to attached listeners, which would
      * otherwise react to a stopped hint.
      */
-    public final void stopAnimations(boolean stopAnimatorsOnly) {
+    public final void stopAnimations(boolean alsoHintAnimators) {
         if (pulseAnimator != null) {
             pulseAnimator.cancel();
         }
         fadeAnimator.cancel();
-        if (stopAnimatorsOnly) {
+        if (alsoHintAnimators) {
             if (hintAnimatorY != null) {
                 hintAnimatorY.removeAllListeners();
             }

@@ -47,8 +47,8 @@ public final class MainActivity extends BaseActivity implements FragmentInteract
     public final Lazy viewModel$delegate;
     public BillingController billing;
     /** The rewarded ad ready to show, null while one loads. */
-    public RewardedInterstitialAd interstitialAd;
-    public final ActivityResultLauncher<String> resultLauncher =
+    public RewardedInterstitialAd rewardedAd;
+    public final ActivityResultLauncher<String> notificationPermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { });
 
     public MainActivity() {
@@ -116,7 +116,7 @@ public final class MainActivity extends BaseActivity implements FragmentInteract
         RewardedInterstitialAd.load(this, REWARDED_AD_UNIT, new AdRequest.Builder().build(), new RewardedInterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedInterstitialAd ad) {
-                interstitialAd = ad;
+                rewardedAd = ad;
             }
         });
     }

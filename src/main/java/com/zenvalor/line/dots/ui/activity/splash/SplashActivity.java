@@ -94,10 +94,10 @@ public final class SplashActivity extends BaseActivity {
         animator.setDuration(1000L);
         animator.setStartDelay(0L);
         animator.start();
-        ((SplashViewModel) viewModel$delegate.getValue()).state.observe(this, new DismissAction(3, this)::invoke);
+        ((SplashViewModel) viewModel$delegate.getValue()).levelsLoaded.observe(this, new DismissAction(3, this)::invoke);
         SplashViewModel viewModel = (SplashViewModel) viewModel$delegate.getValue();
         AssetManager assets = getAssets();
-        // Asset loading starts after the state observer is attached.
+        // Asset loading starts after the levelsLoaded observer is attached.
         BuildersKt.launch(viewModel, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAssetCoroutine(assets, viewModel, null));
     }
 
