@@ -32,38 +32,38 @@ public final class PlayClickTask extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PlayClickTask(this.viewModel, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((PlayClickTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((PlayClickTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
-                obj = this.viewModel.database.getAllLevels(this);
-                if (obj == coroutineSingletons) {
+                result = this.viewModel.database.getAllLevels(this);
+                if (result == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             case 1:
-                ResultKt.throwOnFailure(obj);
-                this.levels = (List) obj;
+                ResultKt.throwOnFailure(result);
+                this.levels = (List) result;
                 this.label = 2;
-                obj = this.viewModel.database.getAllHistory(this);
-                if (obj == coroutineSingletons) {
+                result = this.viewModel.database.getAllHistory(this);
+                if (result == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             case 2: {
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 HashSet passed = new HashSet();
-                for (Object history : (List) obj) {
+                for (Object history : (List) result) {
                     if (((HistoryModel) history).getState()) {
                         passed.add(((HistoryModel) history).getId());
                     }
@@ -76,13 +76,13 @@ public final class PlayClickTask extends SuspendLambda implements Function2<Obje
                     }
                 }
                 this.label = 3;
-                obj = BuildersKt.withContext(Dispatchers.getMain(), new SelectLevelAction(next, this.viewModel, null), this);
-                if (obj == coroutineSingletons) {
+                result = BuildersKt.withContext(Dispatchers.getMain(), new SelectLevelAction(next, this.viewModel, null), this);
+                if (result == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             }
             case 3:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

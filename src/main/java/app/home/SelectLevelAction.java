@@ -25,24 +25,24 @@ public final class SelectLevelAction extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation resumable) {
+    public final Continuation create(Object value, Continuation resumable) {
         return new SelectLevelAction(level, viewModel, resumable);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a fresh block bound to the given continuation and runs its body at once. The
         // result is always Unit and never the suspended marker.
-        SelectLevelAction selectLevelAction = (SelectLevelAction) create((CoroutineScope) obj, (Continuation) obj2);
+        SelectLevelAction selectLevelAction = (SelectLevelAction) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         selectLevelAction.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Without a level the all-levels-passed event is posted with TRUE instead.
         LiveEvent event = level == null ? viewModel.allLevelsPassedEvent : viewModel.levelSelectedEvent;
         // null is never posted: a missing level becomes TRUE, which matches the Boolean cast in

@@ -41,38 +41,38 @@ public final class StageFetchContinuation extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new StageFetchContinuation(this.viewModel, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((StageFetchContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((StageFetchContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 this.label = 1;
-                obj = this.viewModel.database.getAllLevels(this);
-                if (obj == suspended) {
+                result = this.viewModel.database.getAllLevels(this);
+                if (result == suspended) {
                     return suspended;
                 }
             case 1:
-                ResultKt.throwOnFailure(obj);
-                this.levels = (List) obj;
+                ResultKt.throwOnFailure(result);
+                this.levels = (List) result;
                 this.label = 2;
-                obj = this.viewModel.database.getAllHistory(this);
-                if (obj == suspended) {
+                result = this.viewModel.database.getAllHistory(this);
+                if (result == suspended) {
                     return suspended;
                 }
             case 2:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 HashSet passed = new HashSet();
-                for (Object history : (List) obj) {
+                for (Object history : (List) result) {
                     if (((HistoryModel) history).getState()) {
                         passed.add(((HistoryModel) history).getId());
                     }
@@ -96,12 +96,12 @@ public final class StageFetchContinuation extends SuspendLambda implements Funct
                     opened = count >= 9;
                 }
                 this.label = 3;
-                obj = BuildersKt.withContext(Dispatchers.getMain(), new StageLoadContinuation(this.viewModel, stages, null), this);
-                if (obj == suspended) {
+                result = BuildersKt.withContext(Dispatchers.getMain(), new StageLoadContinuation(this.viewModel, stages, null), this);
+                if (result == suspended) {
                     return suspended;
                 }
             case 3:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

@@ -25,24 +25,24 @@ public final class StageLoadContinuation extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each launch gets a fresh instance bound to its own continuation, sharing the same list.
         return new StageLoadContinuation(this.viewModel, this.stages, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        StageLoadContinuation stageLoadContinuation = (StageLoadContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        StageLoadContinuation stageLoadContinuation = (StageLoadContinuation) create((CoroutineScope) scope, (Continuation) completion);
         Unit unitValue = Unit.INSTANCE;
         stageLoadContinuation.invokeSuspend(unitValue);
         return unitValue;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, so nothing is published.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // The list object itself is published, not a copy.
         this.viewModel.stagesLiveData.setValue(this.stages);
         return Unit.INSTANCE;

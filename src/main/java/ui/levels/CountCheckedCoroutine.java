@@ -31,18 +31,18 @@ public final class CountCheckedCoroutine extends SuspendLambda implements Functi
     public final List levels;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CountCheckedCoroutine coroutine = (CountCheckedCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object completion) {
+        CountCheckedCoroutine coroutine = (CountCheckedCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         LevelListViewModel viewModel = this.viewModel;
         MutableLiveData countEvent = viewModel.passedCountEvent;
         // Counts only entries whose getState() is true. An empty or all-false list posts 0.
@@ -66,7 +66,7 @@ public final class CountCheckedCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The new instance shares the same list references with a fresh continuation.
         return new CountCheckedCoroutine(this.viewModel, this.histories, this.levels, continuation);
     }

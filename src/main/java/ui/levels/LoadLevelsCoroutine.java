@@ -36,38 +36,38 @@ public final class LoadLevelsCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadLevelsCoroutine(this.viewModel, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadLevelsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadLevelsCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch (this.label) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 this.stageId = ((SettingsStore) this.viewModel.getPreferences()).getSelectedStage();
                 this.label = 1;
-                obj = this.viewModel.db.getLevelsByStage(this.stageId, this);
-                if (obj == suspended) {
+                result = this.viewModel.db.getLevelsByStage(this.stageId, this);
+                if (result == suspended) {
                     return suspended;
                 }
             case 1:
-                ResultKt.throwOnFailure(obj);
-                this.levels = (List) obj;
+                ResultKt.throwOnFailure(result);
+                this.levels = (List) result;
                 this.label = 2;
-                obj = this.viewModel.db.getHistoryByStage(this.stageId, this);
-                if (obj == suspended) {
+                result = this.viewModel.db.getHistoryByStage(this.stageId, this);
+                if (result == suspended) {
                     return suspended;
                 }
             case 2:
-                ResultKt.throwOnFailure(obj);
-                List histories = (List) obj;
+                ResultKt.throwOnFailure(result);
+                List histories = (List) result;
                 for (Object item : this.levels) {
                     LevelInput level = (LevelInput) item;
                     for (Object history : histories) {
@@ -77,12 +77,12 @@ public final class LoadLevelsCoroutine extends SuspendLambda implements Function
                     }
                 }
                 this.label = 3;
-                obj = BuildersKt.withContext(Dispatchers.getMain(), new CountCheckedCoroutine(this.viewModel, histories, this.levels, null), this);
-                if (obj == suspended) {
+                result = BuildersKt.withContext(Dispatchers.getMain(), new CountCheckedCoroutine(this.viewModel, histories, this.levels, null), this);
+                if (result == suspended) {
                     return suspended;
                 }
             case 3:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
