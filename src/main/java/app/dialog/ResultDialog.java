@@ -36,25 +36,25 @@ public final class ResultDialog extends BaseDialog {
                 // must be closed with a button.
                 setCancelable(true);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_9_levels_passed, (ViewGroup) null, false);
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOkay);
-                if (textView == null) {
+                TextView tvOkay = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOkay);
+                if (tvOkay == null) {
                     resourceName = inflate.getResources().getResourceName(R.id.tvOkay);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 setContentView((LinearLayout) inflate);
-                textView.setOnClickListener(new ClickListener(new DialogAction(callback, 4, this)));
+                tvOkay.setOnClickListener(new ClickListener(new DialogAction(callback, 4, this)));
                 return;
             case 3:
                 requestWindowFeature(1);
                 setCancelable(false);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_no_more_levels, (ViewGroup) null, false);
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvWait);
-                if (textView2 == null) {
+                TextView tvWait = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvWait);
+                if (tvWait == null) {
                     resourceName = inflate.getResources().getResourceName(R.id.tvWait);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 setContentView((LinearLayout) inflate);
-                textView2.setOnClickListener(new ClickListener(new DialogAction(callback, 5, this)));
+                tvWait.setOnClickListener(new ClickListener(new DialogAction(callback, 5, this)));
                 return;
             case 4:
                 requestWindowFeature(1);
@@ -63,16 +63,16 @@ public final class ResultDialog extends BaseDialog {
                 // missingId is moved forward before each lookup, so the exception names the view
                 // that was actually absent.
                 int missingId = R.id.tvLater;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLater);
-                if (textView3 != null) {
+                TextView tvLater = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLater);
+                if (tvLater != null) {
                     missingId = R.id.tvRate;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRate);
-                    if (textView4 != null) {
+                    TextView tvRate = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRate);
+                    if (tvRate != null) {
                         setContentView((LinearLayout) inflate);
-                        textView4.setOnClickListener(new ClickListener(new DialogAction(callback, 6, this)));
+                        tvRate.setOnClickListener(new ClickListener(new DialogAction(callback, 6, this)));
                         // The later button only dismisses; only the rate button reaches the
                         // callback.
-                        textView3.setOnClickListener(new ClickListener(new DismissAction(4, this)));
+                        tvLater.setOnClickListener(new ClickListener(new DismissAction(4, this)));
                         return;
                     }
                 }
@@ -83,25 +83,25 @@ public final class ResultDialog extends BaseDialog {
                 setCancelable(true);
                 setContentView(R.layout.dialog_stage_closed);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_stage_closed, (ViewGroup) null, false);
-                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOkay);
-                if (textView5 == null) {
+                TextView tvStageOkay = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOkay);
+                if (tvStageOkay == null) {
                     resourceName = inflate.getResources().getResourceName(R.id.tvOkay);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 setContentView((LinearLayout) inflate);
-                textView5.setOnClickListener(new ClickListener(new DialogAction(callback, 7, this)));
+                tvStageOkay.setOnClickListener(new ClickListener(new DialogAction(callback, 7, this)));
                 return;
             default:
                 requestWindowFeature(1);
                 setCancelable(false);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_finish_boarding, (ViewGroup) null, false);
-                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvStart);
-                if (textView6 == null) {
+                TextView tvStart = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvStart);
+                if (tvStart == null) {
                     resourceName = inflate.getResources().getResourceName(R.id.tvStart);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
                 setContentView((LinearLayout) inflate);
-                textView6.setOnClickListener(new ClickListener(new DialogAction(callback, 3, this)));
+                tvStart.setOnClickListener(new ClickListener(new DialogAction(callback, 3, this)));
         }
     }
 
@@ -117,65 +117,65 @@ public final class ResultDialog extends BaseDialog {
                 requestWindowFeature(1);
                 setCancelable(false);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_rating_layout, (ViewGroup) null, false);
-                int laterId = R.id.tvLater;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLater);
-                if (textView != null) {
-                    laterId = R.id.tvRate;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRate);
-                    if (textView2 != null) {
+                int ratingMissingId = R.id.tvLater;
+                TextView tvLater = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLater);
+                if (tvLater != null) {
+                    ratingMissingId = R.id.tvRate;
+                    TextView tvRate = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRate);
+                    if (tvRate != null) {
                         setContentView((LinearLayout) inflate);
                         // Rate runs callback, and later runs callback2.
-                        textView2.setOnClickListener(new ClickListener(new RatingAction(callback, this, 0)));
-                        textView.setOnClickListener(new ClickListener(new RatingAction(callback2, this, 1)));
+                        tvRate.setOnClickListener(new ClickListener(new RatingAction(callback, this, 0)));
+                        tvLater.setOnClickListener(new ClickListener(new RatingAction(callback2, this, 1)));
                         return;
                     }
                 }
-                resourceName = inflate.getResources().getResourceName(laterId);
+                resourceName = inflate.getResources().getResourceName(ratingMissingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 6:
                 requestWindowFeature(1);
                 setCancelable(false);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_open_skin, (ViewGroup) null, false);
-                int skinId = R.id.tvBuy;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvBuy);
-                if (textView3 != null) {
-                    skinId = R.id.tvClose;
-                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvClose);
-                    if (textView4 != null) {
-                        skinId = R.id.tvWatchAd;
-                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvWatchAd);
-                        if (textView5 != null) {
+                int skinMissingId = R.id.tvBuy;
+                TextView tvBuy = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvBuy);
+                if (tvBuy != null) {
+                    skinMissingId = R.id.tvClose;
+                    TextView tvClose = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvClose);
+                    if (tvClose != null) {
+                        skinMissingId = R.id.tvWatchAd;
+                        TextView tvWatchAd = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvWatchAd);
+                        if (tvWatchAd != null) {
                             setContentView((LinearLayout) inflate);
                             // Close only dismisses. Watch-ad runs callback, and buy runs
                             // callback2.
-                            textView4.setOnClickListener(new ClickListener(new DismissAction(5, this)));
-                            textView5.setOnClickListener(new ClickListener(new SkinBuyAction(callback, this, 0)));
-                            textView3.setOnClickListener(new ClickListener(new SkinBuyAction(callback2, this, 1)));
+                            tvClose.setOnClickListener(new ClickListener(new DismissAction(5, this)));
+                            tvWatchAd.setOnClickListener(new ClickListener(new SkinBuyAction(callback, this, 0)));
+                            tvBuy.setOnClickListener(new ClickListener(new SkinBuyAction(callback2, this, 1)));
                             return;
                         }
                     }
                 }
-                resourceName = inflate.getResources().getResourceName(skinId);
+                resourceName = inflate.getResources().getResourceName(skinMissingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
                 requestWindowFeature(1);
                 setCancelable(false);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_hint_or_buy, (ViewGroup) null, false);
-                int hintId = R.id.tvBuy;
-                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvBuy);
-                if (textView6 != null) {
-                    hintId = R.id.tvWatchAd;
-                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvWatchAd);
-                    if (textView7 != null) {
+                int hintMissingId = R.id.tvBuy;
+                TextView tvHintBuy = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvBuy);
+                if (tvHintBuy != null) {
+                    hintMissingId = R.id.tvWatchAd;
+                    TextView tvHintWatchAd = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvWatchAd);
+                    if (tvHintWatchAd != null) {
                         setContentView((LinearLayout) inflate);
                         // Here the pairing is the reverse: watch-ad runs callback2, and buy runs
                         // callback.
-                        textView7.setOnClickListener(new ClickListener(new HintOrBuyAction(callback2, this, 0)));
-                        textView6.setOnClickListener(new ClickListener(new HintOrBuyAction(callback, this, 1)));
+                        tvHintWatchAd.setOnClickListener(new ClickListener(new HintOrBuyAction(callback2, this, 0)));
+                        tvHintBuy.setOnClickListener(new ClickListener(new HintOrBuyAction(callback, this, 1)));
                         return;
                     }
                 }
-                resourceName = inflate.getResources().getResourceName(hintId);
+                resourceName = inflate.getResources().getResourceName(hintMissingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
     }

@@ -97,38 +97,39 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
     public final ViewBinding createBinding() {
         // Inflated without a parent; the root must be a LinearLayout for the binding cast below.
         View view = getLayoutInflater().inflate(R.layout.fragment_home, null, false);
-        // i always holds the id being looked up, so the exception names the first missing view.
-        int i = R.id.flPlay;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flPlay);
-        if (frameLayout != null) {
-            i = R.id.flRating;
-            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flRating);
-            if (frameLayout2 != null) {
-                i = R.id.flSettings;
-                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flSettings);
-                if (frameLayout3 != null) {
-                    i = R.id.flSound;
-                    FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flSound);
-                    if (frameLayout4 != null) {
-                        i = R.id.ivPlay;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPlay);
-                        if (imageView != null) {
-                            i = R.id.ivRating;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRating);
-                            if (imageView2 != null) {
-                                i = R.id.ivSettings;
-                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivSettings);
-                                if (imageView3 != null) {
-                                    i = R.id.ivSound;
-                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivSound);
-                                    if (imageView4 != null) {
-                                        i = R.id.llChooseLevel;
-                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llChooseLevel);
-                                        if (linearLayout != null) {
-                                            i = R.id.llSkins;
-                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llSkins);
-                                            if (linearLayout2 != null) {
-                                                return new FragmentHomeBinding((LinearLayout) view, frameLayout, frameLayout2, frameLayout3, frameLayout4, imageView, imageView2, imageView3, imageView4, linearLayout, linearLayout2);
+        // missingId always holds the id being looked up, so the exception names the first missing
+        // view.
+        int missingId = R.id.flPlay;
+        FrameLayout flPlay = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flPlay);
+        if (flPlay != null) {
+            missingId = R.id.flRating;
+            FrameLayout flRating = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flRating);
+            if (flRating != null) {
+                missingId = R.id.flSettings;
+                FrameLayout flSettings = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flSettings);
+                if (flSettings != null) {
+                    missingId = R.id.flSound;
+                    FrameLayout flSound = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flSound);
+                    if (flSound != null) {
+                        missingId = R.id.ivPlay;
+                        ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(view, R.id.ivPlay);
+                        if (ivPlay != null) {
+                            missingId = R.id.ivRating;
+                            ImageView ivRating = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRating);
+                            if (ivRating != null) {
+                                missingId = R.id.ivSettings;
+                                ImageView ivSettings = (ImageView) ViewBindings.findChildViewById(view, R.id.ivSettings);
+                                if (ivSettings != null) {
+                                    missingId = R.id.ivSound;
+                                    ImageView ivSound = (ImageView) ViewBindings.findChildViewById(view, R.id.ivSound);
+                                    if (ivSound != null) {
+                                        missingId = R.id.llChooseLevel;
+                                        LinearLayout llChooseLevel = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llChooseLevel);
+                                        if (llChooseLevel != null) {
+                                            missingId = R.id.llSkins;
+                                            LinearLayout llSkins = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llSkins);
+                                            if (llSkins != null) {
+                                                return new FragmentHomeBinding((LinearLayout) view, flPlay, flRating, flSettings, flSound, ivPlay, ivRating, ivSettings, ivSound, llChooseLevel, llSkins);
                                             }
                                         }
                                     }
@@ -141,7 +142,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         }
         // For example, if flPlay and flRating exist but flSettings does not, the message names
         // flSettings and no binding is built.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -46,36 +46,36 @@ public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, Purc
         // Inflated without a parent. The root must be a LinearLayout, because the binding
         // constructor casts it.
         View inflate = getLayoutInflater().inflate(R.layout.fragment_purchase, null, false);
-        // i always holds the ID about to be looked up, so the exception below names the first view
+        // missingId always holds the ID about to be looked up, so the exception below names the first view
         // the layout lacks.
-        int i = R.id.ivBack;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBack);
-        if (imageView != null) {
-            i = R.id.ivCheck;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivCheck);
-            if (imageView2 != null) {
-                i = R.id.ll100Hints;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll100Hints);
-                if (linearLayout != null) {
-                    i = R.id.ll50Hints;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll50Hints);
-                    if (linearLayout2 != null) {
-                        i = R.id.llPremium;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llPremium);
-                        if (linearLayout3 != null) {
-                            i = R.id.tv100Price;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv100Price);
-                            if (appCompatTextView != null) {
-                                i = R.id.tv50Price;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv50Price);
-                                if (appCompatTextView2 != null) {
-                                    i = R.id.tvHintsCount;
-                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvHintsCount);
-                                    if (appCompatTextView3 != null) {
-                                        i = R.id.tvPremiumPrice;
-                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPremiumPrice);
-                                        if (appCompatTextView4 != null) {
-                                            return new PurchaseBinding((LinearLayout) inflate, imageView, imageView2, linearLayout, linearLayout2, linearLayout3, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
+        int missingId = R.id.ivBack;
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivBack);
+        if (ivBack != null) {
+            missingId = R.id.ivCheck;
+            ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivCheck);
+            if (ivCheck != null) {
+                missingId = R.id.ll100Hints;
+                LinearLayout ll100Hints = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll100Hints);
+                if (ll100Hints != null) {
+                    missingId = R.id.ll50Hints;
+                    LinearLayout ll50Hints = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll50Hints);
+                    if (ll50Hints != null) {
+                        missingId = R.id.llPremium;
+                        LinearLayout llPremium = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llPremium);
+                        if (llPremium != null) {
+                            missingId = R.id.tv100Price;
+                            AppCompatTextView tv100Price = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv100Price);
+                            if (tv100Price != null) {
+                                missingId = R.id.tv50Price;
+                                AppCompatTextView tv50Price = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv50Price);
+                                if (tv50Price != null) {
+                                    missingId = R.id.tvHintsCount;
+                                    AppCompatTextView tvHintsCount = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvHintsCount);
+                                    if (tvHintsCount != null) {
+                                        missingId = R.id.tvPremiumPrice;
+                                        AppCompatTextView tvPremiumPrice = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvPremiumPrice);
+                                        if (tvPremiumPrice != null) {
+                                            return new PurchaseBinding((LinearLayout) inflate, ivBack, ivCheck, ll100Hints, ll50Hints, llPremium, tv100Price, tv50Price, tvHintsCount, tvPremiumPrice);
                                         }
                                     }
                                 }
@@ -85,7 +85,7 @@ public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, Purc
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

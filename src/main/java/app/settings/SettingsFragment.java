@@ -58,76 +58,76 @@ public final class SettingsFragment
     public final ViewBinding createBinding() {
         View inflate =
                 getLayoutInflater().inflate(R.layout.fragment_settings, null, false);
-        // i always holds the ID being looked up, so the exception below names the view that was
+        // missingId always holds the ID being looked up, so the exception below names the view that was
         // absent.
-        int i = R.id.cbMusic;
-        CheckBox checkBox =
+        int missingId = R.id.cbMusic;
+        CheckBox cbMusic =
                 (CheckBox)ViewBindings.findChildViewById(inflate, R.id.cbMusic);
         // All fourteen children must exist; a layout missing any of them fails here, not later at
         // first use.
-        if (checkBox != null) {
-            i = R.id.cbNotifications;
-            CheckBox checkBox2 =
+        if (cbMusic != null) {
+            missingId = R.id.cbNotifications;
+            CheckBox cbNotifications =
                     (CheckBox)ViewBindings.findChildViewById(inflate, R.id.cbNotifications);
-            if (checkBox2 != null) {
-                i = R.id.cbSounds;
-                CheckBox checkBox3 =
+            if (cbNotifications != null) {
+                missingId = R.id.cbSounds;
+                CheckBox cbSounds =
                         (CheckBox)ViewBindings.findChildViewById(inflate, R.id.cbSounds);
-                if (checkBox3 != null) {
-                    i = R.id.ivBack;
-                    ImageView imageView =
+                if (cbSounds != null) {
+                    missingId = R.id.ivBack;
+                    ImageView ivBack =
                             (ImageView)ViewBindings.findChildViewById(inflate, R.id.ivBack);
-                    if (imageView != null) {
-                        i = R.id.llFull;
-                        LinearLayout linearLayout =
+                    if (ivBack != null) {
+                        missingId = R.id.llFull;
+                        LinearLayout llFull =
                                 (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.llFull);
-                        if (linearLayout != null) {
-                            i = R.id.llInsta;
-                            LinearLayout linearLayout2 =
+                        if (llFull != null) {
+                            missingId = R.id.llInsta;
+                            LinearLayout llInsta =
                                     (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.llInsta);
-                            if (linearLayout2 != null) {
-                                i = R.id.llMusic;
-                                LinearLayout linearLayout3 =
+                            if (llInsta != null) {
+                                missingId = R.id.llMusic;
+                                LinearLayout llMusic =
                                         (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.llMusic);
-                                if (linearLayout3 != null) {
-                                    i = R.id.llNotifications;
-                                    LinearLayout linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(
+                                if (llMusic != null) {
+                                    missingId = R.id.llNotifications;
+                                    LinearLayout llNotifications = (LinearLayout)ViewBindings.findChildViewById(
                                             inflate, R.id.llNotifications);
-                                    if (linearLayout4 != null) {
-                                        i = R.id.llPrivacy;
-                                        LinearLayout linearLayout5 = (LinearLayout)ViewBindings.findChildViewById(
+                                    if (llNotifications != null) {
+                                        missingId = R.id.llPrivacy;
+                                        LinearLayout llPrivacy = (LinearLayout)ViewBindings.findChildViewById(
                                                 inflate, R.id.llPrivacy);
-                                        if (linearLayout5 != null) {
-                                            i = R.id.llRateApp;
-                                            LinearLayout linearLayout6 = (LinearLayout)ViewBindings.findChildViewById(
+                                        if (llPrivacy != null) {
+                                            missingId = R.id.llRateApp;
+                                            LinearLayout llRateApp = (LinearLayout)ViewBindings.findChildViewById(
                                                     inflate, R.id.llRateApp);
-                                            if (linearLayout6 != null) {
-                                                i = R.id.llShareApp;
-                                                LinearLayout linearLayout7 = (LinearLayout)ViewBindings.findChildViewById(
+                                            if (llRateApp != null) {
+                                                missingId = R.id.llShareApp;
+                                                LinearLayout llShareApp = (LinearLayout)ViewBindings.findChildViewById(
                                                         inflate, R.id.llShareApp);
-                                                if (linearLayout7 != null) {
-                                                    i = R.id.llSounds;
-                                                    LinearLayout linearLayout8 =
+                                                if (llShareApp != null) {
+                                                    missingId = R.id.llSounds;
+                                                    LinearLayout llSounds =
                                                             (LinearLayout)ViewBindings.findChildViewById(inflate,
                                                                     R.id.llSounds);
-                                                    if (linearLayout8 != null) {
-                                                        i = R.id.llTerms;
-                                                        LinearLayout linearLayout9 = (LinearLayout)ViewBindings.findChildViewById(
+                                                    if (llSounds != null) {
+                                                        missingId = R.id.llTerms;
+                                                        LinearLayout llTerms = (LinearLayout)ViewBindings.findChildViewById(
                                                                 inflate, R.id.llTerms);
-                                                        if (linearLayout9 != null) {
-                                                            i = R.id.llWrite;
-                                                            LinearLayout linearLayout10 = (LinearLayout)ViewBindings.findChildViewById(
+                                                        if (llTerms != null) {
+                                                            missingId = R.id.llWrite;
+                                                            LinearLayout llWrite = (LinearLayout)ViewBindings.findChildViewById(
                                                                     inflate, R.id.llWrite);
-                                                            if (linearLayout10 != null) {
+                                                            if (llWrite != null) {
                                                                 // The root is cast to LinearLayout, so the layout's
                                                                 // root must be one.
                                                                 return new SettingsBinding(
                                                                         (LinearLayout)inflate,
-                                                                        checkBox, checkBox2, checkBox3, imageView,
-                                                                        linearLayout, linearLayout2, linearLayout3,
-                                                                        linearLayout4, linearLayout5, linearLayout6,
-                                                                        linearLayout7, linearLayout8, linearLayout9,
-                                                                        linearLayout10);
+                                                                        cbMusic, cbNotifications, cbSounds, ivBack,
+                                                                        llFull, llInsta, llMusic,
+                                                                        llNotifications, llPrivacy, llRateApp,
+                                                                        llShareApp, llSounds, llTerms,
+                                                                        llWrite);
                                                             }
                                                         }
                                                     }
@@ -142,9 +142,9 @@ public final class SettingsFragment
                 }
             }
         }
-        // Example: if cbSounds is absent, i is R.id.cbSounds and the message ends with that
+        // Example: if cbSounds is absent, missingId is R.id.cbSounds and the message ends with that
         // resource name.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

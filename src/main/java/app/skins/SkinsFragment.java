@@ -61,12 +61,12 @@ public final class SkinsFragment extends BaseFragment<SkinsViewModel, FragmentSk
         // missingId always holds the ID being looked up, so the exception names the first view
         // that is absent.
         int missingId = R.id.ivBack;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view2, R.id.ivBack);
-        if (imageView != null) {
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view2, R.id.ivBack);
+        if (ivBack != null) {
             missingId = R.id.rvSkins;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view2, R.id.rvSkins);
-            if (recyclerView != null) {
-                return new FragmentSkinsBinding((LinearLayout) view2, imageView, recyclerView);
+            RecyclerView rvSkins = (RecyclerView) ViewBindings.findChildViewById(view2, R.id.rvSkins);
+            if (rvSkins != null) {
+                return new FragmentSkinsBinding((LinearLayout) view2, ivBack, rvSkins);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(missingId)));

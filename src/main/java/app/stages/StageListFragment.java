@@ -53,18 +53,18 @@ public final class StageListFragment extends BaseFragment<StageViewModel, Fragme
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated with no parent and not attached; the binding root becomes the fragment's view.
         View viewInflate = layoutInflater.inflate(R.layout.fragment_stage_list, (ViewGroup) null, false);
-        // i tracks the id being checked, so the exception names the first required view that is
+        // missingId tracks the id being checked, so the exception names the first required view that is
         // missing.
-        int i = R.id.rvStages;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rvStages);
-        if (recyclerView != null) {
-            i = R.id.tvStages;
-            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvStages);
-            if (textView != null) {
-                return new FragmentStageListBinding((LinearLayout) viewInflate, recyclerView, textView);
+        int missingId = R.id.rvStages;
+        RecyclerView rvStages = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.rvStages);
+        if (rvStages != null) {
+            missingId = R.id.tvStages;
+            TextView tvStages = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvStages);
+            if (tvStages != null) {
+                return new FragmentStageListBinding((LinearLayout) viewInflate, rvStages, tvStages);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
     }
 
     @Override

@@ -60,9 +60,9 @@ public final class SplashActivity extends BaseActivity {
         int id = com.zenvalor.line.dots.R.id.ivSplash;
         if ((ImageView) ViewBindings.findChildViewById(view, com.zenvalor.line.dots.R.id.ivSplash) != null) {
             id = com.zenvalor.line.dots.R.id.llName;
-            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, com.zenvalor.line.dots.R.id.llName);
-            if (layout != null) {
-                return new ActivitySplashBinding((LinearLayout) view, layout);
+            LinearLayout llName = (LinearLayout) ViewBindings.findChildViewById(view, com.zenvalor.line.dots.R.id.llName);
+            if (llName != null) {
+                return new ActivitySplashBinding((LinearLayout) view, llName);
             }
         }
         // id holds the last view checked, so the message names ivSplash if it is missing,
