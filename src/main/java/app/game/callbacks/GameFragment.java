@@ -24,13 +24,12 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.random.Random;
 import app.boarding.GameListener;
 import app.ui.main.MainViewModel;
 import onboarding.ScopeProvider;
 import onboarding.ViewModelLazy;
 import preferences.SettingsStore;
-import util.random.RandomBase;
-import util.random.SerializedRandom;
 
 /**
  * screen for one level; builds GameBinding, hooks the buttons, GameView and view model events to
@@ -178,19 +177,19 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 		GameView gameView = gameBinding6.levelView;
 		gameView.getClass();
 		gameView.listener = new GameListener(gameScreenAction5, dialogAction);
-		SerializedRandom serializedRandom = RandomBase.SERIALIZED;
+		Random random = Random.Default;
 		// drawn on every call, even when levelId is 1
-		boolean x = serializedRandom.nextBoolean();
+		boolean byChance = random.nextBoolean();
 		long currentLevelId = this.levelId;
 		// on the first level, or by chance, run the delayed action
-		if (currentLevelId == 1 || x) {
+		if (currentLevelId == 1 || byChance) {
 			// new Handler() binds to the calling thread's Looper, so setupViews must run on a
 			// thread that has one, such as the main thread
 			this.progressOfferHandler = new Handler();
 			Handler handler = this.progressOfferHandler;
 			if (handler != null) {
-				// delay in ms is 2000 plus nextLongRange(); a draw of 500 posts after 2500 ms
-				handler.postDelayed(new ActionRunnable(this.progressOfferAction, 1), serializedRandom.nextLongRange() + 2000);
+				// delay in ms is 2000 plus a draw below 8000; a draw of 500 posts after 2500 ms
+				handler.postDelayed(new ActionRunnable(this.progressOfferAction, 1), random.nextLong(8000L) + 2000);
 			}
 		}
 		// codes 6–12 follow the order of these events; code 5 is not created here
