@@ -2,7 +2,7 @@ package action;
 
 import android.app.Dialog;
 
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * The click on a ResultDialog's single action button; kind names the dialog. The callback runs
  * while the dialog still shows, then the dialog closes.
  */
-public final class DialogAction extends LambdaBase implements Function1 {
+public final class DialogAction extends Lambda implements Function1 {
     public final Function0 callback;
     public final int kind;
     public final Dialog dialog;

@@ -6,7 +6,7 @@ import app.ui.main.MainViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Index 0 stores on_boarding like the skip action but posts true instead of false. Any other index
  * plays the tap sound through the music player.
  */
-public final class BoardingClickAction extends LambdaBase implements Function0 {
+public final class BoardingClickAction extends Lambda implements Function0 {
 
     public final int index;
 

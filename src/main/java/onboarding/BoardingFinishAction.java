@@ -9,7 +9,7 @@ import app.dialog.ResultDialog;
 
 import kotlin.jvm.functions.Function1;
 
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * The behaviour depends on index. Index 0 handles the skip click: it stores on_boarding and posts
  * false. Any other index expects a Boolean and shows ResultDialog when it is true.
  */
-public final class BoardingFinishAction extends LambdaBase implements Function1 {
+public final class BoardingFinishAction extends Lambda implements Function1 {
 
     public final int index;
 

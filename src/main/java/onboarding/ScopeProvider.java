@@ -6,13 +6,13 @@ import org.koin.androidx.viewmodel.ViewModelOwner;
 
 import kotlin.jvm.functions.Function0;
 
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner used for a ViewModel lookup. Even indexes use the owner's activity, while odd indexes
  * and the default use the owner itself. The index must match the paired ViewModelLazy index.
  */
-public final class ScopeProvider extends LambdaBase implements Function0 {
+public final class ScopeProvider extends Lambda implements Function0 {
 
     public final int index;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.game.callbacks.GameViewModel;
 
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -35,7 +35,7 @@ import ui.levels.LevelListViewModel;
  * index resolves a screen-specific ViewModel, and anything above 16 resolves StageViewModel.
  * Index 9 has no view model of its own (no Koin definition) and falls to the default too.
  */
-public final class ViewModelLazy extends LambdaBase implements Function0 {
+public final class ViewModelLazy extends Lambda implements Function0 {
 
     public final Function0 scopeProvider;
 

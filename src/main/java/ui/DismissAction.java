@@ -3,7 +3,7 @@ package ui;
 import android.app.Dialog;
 import android.content.Intent;
 
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.zenvalor.line.dots.ui.activity.main.MainActivity;
 import com.zenvalor.line.dots.ui.activity.splash.SplashActivity;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * Closes what owner is: kind 3 the splash (observing its load state), kinds 4 and 5 a dialog
  * (the notification dialog's Later, the skin dialog's Close).
  */
-public final class DismissAction extends LambdaBase implements Function1 {
+public final class DismissAction extends Lambda implements Function1 {
     public final int kind;
     public final Object owner;
 

@@ -2,7 +2,7 @@ package viewmodel;
 
 import androidx.activity.ComponentActivity;
 
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner;
  * Koin's owner for an activity's view model lookup: the activity's own store (kind 1 the splash,
  * 2 the main screen).
  */
-public final class ViewModelFactory extends LambdaBase implements Function0 {
+public final class ViewModelFactory extends Lambda implements Function0 {
     public final ComponentActivity activity;
     public final int kind;
 

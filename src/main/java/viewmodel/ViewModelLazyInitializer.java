@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.ui.main.MainViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.GetViewModelFactoryKt;
  * Koin's view model lookup for an activity, run when its lazy is first read: kind 1 the splash's
  * SplashViewModel, any other the shared MainViewModel, kept in the store ownerProducer gives.
  */
-public final class ViewModelLazyInitializer extends LambdaBase implements Function0 {
+public final class ViewModelLazyInitializer extends Lambda implements Function0 {
     public final ComponentActivity activity;
     public final Function0 ownerProducer;
     public final int kind;

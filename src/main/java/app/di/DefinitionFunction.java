@@ -12,7 +12,7 @@ import app.ui.main.MainViewModel;
 import app.data.dao.GameDao;
 import app.data.dao.ClientDao;
 import kotlin.jvm.internal.Reflection;
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import onboarding.BoardingViewModel;
 import ui.levels.LevelListViewModel;
 import preferences.SettingsStore;
@@ -59,7 +59,7 @@ import audio.MusicPlayer;
  * models, DEF_10 to DEF_14 build singles, and DEF_15 to DEF_21 are fold steps over coroutine
  * context elements. Any index above 20 runs the default branch.
  */
-public final class DefinitionFunction extends LambdaBase implements Function2 {
+public final class DefinitionFunction extends Lambda implements Function2 {
     public static final DefinitionFunction DEF_0 = new DefinitionFunction(0);
     public static final DefinitionFunction DEF_1 = new DefinitionFunction(1);
     public static final DefinitionFunction DEF_2 = new DefinitionFunction(2);

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the rating dialog. kind is stored, but both values behave the same.
  */
-public final class RatingAction extends LambdaBase implements Function1 {
+public final class RatingAction extends Lambda implements Function1 {
     public final int kind;
     public final Function0 callback;
     public final ResultDialog dialog;

@@ -14,7 +14,7 @@ import app.base.ConstantProvider;
 import kotlin.Unit;
 import app.dialog.ResultDialog;
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.ui.main.MainViewModel;
 import preferences.FlagStore;
 import preferences.SettingsStore;
@@ -25,7 +25,7 @@ import common.RatingPage;
  * view clicks routed to runAction, 6 expects a Boolean from allLevelsPassedEvent, and any other value
  * expects a LevelInput from levelSelectedEvent; a mismatched payload fails the cast.
  */
-public final class HomeClickAction extends LambdaBase implements Function1 {
+public final class HomeClickAction extends Lambda implements Function1 {
     public final int action;
     public final HomeFragment fragment;
 

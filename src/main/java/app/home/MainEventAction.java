@@ -1,7 +1,7 @@
 package app.home;
 
 import kotlin.jvm.functions.Function0;
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.skins.SkinsFragment;
 import app.ui.main.MainViewModel;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * dialog, Rate) asks for the notification permission, kind 4 (SkinsFragment's open-skin dialog,
  * Buy) opens the purchase screen.
  */
-public final class MainEventAction extends LambdaBase implements Function0 {
+public final class MainEventAction extends Lambda implements Function0 {
     public final int kind;
     public final Object fragment;
 

@@ -17,7 +17,7 @@ import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
 import androidx.fragment.app.FragmentActivity;
 
 
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 
 import app.ui.main.MainViewModel;
@@ -31,7 +31,7 @@ import androidx.viewbinding.ViewBinding;
  * hints, 3 hundred hints, 4 premium-state change, 5 product list. Kind 6, or any other value, runs
  * the hint-count refresh in onPremiumChanged's default branch.
  */
-public final class PurchaseActionHandler extends LambdaBase implements Function1 {
+public final class PurchaseActionHandler extends Lambda implements Function1 {
     public final int kind;
 
     public final PurchaseFragment fragment;

@@ -2,7 +2,7 @@ package app.skins;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.ui.main.MainViewModel;
 import app.skinlist.SkinItem;
 
@@ -10,7 +10,7 @@ import app.skinlist.SkinItem;
  * Kind 0 expects a SkinsFragment and a SkinItem. Kind 1 expects a SavedStateViewModelFactory and a
  * j0_2 state. Any other kind expects a PurchaseStore and a List.
  */
-public final class SkinsCallback extends LambdaBase implements Function0 {
+public final class SkinsCallback extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
     public final Object value;

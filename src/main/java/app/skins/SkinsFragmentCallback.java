@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import app.dialog.ResultDialog;
 import app.home.MainEventAction;
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import preferences.SettingsStore;
 import app.skinlist.SkinItem;
 
@@ -19,7 +19,7 @@ import com.zenvalor.line.dots.data.enums.SkinType;
  * One class serves several callbacks chosen by kind. Kinds 0 and 1 expect a SkinItem, kind 2 a
  * View, and kinds 3 and 4 a Boolean. Any other argument type throws ClassCastException in invoke.
  */
-public final class SkinsFragmentCallback extends LambdaBase implements Function1 {
+public final class SkinsFragmentCallback extends Lambda implements Function1 {
     public final int kind;
     public final SkinsFragment fragment;
 

@@ -10,7 +10,7 @@ import app.adapter.StageAdapter;
 import app.base.ConstantProvider;
 import kotlin.Unit;
 import app.dialog.ResultDialog;
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -26,7 +26,7 @@ import preferences.SettingsStore;
  * Kind 0 handles a tap on a stage, kind 1 a click on the label, and any other kind delivers a new
  * stage list.
  */
-public final class StageListCallbacks extends LambdaBase implements Function1 {
+public final class StageListCallbacks extends Lambda implements Function1 {
     public final int kind;
     public final StageListFragment fragment;
 

@@ -7,7 +7,7 @@ import com.zenvalor.line.dots.data.db.LevelInput;
 import java.util.List;
 
 import app.levels2.LevelAdapter;
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.ui.main.MainViewModel;
 
 import databinding.FragmentLevelListBinding;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * opens the stage list, 2 Back returns, 3 a loaded level list fills the adapter, 4 the passed
  * count fills the progress bar and marks the first that many progress marks (1 to 8, 9, 10).
  */
-public final class LevelListCallback extends LambdaBase implements LevelsHost {
+public final class LevelListCallback extends Lambda implements LevelsHost {
     public final LevelListFragment fragment;
     public final int kind;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import anim.RedrawListener;
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
@@ -20,7 +20,7 @@ import common.RatingPage;
  * A no-argument callback chosen by kind. Kinds 4 and 6 click btnNext, 5 marks the app rated, and 7
  * and above back out.
  */
-public final class DialogAction extends LambdaBase implements Function0 {
+public final class DialogAction extends Lambda implements Function0 {
     public final int kind;
     public final GameFragment fragment;
 

@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 
 import app.dialog.ResultDialog;
 import app.dynamite.LevelMapper;
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * type that kind expects, so a wrong payload throws ClassCastException. Kinds 0, 1, 2, 3 and 5 are
  * view clicks routed to runAction.
  */
-public final class GameScreenAction extends LambdaBase implements Function1 {
+public final class GameScreenAction extends Lambda implements Function1 {
     public final int kind;
     public final GameFragment fragment;
 

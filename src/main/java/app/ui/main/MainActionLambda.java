@@ -14,7 +14,7 @@ import app.billing.BillingController;
 import app.game.callbacks.GameFragment;
 import app.policy.PolicyFragment;
 import app.purchase.PurchaseFragment;
-import app.reflection.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.settings.SettingsFragment;
 import app.skins.SkinsFragment;
 import app.stages.StageListFragment;
@@ -44,7 +44,7 @@ import ui.levels.LevelListFragment;
  * One handler type for many actions: kind picks the behaviour, and invoke casts the argument to
  * the type that kind expects, so a mismatched argument throws ClassCastException.
  */
-public final class MainActionLambda extends LambdaBase implements Function1 {
+public final class MainActionLambda extends Lambda implements Function1 {
     public final int kind;
     public final MainActivity activity;
 
