@@ -81,12 +81,12 @@ public final class BoardingFragment extends BaseFragment<BoardingViewModel , Fra
         flSkip.setOnClickListener(new ClickListener(finishAction));
         ViewBinding binding1 = this.binding;
         FragmentBoardingBinding boardingBinding = (FragmentBoardingBinding) binding1;
-        BoardingFinishAction finishAction1 = new BoardingFinishAction(this,1);
+        BoardingFinishAction resultAction = new BoardingFinishAction(this,1);
         BoardingClickAction clickAction = new BoardingClickAction(this,1);
         BoardingView boardingView = boardingBinding.boardingView;
-        // finishAction1 receives a Boolean and shows the result dialog when it is true.
+        // resultAction receives a Boolean and shows the result dialog when it is true.
         // clickAction plays the tap sound.
-        boardingView.listener = new GameListener(finishAction1, clickAction);
+        boardingView.listener = new GameListener(resultAction, clickAction);
         ViewBinding binding2 = this.binding;
         FragmentBoardingBinding boardingBinding1 = (FragmentBoardingBinding) binding2;
         

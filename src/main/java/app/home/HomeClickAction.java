@@ -119,15 +119,15 @@ public final class HomeClickAction extends Lambda implements Function1 {
                 new ResultDialog(homeFragment.requireContext(), ConstantProvider.EMPTY_CALLBACK, 3).show();
                 return unit;
             default:
-                LevelInput it8 = (LevelInput) obj;
+                LevelInput level = (LevelInput) obj;
                 // The stored stage is rewritten only when it differs, but the level start is
                 // always posted.
-                if (((SettingsStore) homeFragment.getHomeViewModel().getPreferences()).getSelectedStage() != it8.getStageId()) {
+                if (((SettingsStore) homeFragment.getHomeViewModel().getPreferences()).getSelectedStage() != level.getStageId()) {
                     FlagStore preferences = homeFragment.getHomeViewModel().getPreferences();
-                    long stageId = it8.getStageId();
+                    long stageId = level.getStageId();
                     ((SettingsStore) preferences).putLong("selected_stage", stageId);
                 }
-                ((MainViewModel) homeFragment.mainViewModel.getValue()).startLevelEvent.setValue(it8.getId());
+                ((MainViewModel) homeFragment.mainViewModel.getValue()).startLevelEvent.setValue(level.getId());
                 return unit;
         }
     }

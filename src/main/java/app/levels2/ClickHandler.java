@@ -41,18 +41,18 @@ public final class ClickHandler extends FunctionReferenceImpl implements Functio
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                LevelInput p0 = (LevelInput) obj;
+                LevelInput level = (LevelInput) obj;
                 // A null argument fails here, before the host sees it.
-                Intrinsics.checkNotNullParameter(p0, "p0");
-                ((LevelAdapter) this.receiver).host.invoke(p0);
+                Intrinsics.checkNotNullParameter(level, "p0");
+                ((LevelAdapter) this.receiver).host.invoke(level);
                 return unit;
             }
             case 1: {
-                SkinItem p0 = (SkinItem) obj;
-                Intrinsics.checkNotNullParameter(p0, "p0");
+                SkinItem skin = (SkinItem) obj;
+                Intrinsics.checkNotNullParameter(skin, "p0");
                 SkinsAdapter adapter = (SkinsAdapter) this.receiver;
                 // The callback runs before the selection state is updated.
-                adapter.host.invoke(p0);
+                adapter.host.invoke(skin);
                 Iterable items = (Iterable) adapter.items;
                 // Clears every selection first, so at most one skin ends up selected.
                 Iterator it = items.iterator();
@@ -69,23 +69,23 @@ public final class ClickHandler extends FunctionReferenceImpl implements Functio
                         break;
                     }
                     obj = it2.next();
-                    SkinItem skinModel = (SkinItem) obj;
-                    if (skinModel.type == p0.type) {
+                    SkinItem candidate = (SkinItem) obj;
+                    if (candidate.type == skin.type) {
                         break;
                     }
                 }
-                SkinItem skinModel2 = (SkinItem) obj;
-                if (skinModel2 != null) {
-                    skinModel2.selected = true;
+                SkinItem match = (SkinItem) obj;
+                if (match != null) {
+                    match.selected = true;
                 }
                 // Full refresh, because both the old and the new selected rows change.
                 adapter.notifyDataSetChanged();
                 return unit;
             }
             default: {
-                StageModel p0 = (StageModel) obj;
-                Intrinsics.checkNotNullParameter(p0, "p0");
-                ((StageAdapter) this.receiver).host.invoke(p0);
+                StageModel stage = (StageModel) obj;
+                Intrinsics.checkNotNullParameter(stage, "p0");
+                ((StageAdapter) this.receiver).host.invoke(stage);
                 return unit;
             }
         }

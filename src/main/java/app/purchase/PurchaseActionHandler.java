@@ -169,37 +169,37 @@ public final class PurchaseActionHandler extends Lambda implements Function1 {
                                     // refreshes the hint text before its price goes to
                                     // tvPremiumPrice.
                                     purchaseFragment.updateHints();
-                                    ViewBinding viewBinding2 = purchaseFragment.binding;
-                                    Intrinsics.checkNotNull(viewBinding2);
-                                    PurchaseBinding purchaseBinding2 = (PurchaseBinding) viewBinding2;
-                                    OneTimePurchaseOfferDetails details2 = purchaseItem.getOneTimePurchaseOfferDetails();
-                                    purchaseBinding2.tvPremiumPrice.setText(details2 != null ? details2.getFormattedPrice() : null);
+                                    ViewBinding viewBinding = purchaseFragment.binding;
+                                    Intrinsics.checkNotNull(viewBinding);
+                                    PurchaseBinding purchaseBinding = (PurchaseBinding) viewBinding;
+                                    OneTimePurchaseOfferDetails details = purchaseItem.getOneTimePurchaseOfferDetails();
+                                    purchaseBinding.tvPremiumPrice.setText(details != null ? details.getFormattedPrice() : null);
                                     break;
                                 }
                             case 1567097925:
                                 if (str.equals("com.zenvalor.line.dots.hints.100")) {
-                                    ViewBinding viewBinding3 = purchaseFragment.binding;
-                                    Intrinsics.checkNotNull(viewBinding3);
-                                    PurchaseBinding purchaseBinding3 = (PurchaseBinding) viewBinding3;
-                                    OneTimePurchaseOfferDetails details3 = purchaseItem.getOneTimePurchaseOfferDetails();
-                                    purchaseBinding3.tv100Price.setText(details3 != null ? details3.getFormattedPrice() : null);
+                                    ViewBinding viewBinding = purchaseFragment.binding;
+                                    Intrinsics.checkNotNull(viewBinding);
+                                    PurchaseBinding purchaseBinding = (PurchaseBinding) viewBinding;
+                                    OneTimePurchaseOfferDetails details = purchaseItem.getOneTimePurchaseOfferDetails();
+                                    purchaseBinding.tv100Price.setText(details != null ? details.getFormattedPrice() : null);
                                     break;
                                 } else {
                                     purchaseFragment.updateHints();
-                                    ViewBinding viewBinding22 = purchaseFragment.binding;
-                                    Intrinsics.checkNotNull(viewBinding22);
-                                    PurchaseBinding purchaseBinding22 = (PurchaseBinding) viewBinding22;
-                                    OneTimePurchaseOfferDetails details22 = purchaseItem.getOneTimePurchaseOfferDetails();
-                                    purchaseBinding22.tvPremiumPrice.setText(details22 != null ? details22.getFormattedPrice() : null);
+                                    ViewBinding viewBinding = purchaseFragment.binding;
+                                    Intrinsics.checkNotNull(viewBinding);
+                                    PurchaseBinding purchaseBinding = (PurchaseBinding) viewBinding;
+                                    OneTimePurchaseOfferDetails details = purchaseItem.getOneTimePurchaseOfferDetails();
+                                    purchaseBinding.tvPremiumPrice.setText(details != null ? details.getFormattedPrice() : null);
                                     break;
                                 }
                             default:
                                 purchaseFragment.updateHints();
-                                ViewBinding viewBinding222 = purchaseFragment.binding;
-                                Intrinsics.checkNotNull(viewBinding222);
-                                PurchaseBinding purchaseBinding222 = (PurchaseBinding) viewBinding222;
-                                OneTimePurchaseOfferDetails details222 = purchaseItem.getOneTimePurchaseOfferDetails();
-                                purchaseBinding222.tvPremiumPrice.setText(details222 != null ? details222.getFormattedPrice() : null);
+                                ViewBinding viewBinding = purchaseFragment.binding;
+                                Intrinsics.checkNotNull(viewBinding);
+                                PurchaseBinding purchaseBinding = (PurchaseBinding) viewBinding;
+                                OneTimePurchaseOfferDetails details = purchaseItem.getOneTimePurchaseOfferDetails();
+                                purchaseBinding.tvPremiumPrice.setText(details != null ? details.getFormattedPrice() : null);
                                 break;
                         }
                     }

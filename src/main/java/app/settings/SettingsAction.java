@@ -118,17 +118,17 @@ public final class SettingsAction extends Lambda implements Function1 {
                 // split the mailto query.
                 String email = Uri.encode("feedback@studio.example");
                 String encodedSubject = Uri.encode("1Line & dots");
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("Device: ");
-                sb2.append(Build.MODEL);
-                sb2.append('\n');
-                StringBuilder sb4 = new StringBuilder();
-                sb4.append("App version: ");
-                sb4.append("5.5.8");
-                sb4.append('\n');
-                sb4.append(sb2.toString());
-                sb4.append('\n');
-                String encodedBody = Uri.encode(sb4.toString());
+                StringBuilder deviceLine = new StringBuilder();
+                deviceLine.append("Device: ");
+                deviceLine.append(Build.MODEL);
+                deviceLine.append('\n');
+                StringBuilder body = new StringBuilder();
+                body.append("App version: ");
+                body.append("5.5.8");
+                body.append('\n');
+                body.append(deviceLine.toString());
+                body.append('\n');
+                String encodedBody = Uri.encode(body.toString());
                 Intrinsics.checkNotNullExpressionValue(encodedBody, "builder.toString()");
                 String emailUri = "mailto:" + email + "?subject=" + encodedSubject + "&body=" + encodedBody;
                 // The chooser gets an empty title.

@@ -30,14 +30,14 @@ public final class SkinsFragmentCallback extends Lambda implements Function1 {
     }
 
     // kind 0 stores the tapped skin as the selected one, any other kind opens the dialog for it
-    public final void handleSkinClick(SkinItem skins) {
+    public final void handleSkinClick(SkinItem skin) {
         SkinsFragment fragment = this.fragment;
         switch (this.kind) {
             case 0: {
                 ((SkinsViewModel) fragment.skinViewModel.getValue()).getMusicPlayer().playSound();
                 SettingsStore store = (SettingsStore) ((SkinsViewModel) fragment.skinViewModel.getValue()).getPreferences();
                 store.getClass();
-                SkinType type = skins.type;
+                SkinType type = skin.type;
                 Intrinsics.checkNotNullParameter(type, "type");
                 String name = type.toString();
                 // The saved text is whatever SkinType.toString() returns. Changing that output
@@ -46,15 +46,15 @@ public final class SkinsFragmentCallback extends Lambda implements Function1 {
                 return;
             }
             default:
-                Intrinsics.checkNotNullParameter(skins, "it");
+                Intrinsics.checkNotNullParameter(skin, "it");
                 // Confirming the dialog runs SkinsCallback kind 0, which passes the tapped skin's
                 // type to the shared view model.
-                new ResultDialog(fragment.requireContext(), new SkinsCallback(fragment, 0, skins), new MainEventAction(4, fragment), 6).show();
+                new ResultDialog(fragment.requireContext(), new SkinsCallback(fragment, 0, skin), new MainEventAction(4, fragment), 6).show();
                 return;
         }
     }
 
-    public final void onToggled(Boolean show) {
+    public final void onReload(Boolean reload) {
         SkinsFragment fragment = this.fragment;
         switch (this.kind) {
             // Kind 3 reloads on every event whatever its value. Other kinds reload only on true.
@@ -65,8 +65,8 @@ public final class SkinsFragmentCallback extends Lambda implements Function1 {
             }
             default:
                 // A null Boolean throws here, before it is unboxed.
-                Intrinsics.checkNotNullExpressionValue(show, "it");
-                if (show.booleanValue()) {
+                Intrinsics.checkNotNullExpressionValue(reload, "it");
+                if (reload.booleanValue()) {
                     int i2 = SkinsFragment.REQUEST_CODE;
                     fragment.loadSkins();
                 }
@@ -95,10 +95,10 @@ public final class SkinsFragmentCallback extends Lambda implements Function1 {
                 return unit;
             }
             case 3:
-                onToggled((Boolean)p0);
+                onReload((Boolean)p0);
                 return unit;
             default:
-                onToggled((Boolean)p0);
+                onReload((Boolean)p0);
                 return unit;
         }
     }

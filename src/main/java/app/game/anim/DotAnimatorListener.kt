@@ -8,15 +8,15 @@ import model.PathNode
 
 class DotAnimatorListener(
     val gameView: GameView,
-    val dot1: PathNode,
-    val dot2: PathNode
+    val from: PathNode,
+    val to: PathNode
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         gameView.apply {
             hintY = animation.animatedValue as Float
             // hintX follows the X animator only when the dots are in different columns.
             // Same-column moves leave hintX unchanged.
-            if (dot1.x != dot2.x) hintX = hintAnimatorX?.animatedValue as Float
+            if (from.x != to.x) hintX = hintAnimatorX?.animatedValue as Float
             invalidate()
         }
     }

@@ -91,7 +91,7 @@ public final class DialogAction extends Lambda implements Function0 {
             case 5:
                 ((SettingsStore) gameFragment.getGameViewModel().getPreferences()).putBoolean("was_rated", true);
                 // was_rated is stored whether or not the rating page opens. The page opens only
-                // when L is non-null and D is true, and btnNext is clicked in both cases.
+                // while the fragment is added, and ivNext is clicked in both cases.
                 if (gameFragment.isAdded()) {
                     added = 1;
                 }
