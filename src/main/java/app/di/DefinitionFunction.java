@@ -117,7 +117,7 @@ public final class DefinitionFunction extends Lambda implements Function2 {
         }
     }
 
-    @Override // functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:

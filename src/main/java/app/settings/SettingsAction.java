@@ -96,18 +96,11 @@ public final class SettingsAction extends Lambda implements Function1 {
                 return;
             case 8: {
                 Context context = fragment.requireActivity();
-                // The builder keeps the intent, title and recipient and stream lists in its own
-                // fields.
                 ShareCompat.IntentBuilder shareBuilder = new ShareCompat.IntentBuilder(context);
                 shareBuilder.setType("text/plain");
                 shareBuilder.setChooserTitle(context.getString(R.string.share_app_title));
                 String string = context.getString(R.string.share_text_app);
                 shareBuilder.setText(string);
-                // Each recipient list is moved into the intent as an extra and then cleared.
-                // With no stream or one stream the action is SEND; only more than one stream
-                // switches to SEND_MULTIPLE.
-                // With no streams any earlier STREAM extra is removed; with one stream, only
-                // the first item is sent.
                 // Starts from the builder's context, not from the fragment.
                 shareBuilder.startChooser();
                 return;

@@ -24,13 +24,13 @@ import com.zenvalor.line.dots.ui.activity.splash.SplashActivity;
  */
 public final class ToggleListener implements CompoundButton.OnCheckedChangeListener {
     /**
-     * Kinds 0, 1 and 2 are music, sound and notifications; any other value forwards to a Chip.
+     * Kinds 0, 1 and 2 are music, sound and notifications.
      */
     public final int kind;
 
     /**
-     * For kinds 0 to 2 this must be a non-null SettingsFragment, otherwise a Chip; any other type
-     * fails the cast in onCheckedChanged.
+     * This must be a non-null SettingsFragment; any other type fails the cast in
+     * onCheckedChanged.
      */
     public final Object owner;
 
@@ -87,7 +87,6 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                     // for it.
                     FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                     messaging.getClass();
-                    // The argument is 1 when enabling and 0 when disabling.
                     messaging.subscribeToTopic(SplashActivity.TOPIC);
                     return;
                 }

@@ -7,8 +7,7 @@ import app.ui.main.MainViewModel;
 import app.skinlist.SkinItem;
 
 /**
- * Kind 0 expects a SkinsFragment and a SkinItem. Kind 1 expects a SavedStateViewModelFactory and a
- * j0_2 state. Any other kind expects a PurchaseStore and a List.
+ * Kind 0 (the only kind) expects a SkinsFragment and a SkinItem.
  */
 public final class SkinsCallback extends Lambda implements Function0 {
     public final int kind;

@@ -11,7 +11,7 @@ public final class ResetRunnable implements Runnable {
         this.view = gameView;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Kind 1 marks the first hint done, kind 0 the second and any other value the third. Each kind
         // clears both flags and resets hintStep to 0.

@@ -78,14 +78,13 @@ public final class MainActionLambda extends Lambda implements Function1 {
                 // Pop-exit reuses exit_anim, so going back leaves the same way a forward exit
                 // does.
                 transaction.setCustomAnimations(R.anim.enter_anim, R.anim.exit_anim, R.anim.pop_enter_anim, R.anim.exit_anim);
-                // Op 2 is a replace in flContainer. The class-name tag is what the
+                // This replaces the fragment in flContainer. The class-name tag is what the
                 // findFragmentByTag check above looks up on the next call.
                 transaction.replace(R.id.flContainer, gameFragment, GameFragment.class.getName());
                 // add to the back stack under the fragment's class name
                 String name = GameFragment.class.getName();
-                // Same guard that addToBackStack() applies.
                 transaction.addToBackStack(name);
-                // Passing false disallows state loss, so committing after the activity saved its
+                // commit() disallows state loss, so committing after the activity saved its
                 // state throws.
                 transaction.commit();
                 break;

@@ -74,11 +74,9 @@ public final class SplashActivity extends BaseActivity {
     @Override
     public final void setupViews() {
         // Force the light theme for every active delegate
-        // Mode 1 is the AppCompat light mode. Delegates are only walked when the mode changes,
-        // and cleared references are skipped under the lock.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        // An unset "notifications" preference counts as true, so by default the action is built
-        // with 1.
+        // An unset "notifications" preference counts as true, so by default the app subscribes to
+        // the topic.
         if (((SettingsStore) ((SplashViewModel) viewModel$delegate.getValue()).getSettings()).prefs.getBoolean("notifications", true)) {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             messaging.subscribeToTopic(TOPIC);
