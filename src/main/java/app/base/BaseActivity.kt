@@ -144,8 +144,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope, ComponentCall
         }
 
         val context = parent.context
-        // Indefinite duration
-        val snackbar = Snackbar.make(context, parent, message, -2)
+        val snackbar = Snackbar.make(context, parent, message, Snackbar.LENGTH_INDEFINITE)
         currentSnackbar = snackbar
         snackbar.view.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
         val textView = currentSnackbar!!.view.findViewById<View>(R.id.snackbar_text) as TextView

@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,9 +30,9 @@ public final class ResultDialog extends BaseDialog {
         // Values other than 2, 3, 4 and 7 fall to the default layout.
         switch (type) {
             case 2:
-                // requestWindowFeature(1), which is Window.FEATURE_NO_TITLE, must come before
-                // setContentView; Android throws if features are requested after content is set.
-                requestWindowFeature(1);
+                // requestWindowFeature must come before setContentView; Android throws if features
+                // are requested after content is set.
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Only cases 2 and 7 can be cancelled with back or an outside touch; the others
                 // must be closed with a button.
                 setCancelable(true);
@@ -45,7 +46,7 @@ public final class ResultDialog extends BaseDialog {
                 tvOkay.setOnClickListener(new ClickListener(new DialogAction(callback, 4, this)));
                 return;
             case 3:
-                requestWindowFeature(1);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setCancelable(false);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_no_more_levels, (ViewGroup) null, false);
                 TextView tvWait = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvWait);
@@ -57,7 +58,7 @@ public final class ResultDialog extends BaseDialog {
                 tvWait.setOnClickListener(new ClickListener(new DialogAction(callback, 5, this)));
                 return;
             case 4:
-                requestWindowFeature(1);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setCancelable(false);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_notification_layout, (ViewGroup) null, false);
                 // missingId is moved forward before each lookup, so the exception names the view
@@ -79,7 +80,7 @@ public final class ResultDialog extends BaseDialog {
                 resourceName = inflate.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 7:
-                requestWindowFeature(1);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setCancelable(true);
                 setContentView(R.layout.dialog_stage_closed);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_stage_closed, (ViewGroup) null, false);
@@ -92,7 +93,7 @@ public final class ResultDialog extends BaseDialog {
                 tvStageOkay.setOnClickListener(new ClickListener(new DialogAction(callback, 7, this)));
                 return;
             default:
-                requestWindowFeature(1);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setCancelable(false);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_finish_boarding, (ViewGroup) null, false);
                 TextView tvStart = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvStart);
@@ -114,7 +115,7 @@ public final class ResultDialog extends BaseDialog {
         String resourceName;
         switch (type) {
             case 5:
-                requestWindowFeature(1);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setCancelable(false);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_rating_layout, (ViewGroup) null, false);
                 int ratingMissingId = R.id.tvLater;
@@ -133,7 +134,7 @@ public final class ResultDialog extends BaseDialog {
                 resourceName = inflate.getResources().getResourceName(ratingMissingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 6:
-                requestWindowFeature(1);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setCancelable(false);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_open_skin, (ViewGroup) null, false);
                 int skinMissingId = R.id.tvBuy;
@@ -158,7 +159,7 @@ public final class ResultDialog extends BaseDialog {
                 resourceName = inflate.getResources().getResourceName(skinMissingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
-                requestWindowFeature(1);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setCancelable(false);
                 inflate = LayoutInflater.from(context).inflate(R.layout.dialog_hint_or_buy, (ViewGroup) null, false);
                 int hintMissingId = R.id.tvBuy;

@@ -86,7 +86,7 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         updateSoundIcon();
         // Below API 33, or once the "notification_dialog" flag is stored, only the icon refresh
         // runs.
-        if (Build.VERSION.SDK_INT < 33 || ((SettingsStore) getHomeViewModel().getPreferences()).prefs.getBoolean("notification_dialog", false)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ((SettingsStore) getHomeViewModel().getPreferences()).prefs.getBoolean("notification_dialog", false)) {
             return;
         }
         new ResultDialog(requireContext(), new MainEventAction(3, this), 4).show();
@@ -150,14 +150,14 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         FragmentHomeBinding fragmentHomeBinding = (FragmentHomeBinding) viewBinding;
-        // Each button pulses from 0 to 30 and back forever. Repeat mode 2 reverses the animation
-        // and a repeat count of -1 never stops it, so at 1500 ms per leg one full cycle takes 3000
-        // ms.
+        // Each button pulses from 0 to 30 and back for as long as the view lives. REVERSE plays
+        // the animation back and INFINITE never stops it, so at 1500 ms per leg one full cycle
+        // takes 3000 ms.
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 30.0f);
         int i = 1;
         ofFloat.addUpdateListener(new PulseListener(fragmentHomeBinding.flPlay, i));
-        ofFloat.setRepeatCount(-1);
-        ofFloat.setRepeatMode(2);
+        ofFloat.setRepeatCount(ValueAnimator.INFINITE);
+        ofFloat.setRepeatMode(ValueAnimator.REVERSE);
         ofFloat.setInterpolator(new DecelerateInterpolator());
         ofFloat.setDuration(1500L);
         ofFloat.setStartDelay(0L);
@@ -169,8 +169,8 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 30.0f);
         final int i2 = 3;
         ofFloat2.addUpdateListener(new PulseListener(fragmentHomeBinding2.flRating, i2));
-        ofFloat2.setRepeatCount(-1);
-        ofFloat2.setRepeatMode(2);
+        ofFloat2.setRepeatCount(ValueAnimator.INFINITE);
+        ofFloat2.setRepeatMode(ValueAnimator.REVERSE);
         ofFloat2.setInterpolator(new DecelerateInterpolator());
         ofFloat2.setDuration(1500L);
         ofFloat2.setStartDelay(0L);
@@ -182,8 +182,8 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ValueAnimator ofFloat3 = ValueAnimator.ofFloat(0.0f, 30.0f);
         final int i3 = 2;
         ofFloat3.addUpdateListener(new PulseListener(fragmentHomeBinding3.flSettings, i3));
-        ofFloat3.setRepeatCount(-1);
-        ofFloat3.setRepeatMode(2);
+        ofFloat3.setRepeatCount(ValueAnimator.INFINITE);
+        ofFloat3.setRepeatMode(ValueAnimator.REVERSE);
         ofFloat3.setInterpolator(new DecelerateInterpolator());
         ofFloat3.setDuration(1500L);
         ofFloat3.setStartDelay(0L);
@@ -196,8 +196,8 @@ public final class HomeFragment extends BaseFragment<HomeViewModel, FragmentHome
         ValueAnimator ofFloat4 = ValueAnimator.ofFloat(0.0f, -30.0f);
         final int i4 = 4;
         ofFloat4.addUpdateListener(new PulseListener(fragmentHomeBinding4.flSound, i4));
-        ofFloat4.setRepeatCount(-1);
-        ofFloat4.setRepeatMode(2);
+        ofFloat4.setRepeatCount(ValueAnimator.INFINITE);
+        ofFloat4.setRepeatMode(ValueAnimator.REVERSE);
         ofFloat4.setInterpolator(new DecelerateInterpolator());
         ofFloat4.setDuration(1500L);
         ofFloat4.setStartDelay(0L);

@@ -37,11 +37,10 @@ public final class LevelViewHolder extends BaseViewHolder {
         if (levelInput.isPassed()) {
             SquareLinearLayout llPassed = this.binding.llPassed;
             Intrinsics.checkNotNullExpressionValue(llPassed, "binding.llPassed");
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            llPassed.setVisibility(0);
+            llPassed.setVisibility(View.VISIBLE);
             SquareLinearLayout llNoPassed = this.binding.llNoPassed;
             Intrinsics.checkNotNullExpressionValue(llNoPassed, "binding.llNoPassed");
-            llNoPassed.setVisibility(8);
+            llNoPassed.setVisibility(View.GONE);
             LevelView levelView = this.binding.levelView;
             levelView.getClass();
             levelInput.getId();
@@ -52,10 +51,10 @@ public final class LevelViewHolder extends BaseViewHolder {
         } else {
             SquareLinearLayout llPassed2 = this.binding.llPassed;
             Intrinsics.checkNotNullExpressionValue(llPassed2, "binding.llPassed");
-            llPassed2.setVisibility(8);
+            llPassed2.setVisibility(View.GONE);
             SquareLinearLayout llNoPassed2 = this.binding.llNoPassed;
             Intrinsics.checkNotNullExpressionValue(llNoPassed2, "binding.llNoPassed");
-            llNoPassed2.setVisibility(0);
+            llNoPassed2.setVisibility(View.VISIBLE);
         }
         View view = this.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");

@@ -134,15 +134,15 @@ public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, Purc
             Intrinsics.checkNotNull(viewBinding);
             View view = ((PurchaseBinding) viewBinding).tvPremiumPrice;
             Intrinsics.checkNotNullParameter(view, "binding.tvPremiumPrice");
-            // 4 is View.INVISIBLE, which keeps the price's space in the layout; 0 is View.VISIBLE.
+            // INVISIBLE keeps the price's space in the layout.
             // When getStore() is true, the check mark replaces the price and the count reads
             // unlimited.
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             ViewBinding viewBinding2 = this.binding;
             Intrinsics.checkNotNull(viewBinding2);
             View view2 = ((PurchaseBinding) viewBinding2).ivCheck;
             Intrinsics.checkNotNullParameter(view2, "binding.ivCheck");
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             ViewBinding viewBinding3 = this.binding;
             Intrinsics.checkNotNull(viewBinding3);
             purchaseBinding = (PurchaseBinding) viewBinding3;
@@ -152,12 +152,12 @@ public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, Purc
             Intrinsics.checkNotNull(viewBinding4);
             View view3 = ((PurchaseBinding) viewBinding4).tvPremiumPrice;
             Intrinsics.checkNotNullParameter(view3, "binding.tvPremiumPrice");
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
             ViewBinding viewBinding5 = this.binding;
             Intrinsics.checkNotNull(viewBinding5);
             View view4 = ((PurchaseBinding) viewBinding5).ivCheck;
             Intrinsics.checkNotNullParameter(view4, "binding.ivCheck");
-            view4.setVisibility(4);
+            view4.setVisibility(View.INVISIBLE);
             ViewBinding viewBinding6 = this.binding;
             Intrinsics.checkNotNull(viewBinding6);
             purchaseBinding = (PurchaseBinding) viewBinding6;

@@ -125,7 +125,7 @@ public final class SettingsAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(encodedBody, "builder.toString()");
                 String emailUri = "mailto:" + email + "?subject=" + encodedSubject + "&body=" + encodedBody;
                 // The chooser gets an empty title.
-                activity.startActivity(Intent.createChooser(new Intent("android.intent.action.SENDTO", Uri.parse(emailUri)), ""));
+                activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SENDTO, Uri.parse(emailUri)), ""));
                 return;
             }
             default: {
@@ -133,7 +133,7 @@ public final class SettingsAction extends Lambda implements Function1 {
                 Uri uri = Uri.parse("https://www.instagram.com/example.studio/");
                 Intrinsics.checkNotNullExpressionValue(uri, "parse(\"https://www.insta\u2026am.com/example.studio/\")");
                 // Pinning the package opens the dedicated app when installed.
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.setPackage("com.instagram.android");
                 // Without that app the pinned intent throws ActivityNotFoundException; the
                 // fallback opens the same address without a package.
@@ -141,7 +141,7 @@ public final class SettingsAction extends Lambda implements Function1 {
                     activity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException unused) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.instagram.com/example.studio/")));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/example.studio/")));
                     return;
                 }
             }

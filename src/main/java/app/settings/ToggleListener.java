@@ -1,5 +1,7 @@
 package app.settings;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.widget.CompoundButton;
@@ -76,9 +78,9 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 // still missing.
                 if (isToggled) {
                     // Below API 33 there is no runtime check here; from 33 on, a result other than
-                    // 0 posts a request to the shared view model.
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        boolean isGranted = ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0;
+                    // PERMISSION_GRANTED posts a request to the shared view model.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        boolean isGranted = ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
                         if (!isGranted) {
                             ((MainViewModel) fragment.mainViewModel.getValue()).notificationPermissionEvent.post(Boolean.TRUE);
                         }

@@ -63,7 +63,7 @@ public final class DialogAction extends Lambda implements Function0 {
                     Intrinsics.checkNotNull(binding);
                     view = ((GameBinding) binding).flProgress;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.flProgress");
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{0, 1000});
                     ofInt.setDuration(6000);
                     ofInt.setInterpolator(new LinearInterpolator());

@@ -217,40 +217,39 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 			Intrinsics.checkNotNull(gameBinding2);
 			ImageView imageView = gameBinding2.ivInfinite;
 			Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivInfinite");
-			// 0 is View.VISIBLE and 8 is View.GONE
-			imageView.setVisibility(0);
+			imageView.setVisibility(View.VISIBLE);
 			GameBinding gameBinding3 = (GameBinding) binding;
 			Intrinsics.checkNotNull(gameBinding3);
 			ImageView imageView2 = gameBinding3.ivAd;
 			Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivAd");
-			imageView2.setVisibility(8);
+			imageView2.setVisibility(View.GONE);
 		} else if (((SettingsStore) getGameViewModel().getPreferences()).getHintCount() <= 0) {
 			GameBinding gameBinding4 = (GameBinding) binding;
 			Intrinsics.checkNotNull(gameBinding4);
 			ImageView imageView3 = gameBinding4.ivInfinite;
 			Intrinsics.checkNotNullExpressionValue(imageView3, "binding.ivInfinite");
-			imageView3.setVisibility(8);
+			imageView3.setVisibility(View.GONE);
 			GameBinding gameBinding5 = (GameBinding) binding;
 			Intrinsics.checkNotNull(gameBinding5);
 			ImageView imageView4 = gameBinding5.ivAd;
 			Intrinsics.checkNotNullExpressionValue(imageView4, "binding.ivAd");
-			imageView4.setVisibility(0);
+			imageView4.setVisibility(View.VISIBLE);
 		} else {
 			GameBinding gameBinding6 = (GameBinding) binding;
 			Intrinsics.checkNotNull(gameBinding6);
 			ImageView imageView5 = gameBinding6.ivInfinite;
 			Intrinsics.checkNotNullExpressionValue(imageView5, "binding.ivInfinite");
-			imageView5.setVisibility(8);
+			imageView5.setVisibility(View.GONE);
 			GameBinding gameBinding7 = (GameBinding) binding;
 			Intrinsics.checkNotNull(gameBinding7);
 			ImageView imageView6 = gameBinding7.ivAd;
 			Intrinsics.checkNotNullExpressionValue(imageView6, "binding.ivAd");
-			imageView6.setVisibility(8);
+			imageView6.setVisibility(View.GONE);
 			GameBinding gameBinding8 = (GameBinding) binding;
 			Intrinsics.checkNotNull(gameBinding8);
 			TextView textView = gameBinding8.tvHintNumber;
 			Intrinsics.checkNotNullExpressionValue(textView, "binding.tvHintNumber");
-			textView.setVisibility(0);
+			textView.setVisibility(View.VISIBLE);
 			GameBinding gameBinding9 = (GameBinding) binding;
 			Intrinsics.checkNotNull(gameBinding9);
 			gameBinding9.tvHintNumber.setText(String.valueOf(((SettingsStore) getGameViewModel().getPreferences()).getHintCount()));
@@ -262,7 +261,7 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 		Intrinsics.checkNotNull(gameBinding10);
 		TextView textView2 = gameBinding10.tvHintNumber;
 		Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvHintNumber");
-		textView2.setVisibility(8);
+		textView2.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -119,8 +119,7 @@ public final class GameScreenAction extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(binding);
                     View lavConfeti = ((GameBinding) binding).lavConfeti;
                     Intrinsics.checkNotNullExpressionValue(lavConfeti, "binding.lavConfeti");
-                    // 0 is View.VISIBLE.
-                    lavConfeti.setVisibility(0);
+                    lavConfeti.setVisibility(View.VISIBLE);
                     binding = gameFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ((GameBinding) binding).lavConfeti.playAnimation();

@@ -1,5 +1,7 @@
 package app.game.callbacks;
 
+import android.view.View;
+
 import app.dialog.ResultDialog;
 import binding.GameBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,9 +28,8 @@ public final class LevelPassedRunnable implements Runnable {
 		if (!gameBinding.levelView.levelComplete) {
 			return;
 		}
-		// 8 is View.GONE and 0 is View.VISIBLE
-		gameBinding.lavConfeti.setVisibility(8);
-		gameBinding.ivNext.setVisibility(0);
+		gameBinding.lavConfeti.setVisibility(View.GONE);
+		gameBinding.ivNext.setVisibility(View.VISIBLE);
 		if (gameFragment.passedCount == 9) {
 			new ResultDialog(gameFragment.requireContext(), new DialogAction(gameFragment, 4), 2).show();
 		} else if (gameFragment.passedCount == 5 && !((SettingsStore) gameFragment.getGameViewModel().getPreferences()).prefs.getBoolean("was_rated", false)) {

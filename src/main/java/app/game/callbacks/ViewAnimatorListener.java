@@ -39,10 +39,10 @@ public final class ViewAnimatorListener implements Animator.AnimatorListener {
                 ViewBinding binding = ((GameFragment) this.target).binding;
                 Intrinsics.checkNotNull(binding);
                 // onAnimationEnd also follows a cancel, so flProgress is hidden however the
-                // progress animation stops. 8 is View.GONE.
+                // progress animation stops.
                 View view = ((GameBinding) binding).flProgress;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 return;
             default:

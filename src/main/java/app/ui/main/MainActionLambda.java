@@ -1,5 +1,6 @@
 package app.ui.main;
 
+import android.Manifest;
 import android.os.Build;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -141,8 +142,8 @@ public final class MainActionLambda extends Lambda implements Function1 {
             case 5:
                 // POST_NOTIFICATIONS is a runtime permission only from API 33; on older versions
                 // nothing is requested.
-                if (Build.VERSION.SDK_INT >= 33)
-                    activity.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                    activity.notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 break;
 
             case 6:
