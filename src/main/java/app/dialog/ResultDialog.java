@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function0;
 import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,7 +35,7 @@ public final class ResultDialog extends BaseDialog {
                 // Only cases 2 and 7 can be cancelled with back or an outside touch; the others
                 // must be closed with a button.
                 setCancelable(true);
-                inflate = LayoutInflater.from(context).inflate(R.layout.dialog_9_levels_passed, (ViewGroup) null, false);
+                inflate = LayoutInflater.from(context).inflate(R.layout.dialog_9_levels_passed, null, false);
                 TextView tvOkay = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOkay);
                 if (tvOkay == null) {
                     resourceName = inflate.getResources().getResourceName(R.id.tvOkay);
@@ -48,7 +47,7 @@ public final class ResultDialog extends BaseDialog {
             case 3:
                 requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setCancelable(false);
-                inflate = LayoutInflater.from(context).inflate(R.layout.dialog_no_more_levels, (ViewGroup) null, false);
+                inflate = LayoutInflater.from(context).inflate(R.layout.dialog_no_more_levels, null, false);
                 TextView tvWait = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvWait);
                 if (tvWait == null) {
                     resourceName = inflate.getResources().getResourceName(R.id.tvWait);
@@ -60,7 +59,7 @@ public final class ResultDialog extends BaseDialog {
             case 4:
                 requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setCancelable(false);
-                inflate = LayoutInflater.from(context).inflate(R.layout.dialog_notification_layout, (ViewGroup) null, false);
+                inflate = LayoutInflater.from(context).inflate(R.layout.dialog_notification_layout, null, false);
                 // missingId is moved forward before each lookup, so the exception names the view
                 // that was actually absent.
                 int missingId = R.id.tvLater;
@@ -83,7 +82,7 @@ public final class ResultDialog extends BaseDialog {
                 requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setCancelable(true);
                 setContentView(R.layout.dialog_stage_closed);
-                inflate = LayoutInflater.from(context).inflate(R.layout.dialog_stage_closed, (ViewGroup) null, false);
+                inflate = LayoutInflater.from(context).inflate(R.layout.dialog_stage_closed, null, false);
                 TextView tvStageOkay = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOkay);
                 if (tvStageOkay == null) {
                     resourceName = inflate.getResources().getResourceName(R.id.tvOkay);
@@ -95,7 +94,7 @@ public final class ResultDialog extends BaseDialog {
             default:
                 requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setCancelable(false);
-                inflate = LayoutInflater.from(context).inflate(R.layout.dialog_finish_boarding, (ViewGroup) null, false);
+                inflate = LayoutInflater.from(context).inflate(R.layout.dialog_finish_boarding, null, false);
                 TextView tvStart = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvStart);
                 if (tvStart == null) {
                     resourceName = inflate.getResources().getResourceName(R.id.tvStart);
@@ -117,7 +116,7 @@ public final class ResultDialog extends BaseDialog {
             case 5:
                 requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setCancelable(false);
-                inflate = LayoutInflater.from(context).inflate(R.layout.dialog_rating_layout, (ViewGroup) null, false);
+                inflate = LayoutInflater.from(context).inflate(R.layout.dialog_rating_layout, null, false);
                 int ratingMissingId = R.id.tvLater;
                 TextView tvLater = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLater);
                 if (tvLater != null) {
@@ -136,7 +135,7 @@ public final class ResultDialog extends BaseDialog {
             case 6:
                 requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setCancelable(false);
-                inflate = LayoutInflater.from(context).inflate(R.layout.dialog_open_skin, (ViewGroup) null, false);
+                inflate = LayoutInflater.from(context).inflate(R.layout.dialog_open_skin, null, false);
                 int skinMissingId = R.id.tvBuy;
                 TextView tvBuy = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvBuy);
                 if (tvBuy != null) {
@@ -161,7 +160,7 @@ public final class ResultDialog extends BaseDialog {
             default:
                 requestWindowFeature(Window.FEATURE_NO_TITLE);
                 setCancelable(false);
-                inflate = LayoutInflater.from(context).inflate(R.layout.dialog_hint_or_buy, (ViewGroup) null, false);
+                inflate = LayoutInflater.from(context).inflate(R.layout.dialog_hint_or_buy, null, false);
                 int hintMissingId = R.id.tvBuy;
                 TextView tvHintBuy = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvBuy);
                 if (tvHintBuy != null) {

@@ -44,7 +44,6 @@ public final class PurchaseActionHandler extends Lambda implements Function1 {
                 if (!this.fragment.isDetached()) {
                     Intrinsics.checkNotNullParameter(bool, "it");
                     if (bool) {
-                        int i = PurchaseFragment.INITIAL_STATE;
                         this.fragment.updateHints();
                         return;
                     }
@@ -96,21 +95,18 @@ public final class PurchaseActionHandler extends Lambda implements Function1 {
                 activity.onBackPressed();
                 return;
             case 1:
-                int i = PurchaseFragment.INITIAL_STATE;
                 MainViewModel mainViewModel = this.fragment.getMainViewModel();
                 // These SKU strings must stay identical to the ones matched in invoke's kind 5
                 // branch. Otherwise prices land in views for a different product.
                 mainViewModel.purchaseRequestEvent.setValue("com.zenvalor.line.dots.premium");
                 return;
             case 2:
-                int i2 = PurchaseFragment.INITIAL_STATE;
                 MainViewModel mainViewModel2 = this.fragment.getMainViewModel();
                 mainViewModel2.purchaseRequestEvent.setValue("com.zenvalor.line.dots.hints.50");
                 return;
             // Every kind other than 0, 1 and 2 lands here and requests the hundred-hint pack, so
             // only kinds 0 to 3 should reach handleClick.
             default:
-                int i3 = PurchaseFragment.INITIAL_STATE;
                 MainViewModel mainViewModel3 = this.fragment.getMainViewModel();
                 mainViewModel3.purchaseRequestEvent.setValue("com.zenvalor.line.dots.hints.100");
                 return;
@@ -141,7 +137,6 @@ public final class PurchaseActionHandler extends Lambda implements Function1 {
             case 5:
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(list, "it");
-                int i = PurchaseFragment.INITIAL_STATE;
                 PurchaseFragment purchaseFragment = this.fragment;
                 // An empty list changes nothing on screen.
                 if (!list.isEmpty()) {

@@ -48,12 +48,10 @@ public final class SettingsAction extends Lambda implements Function1 {
             case 0: {
                 // Terms and privacy post the same event and differ only in its value, FALSE for
                 // terms and TRUE for privacy.
-                int defaultIndex = SettingsFragment.DEFAULT_INDEX;
                 ((MainViewModel) fragment.mainViewModel.getValue()).policyEvent.post(Boolean.FALSE);
                 return;
             }
             case 1: {
-                int defaultIndex = SettingsFragment.DEFAULT_INDEX;
                 ((MainViewModel) fragment.mainViewModel.getValue()).policyEvent.post(Boolean.TRUE);
                 return;
             }
@@ -67,7 +65,6 @@ public final class SettingsAction extends Lambda implements Function1 {
                 return;
             }
             case 3: {
-                int defaultIndex = SettingsFragment.DEFAULT_INDEX;
                 ((MainViewModel) fragment.mainViewModel.getValue()).fullEvent.post(Boolean.TRUE);
                 return;
             }

@@ -41,7 +41,6 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
         switch (this.kind) {
             case 0: {
                 SettingsFragment fragment = (SettingsFragment) owner;
-                int defaultIndex = SettingsFragment.DEFAULT_INDEX;
                 // Throws if owner is null, before any preference is written.
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((SettingsStore) fragment.getViewModel().getPreferences()).putBoolean("music", isToggled);
@@ -64,14 +63,12 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
             // Sound is only persisted here; nothing plays or stops on this toggle.
             case 1: {
                 SettingsFragment fragment = (SettingsFragment) owner;
-                int defaultIndex = SettingsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((SettingsStore) fragment.getViewModel().getPreferences()).putBoolean("sound", isToggled);
                 return;
             }
             case 2: {
                 SettingsFragment fragment = (SettingsFragment) owner;
-                int defaultIndex = SettingsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ((SettingsStore) fragment.getViewModel().getPreferences()).putBoolean("notifications", isToggled);
                 // Saved before the permission check, so the flag stays on even when permission is

@@ -25,7 +25,6 @@ public final class SkinsCallback extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 SkinsFragment fragment = (SkinsFragment) this.target;
-                int i2 = SkinsFragment.REQUEST_CODE;
                 ((MainViewModel) fragment.mainViewModel.getValue()).watchSkinAdEvent.setValue(((SkinItem) this.value).type);
                 return;
         }

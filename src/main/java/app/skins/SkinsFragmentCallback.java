@@ -59,7 +59,6 @@ public final class SkinsFragmentCallback extends Lambda implements Function1 {
         switch (this.kind) {
             // Kind 3 reloads on every event whatever its value. Other kinds reload only on true.
             case 3: {
-                int i = SkinsFragment.REQUEST_CODE;
                 fragment.loadSkins();
                 return;
             }
@@ -67,7 +66,6 @@ public final class SkinsFragmentCallback extends Lambda implements Function1 {
                 // A null Boolean throws here, before it is unboxed.
                 Intrinsics.checkNotNullExpressionValue(reload, "it");
                 if (reload.booleanValue()) {
-                    int i2 = SkinsFragment.REQUEST_CODE;
                     fragment.loadSkins();
                 }
                 return;

@@ -3,7 +3,6 @@ package app.stages;
 import android.view.LayoutInflater;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -52,7 +51,7 @@ public final class StageListFragment extends BaseFragment<StageViewModel, Fragme
     public final ViewBinding createBinding() {
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated with no parent and not attached; the binding root becomes the fragment's view.
-        View viewInflate = layoutInflater.inflate(R.layout.fragment_stage_list, (ViewGroup) null, false);
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_stage_list, null, false);
         // missingId tracks the id being checked, so the exception names the first required view that is
         // missing.
         int missingId = R.id.rvStages;

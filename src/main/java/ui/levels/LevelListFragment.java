@@ -188,7 +188,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
      */
     @Override
     public final void setupViews() {
-        ViewBinding viewBinding = (ViewBinding) this.binding;
+        ViewBinding viewBinding = this.binding;
         Intrinsics.checkNotNull(viewBinding);
         FragmentLevelListBinding levelBinding
                 = (FragmentLevelListBinding) viewBinding;
@@ -200,7 +200,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         levelBinding.rvLevels.setLayoutManager(gridLayoutManager);
 
         ViewBinding viewBinding3
-                = (ViewBinding) this.binding;
+                = this.binding;
 
         Intrinsics.checkNotNull(viewBinding3);
 
@@ -211,7 +211,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         // instead of reused. A holder never shows another level's old state, at the cost of an
         // inflate per bind.
         ViewBinding viewBinding5
-                = (ViewBinding) this.binding;
+                = this.binding;
 
         Intrinsics.checkNotNull(viewBinding5);
 
@@ -225,7 +225,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
         // SRC_ATOP keeps each drawable's shape and alpha and replaces only its colour. The
         // indeterminate spinner gets colorTextLight and the progress bar colorText.
         ViewBinding viewBinding7
-                = (ViewBinding) this.binding;
+                = this.binding;
 
         Intrinsics.checkNotNull(viewBinding7);
 
@@ -240,7 +240,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
                         BlendModeCompat.SRC_ATOP));
 
         ViewBinding viewBinding9
-                = (ViewBinding) this.binding;
+                = this.binding;
 
         Intrinsics.checkNotNull(viewBinding9);
 
@@ -254,7 +254,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
                                 BlendModeCompat.SRC_ATOP));
 
         ViewBinding viewBinding11
-                = (ViewBinding) this.binding;
+                = this.binding;
 
         Intrinsics.checkNotNull(viewBinding11);
 
@@ -268,7 +268,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
                         new LevelListCallback(this, 1)));
 
         ViewBinding viewBinding13
-                = (ViewBinding) this.binding;
+                = this.binding;
 
         Intrinsics.checkNotNull(viewBinding13);
 
@@ -303,7 +303,7 @@ public final class LevelListFragment extends BaseFragment<LevelListViewModel, Fr
                         null));
 
         ViewBinding viewBinding15
-                = (ViewBinding) this.binding;
+                = this.binding;
 
         Intrinsics.checkNotNull(viewBinding15);
 

@@ -19,13 +19,11 @@ public final class ActionRunnable implements Runnable {
         // invoked once per run().
         switch (kind) {
             case 0: {
-                int initialFlag = GameFragment.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke();
                 return;
             }
             default: {
-                int initialFlag = GameFragment.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke();
                 return;

@@ -39,7 +39,6 @@ public final class DialogAction extends Lambda implements Function0 {
         ViewBinding binding;
         switch (kind) {
             case 0: {
-                int initialFlag = GameFragment.INITIAL_FLAG;
                 // Accepting the offer posts TRUE to confirmEvent.
                 gameFragment.getMainViewModel().confirmEvent.post(Boolean.TRUE);
                 return;
@@ -52,7 +51,6 @@ public final class DialogAction extends Lambda implements Function0 {
                 gameFragment.getGameViewModel().getMusicPlayer().playSound();
                 return;
             case 3: {
-                int initialFlag = GameFragment.INITIAL_FLAG;
                 binding = gameFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // When flProgress exists, it is shown and driven from 0 to 1000 over 6000 ms

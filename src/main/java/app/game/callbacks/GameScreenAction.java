@@ -114,7 +114,6 @@ public final class GameScreenAction extends Lambda implements Function1 {
                     BuildersKt.launch(gameViewModel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LevelCompleteJob(levelId, gameViewModel, null));
                 }
                 if (booleanValue) {
-                    int initialFlag = GameFragment.INITIAL_FLAG;
                     ViewBinding binding = gameFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     View lavConfeti = ((GameBinding) binding).lavConfeti;
@@ -165,7 +164,6 @@ public final class GameScreenAction extends Lambda implements Function1 {
             }
             case 7: {
                 Long l = (Long) obj;
-                int initialFlag = GameFragment.INITIAL_FLAG;
                 gameFragment.getMainViewModel().nextLevelEvent.post(l);
                 return unitValue;
             }
@@ -179,7 +177,6 @@ public final class GameScreenAction extends Lambda implements Function1 {
                 // Only the pair's first element is read. True refreshes hint visibility and false
                 // does nothing.
                 if (((Boolean) ((Pair) obj).getFirst()).booleanValue()) {
-                    int initialFlag = GameFragment.INITIAL_FLAG;
                     gameFragment.updateHintVisibility();
                 }
                 return unitValue;
@@ -212,7 +209,6 @@ public final class GameScreenAction extends Lambda implements Function1 {
             default:
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
-                    int initialFlag = GameFragment.INITIAL_FLAG;
                     gameFragment.updateHintVisibility();
                     return;
                 }
@@ -357,7 +353,6 @@ public final class GameScreenAction extends Lambda implements Function1 {
                 return;
             }
             default: {
-                int initialFlag = GameFragment.INITIAL_FLAG;
                 // Reached by kind 5, which is also the click handler on flProgress.
                 gameFragment.getMainViewModel().watchHintAdEvent.post(Boolean.TRUE);
                 return;

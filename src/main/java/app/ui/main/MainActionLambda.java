@@ -60,7 +60,6 @@ public final class MainActionLambda extends Lambda implements Function1 {
             case 0: {
                 Intrinsics.checkNotNull(it, "it");
                 long levelId = it;
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 Fragment gameFragment = new GameFragment();
                 Bundle args = new Bundle();
                 args.putLong("arg_level_id", levelId);
@@ -94,7 +93,6 @@ public final class MainActionLambda extends Lambda implements Function1 {
             default: {
                 Intrinsics.checkNotNull(it, "it");
                 long levelId = it;
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 GameFragment gameFragment = new GameFragment();
                 Bundle args = new Bundle();
                 args.putLong("arg_level_id", levelId);
@@ -128,13 +126,11 @@ public final class MainActionLambda extends Lambda implements Function1 {
             }
 
             case 3: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 activity.loadBanner();
                 break;
             }
 
             case 4: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 activity.openFragment(new LevelListFragment(), true);
                 break;
             }
@@ -162,7 +158,6 @@ public final class MainActionLambda extends Lambda implements Function1 {
             case 13: {
                 Intrinsics.checkNotNull(it, "it");
                 boolean isPrivacy = it;
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 PolicyFragment policyFragment = new PolicyFragment();
                 Bundle args = new Bundle();
                 // The flag travels in the fragment arguments under this key.
@@ -173,31 +168,26 @@ public final class MainActionLambda extends Lambda implements Function1 {
             }
 
             case 14: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 activity.requestConsent();
                 break;
             }
 
             case 15: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 activity.openFragment(new PurchaseFragment(), true);
                 break;
             }
 
             case 16: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 activity.openFragment(new StageListFragment(), true);
                 break;
             }
 
             case 17: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 activity.openFragment(new SettingsFragment(), true);
                 break;
             }
 
             default: {
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 activity.openFragment(new SkinsFragment(), true);
                 break;
             }
