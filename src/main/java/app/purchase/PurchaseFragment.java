@@ -36,7 +36,6 @@ import androidx.viewbinding.ViewBinding;
  * sends the chosen SKU to the billing view model.
  */
 public final class PurchaseFragment extends BaseFragment<PurchaseViewModel, PurchaseBinding> {
-    public static final int INITIAL_STATE = 0;
     public final Lazy mainViewModel;
 
     public final Lazy purchaseViewModel;

@@ -32,7 +32,6 @@ import app.listeners.ClickListener;
  */
 public final class SettingsFragment
         extends BaseFragment<SettingsViewModel, SettingsBinding> {
-    public static final int DEFAULT_INDEX;
     /**
      * Built in the constructor with provider key 12; viewModelLazy uses 13, so the two resolve
      * separately.
@@ -46,10 +45,6 @@ public final class SettingsFragment
                     new ViewModelLazy(
                             this, new ScopeProvider(13, this),
                             13));
-
-    static {
-        DEFAULT_INDEX = 0;
-    }
 
     /**
      * Views are looked up one by one; the first missing one aborts construction.

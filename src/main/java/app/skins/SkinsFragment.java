@@ -38,7 +38,6 @@ public final class SkinsFragment extends BaseFragment<SkinsViewModel, FragmentSk
 
     public final SkinsAdapter skinAdapter;
 
-    public static final int REQUEST_CODE = 0;
     public final Lazy skinViewModel;
     public final Lazy mainViewModel;
 

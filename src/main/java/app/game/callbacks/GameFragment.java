@@ -37,7 +37,6 @@ import preferences.SettingsStore;
  */
 public final class GameFragment extends BaseFragment<GameViewModel, GameBinding> {
 
-	public static final int INITIAL_FLAG;
 	public int passedCount;
 	public Handler hideHandler;
 	/**
@@ -54,10 +53,6 @@ public final class GameFragment extends BaseFragment<GameViewModel, GameBinding>
 	public final Runnable hideRunnable;
 	public final DialogAction progressOfferAction;
 	public long stageId;
-
-	static {
-		INITIAL_FLAG = 0;
-	}
 
 	@Override
 	public final void onDestroyView() {

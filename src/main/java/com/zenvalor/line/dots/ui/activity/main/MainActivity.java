@@ -40,7 +40,6 @@ import viewmodel.ViewModelLazyInitializer;
  * stored, then home. MainViewModel's events and the billing's answers reach MainActionLambda by kind.
  */
 public final class MainActivity extends BaseActivity implements FragmentInteractor {
-    public static final int DEFAULT_INDEX = 0;
     public static final String BANNER_AD_UNIT = "banner";
     public static final String REWARDED_AD_UNIT = "rewarded_interstitial";
 
