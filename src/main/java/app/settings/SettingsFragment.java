@@ -33,14 +33,14 @@ import app.listeners.ClickListener;
 public final class SettingsFragment
         extends BaseFragment<SettingsViewModel, SettingsBinding> {
     /**
-     * Built in the constructor with provider key 12; viewModelLazy uses 13, so the two resolve
+     * Built in the constructor with provider key 12; settingsViewModel uses 13, so the two resolve
      * separately.
      */
     public final Lazy mainViewModel;
     /**
      * NONE means no locking: access must stay on the main thread, as fragment callbacks are.
      */
-    public final Lazy viewModelLazy =
+    public final Lazy settingsViewModel =
             LazyKt.lazy(LazyThreadSafetyMode.NONE,
                     new ViewModelLazy(
                             this, new ScopeProvider(13, this),
@@ -222,11 +222,11 @@ public final class SettingsFragment
      * First call creates the view model; it is cached afterwards.
      */
     public final SettingsViewModel getViewModel() {
-        return (SettingsViewModel) this.viewModelLazy.getValue();
+        return (SettingsViewModel) this.settingsViewModel.getValue();
     }
 
     public SettingsFragment() {
-        // Same mode as viewModelLazy, so main-thread access only.
+        // Same mode as settingsViewModel, so main-thread access only.
         LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.NONE;
         this.mainViewModel = LazyKt.lazy(lazyThreadSafetyMode, new ViewModelLazy(this, new ScopeProvider(12,
                 this), 12));
