@@ -66,8 +66,8 @@ public final class GameScreenAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(num, "it");
                 gameFragment.passedCount = num.intValue();
                 // new Handler() binds to the calling thread's Looper, so this must run on a thread
-                // that has one. Only the first call makes a Handler, and none of the runnables posted by an
-                // earlier one stay queued.
+                // that has one. Only the first call makes a Handler, and a hideRunnable posted by an
+                // earlier call is dropped before the new one is queued.
                 if (gameFragment.hideHandler == null) {
                     gameFragment.hideHandler = new Handler();
                 }
